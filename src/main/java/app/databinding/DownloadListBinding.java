@@ -1,0 +1,85 @@
+package app.databinding;
+
+import downloadlist.ui.RingtoneListViewModel;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel;
+
+/**
+ * Binding for the download list screen. Subclasses implement the three setters; count, selection
+ * and viewModel may each be null.
+ */
+public abstract class DownloadListBinding extends ViewDataBinding
+{
+    public static final int DEFAULT_ID;
+    public final TextView titleView;
+    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout listHeaderLayout;
+    public final ConstraintLayout queueLayout;
+    public final ConstraintLayout contentLayout;
+    public final Button actionButton;
+    public final RecyclerView itemList;
+    public final ImageView iconView;
+    public final ImageView countSearchView;
+    public final EditText itemSearchView;
+    public final ConstraintLayout buttonGroupView;
+    public final TextView countView;
+    public final TextView settingsLabelView;
+    public final TextView statusView;
+    public final TextView hintView;
+    public final CoordinatorLayout rootLayout;
+    /**
+     * Shown as the title text. A null count is appended as the text "null".
+     */
+    public Integer count;
+    /**
+     * Its ringtonesState list size drives the status text.
+     */
+    public RingtoneListViewModel selection;
+    /**
+     * Whether its ringtones list is empty decides which layout is visible.
+     */
+    public DownloadListViewModel viewModel;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public DownloadListBinding(final Object bindingComponent, final View view, final TextView titleView, final ConstraintLayout headerLayout, final ConstraintLayout listHeaderLayout, final ConstraintLayout queueLayout, final ConstraintLayout contentLayout, final Button actionButton, final RecyclerView itemList, final ImageView iconView, final ImageView countSearchView, final EditText itemSearchView, final ConstraintLayout buttonGroupView, final TextView countView, final TextView settingsLabelView, final TextView statusView, final TextView hintView, final CoordinatorLayout rootLayout) {
+        // Two observable slots. Slot 0 holds selection.ringtonesState and slot 1 holds
+        // viewModel.ringtones, matching the cases handled in the implementation's L.
+        super(bindingComponent, view, 2);
+        this.titleView = titleView;
+        this.headerLayout = headerLayout;
+        this.listHeaderLayout = listHeaderLayout;
+        this.queueLayout = queueLayout;
+        this.contentLayout = contentLayout;
+        this.actionButton = actionButton;
+        this.itemList = itemList;
+        this.iconView = iconView;
+        this.countSearchView = countSearchView;
+        this.itemSearchView = itemSearchView;
+        this.buttonGroupView = buttonGroupView;
+        this.countView = countView;
+        this.settingsLabelView = settingsLabelView;
+        this.statusView = statusView;
+        this.hintView = hintView;
+        this.rootLayout = rootLayout;
+    }
+
+    public abstract void setViewModel(final DownloadListViewModel p0);
+
+    public abstract void setCount(final Integer p0);
+
+    public abstract void setSelection(final RingtoneListViewModel p0);
+}

@@ -1,0 +1,269 @@
+package app.databinding;
+
+import downloadlist.ui.RingtoneListViewModel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel;
+
+import app.download.Ringtone;
+
+import adapters.BindingAdapters;
+
+/**
+ * dirtyFlags bits: 0x1 slot 0 changed, 0x2 slot 1 changed, 0x4 count set, 0x8 selection set, 0x10
+ * viewModel set, 0x20 full rebind.
+ */
+public final class DownloadListBindingImpl extends DownloadListBinding
+{
+    public static final SparseIntArray VIEW_INDEX_MAP;
+    public long dirtyFlags;
+
+    static {
+        (VIEW_INDEX_MAP = new SparseIntArray()).put(2131231229, 5);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131230937, 6);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231179, 7);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231181, 8);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231180, 9);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231070, 10);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231183, 11);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231161, 12);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231174, 13);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231167, 14);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231145, 15);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131230868, 16);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131230869, 17);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131230870, 18);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231198, 19);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231079, 20);
+        DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231078, 21);
+    }
+
+    public DownloadListBindingImpl(final Object bindingComponent, final View view, final TextView textView, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final ConstraintLayout constraintLayout3, final ConstraintLayout constraintLayout4, final Button button, final RecyclerView recyclerView, final ImageView imageView, final ImageView imageView2, final EditText editText, final ConstraintLayout constraintLayout5, final TextView textView2, final TextView textView3, final TextView textView4, final TextView textView5, final CoordinatorLayout coordinatorLayout) {
+        super(bindingComponent, view, textView, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, button, recyclerView, imageView, imageView2, editText, constraintLayout5, textView2, textView3, textView4, textView5, coordinatorLayout);
+    }
+
+    @Override
+    public final void D() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final Integer count = super.count;
+        final RingtoneListViewModel selection = super.selection;
+        final DownloadListViewModel viewModel = super.viewModel;
+        // 0x24 is 0x20 | 0x4, so the title is rebuilt on a full rebind or when count is set.
+        final long n = dirtyFlags & 0x24L;
+        String string = null;
+        if (n != 0L) {
+            final StringBuilder sb = new StringBuilder();
+            // A null Integer is appended as "null", giving "null" followed by the suffix.
+            sb.append(count);
+            sb.append("組");
+            string = sb.toString();
+        }
+        String string2 = null;
+        // 0x29 is 0x20 | 0x8 | 0x1: a full rebind, a new selection, or a change in its LiveData.
+        if ((dirtyFlags & 0x29L) != 0x0L) {
+            LiveData ringtonesState;
+            if (selection != null) {
+                ringtonesState = selection.ringtonesState;
+            }
+            else {
+                ringtonesState = null;
+            }
+            this.R(0, ringtonesState);
+            List list;
+            if (ringtonesState != null) {
+                list = (List)ringtonesState.d();
+            }
+            else {
+                list = null;
+            }
+            final StringBuilder sb2 = new StringBuilder();
+            int size;
+            // A null selection, LiveData or list counts as 0 items.
+            if (list != null) {
+                size = list.size();
+            }
+            else {
+                size = 0;
+            }
+            sb2.append(size);
+            sb2.append("曲を選択");
+            string2 = sb2.toString();
+        }
+        // 0x32 is 0x20 | 0x10 | 0x2: a full rebind, a new viewModel, or a change in its ringtones
+        // LiveData.
+        final long n2 = dirtyFlags & 0x32L;
+        int n5;
+        int n6;
+        if (n2 != 0L) {
+            LiveData<List<Ringtone>> ringtones;
+            if (viewModel != null) {
+                ringtones = viewModel.ringtones;
+            }
+            else {
+                ringtones = null;
+            }
+            this.R(1, ringtones);
+            List<Ringtone> list2;
+            if (ringtones != null) {
+                list2 = ringtones.d();
+            }
+            else {
+                list2 = null;
+            }
+            int n3;
+            if (list2 != null) {
+                n3 = list2.size();
+            }
+            else {
+                n3 = 0;
+            }
+            // An empty or missing list counts as "no items".
+            final boolean b = n3 > 0;
+            long n4;
+            if (n2 != 0L) {
+                if (b) {
+                    n4 = 640L;
+                }
+                else {
+                    n4 = 320L;
+                }
+                dirtyFlags |= n4;
+            }
+            // The list header shows only when there are items, the content layout only when there are none
+            int visibility;
+            if (b) {
+                n5 = 8;
+                visibility = 0;
+            }
+            else {
+                n5 = 0;
+                visibility = 8;
+            }
+            // Through this swap, n5 ends up as the list header's visibility (0 = VISIBLE) and n6
+            // as the content layout's (8 = GONE), or the reverse when empty.
+            n6 = n5;
+            n5 = visibility;
+        }
+        else {
+            n6 = (n5 = 0);
+        }
+        if ((dirtyFlags & 0x24L) != 0x0L) {
+            BindingAdapters.setText(super.titleView, string);
+        }
+        // Uses the same mask as the computation above, so the default zeros in the else branch are
+        // never applied.
+        if ((dirtyFlags & 0x32L) != 0x0L) {
+            super.listHeaderLayout.setVisibility(n5);
+            super.contentLayout.setVisibility(n6);
+        }
+        if ((dirtyFlags & 0x29L) != 0x0L) {
+            BindingAdapters.setText(super.statusView, string2);
+        }
+    }
+
+    @Override
+    public final boolean G() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void I() {
+        synchronized (this) {
+            // 32 is 0x20, the bit included in all three masks, so the next D rebinds every
+            // expression.
+            this.dirtyFlags = 32L;
+        }
+        this.N();
+    }
+
+    @Override
+    public final boolean L(final int n, final int n2, final Object o) {
+        // n is the observable slot. Slot 1 sets 0x2 and slot 0 is passed to onChangeCount.
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 1: {
+                final LiveData liveData = (LiveData)o;
+                // Only change id 0 marks the binding dirty; any other id reports no change.
+                if (n2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 0: {
+                final LiveData liveData = (LiveData)o;
+                return this.onChangeCount(n2);
+            }
+        }
+    }
+
+    @Override
+    public final void setViewModel(final DownloadListViewModel viewModel) {
+        super.viewModel = viewModel;
+        synchronized (this) {
+            // Marks only the visibility expressions dirty.
+            this.dirtyFlags |= 0x10L;
+        }
+        this.p(3);
+        this.N();
+    }
+
+    @Override
+    public final void setCount(final Integer count) {
+        super.count = count;
+        synchronized (this) {
+            // Marks only the title dirty.
+            this.dirtyFlags |= 0x4L;
+        }
+        this.p(7);
+        this.N();
+    }
+
+    @Override
+    public final void setSelection(final RingtoneListViewModel selection) {
+        super.selection = selection;
+        synchronized (this) {
+            // Marks only the status text dirty.
+            this.dirtyFlags |= 0x8L;
+        }
+        this.p(9);
+        this.N();
+    }
+
+    /**
+     * Handles slot 0, the selection's LiveData. Sets 0x1 so the status text is rebuilt, and
+     * accepts only change id 0.
+     */
+    public final boolean onChangeCount(final int n) {
+        if (n == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.download.Ringtone;
+
+import adapters.BindingAdapters;
+
+/**
+ * Bit 0x1 in dirtyFlags marks an item change, and 0x2 is set by I. D rebinds whenever either bit
+ * is set.
+ */
+public final class ItemDetailBindingImpl extends ItemDetailBinding
+{
+    public static final SparseIntArray VIEW_INDEX_MAP;
+    public long dirtyFlags;
+
+    static {
+        (VIEW_INDEX_MAP = new SparseIntArray()).put(2131230877, 3);
+        VIEW_INDEX_MAP.put(2131230850, 4);
+        VIEW_INDEX_MAP.put(2131230936, 5);
+        VIEW_INDEX_MAP.put(2131231120, 6);
+        VIEW_INDEX_MAP.put(2131231189, 7);
+        VIEW_INDEX_MAP.put(2131231188, 8);
+        VIEW_INDEX_MAP.put(2131231144, 9);
+        VIEW_INDEX_MAP.put(2131231146, 10);
+        VIEW_INDEX_MAP.put(2131231187, 11);
+        VIEW_INDEX_MAP.put(2131231084, 12);
+        VIEW_INDEX_MAP.put(2131231087, 13);
+        VIEW_INDEX_MAP.put(2131231186, 14);
+        VIEW_INDEX_MAP.put(2131230793, 15);
+        VIEW_INDEX_MAP.put(2131230794, 16);
+        VIEW_INDEX_MAP.put(2131231198, 17);
+    }
+
+    public ItemDetailBindingImpl(final Object bindingComponent, final View view, final TextView textView, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final ImageView imageView, final ConstraintLayout constraintLayout3, final ConstraintLayout constraintLayout4, final ConstraintLayout constraintLayout5, final CoordinatorLayout coordinatorLayout, final TextView textView2) {
+        super(bindingComponent, view, textView, constraintLayout, constraintLayout2, imageView, constraintLayout3, constraintLayout4, constraintLayout5, coordinatorLayout, textView2);
+    }
+
+    @Override
+    public final void D() {
+        final long dirtyFlags;
+        // Reading and clearing under the lock means a change that arrives while D runs sets a bit
+        // again for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final Ringtone item = super.item;
+        final long n = dirtyFlags & 0x3L;
+        String artist;
+        String title;
+        // A null item sets both texts to null.
+        if (n != 0L && item != null) {
+            artist = item.artist;
+            title = item.title;
+        }
+        else {
+            artist = null;
+            title = null;
+        }
+        if (n != 0L) {
+            BindingAdapters.setText(super.iconView, artist);
+            BindingAdapters.setText(super.droppedFilesToggle, title);
+        }
+    }
+
+    @Override
+    public final boolean G() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void I() {
+        synchronized (this) {
+            // Replaces the flags rather than adding to them. 2 lies inside the 0x3 mask, so the
+            // next D rebinds everything.
+            this.dirtyFlags = 2L;
+        }
+        this.N();
+    }
+
+    @Override
+    public final boolean L(final int n, final int n2, final Object o) {
+        return false;
+    }
+
+    @Override
+    public final void setItem(final Ringtone item) {
+        // The item is stored before its flag is raised, so D sees the new value.
+        super.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.p(6);
+        this.N();
+    }
+}

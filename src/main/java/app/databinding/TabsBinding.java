@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding for the tab layout and view pager. Passes 0 observable slots, so no fields are observed.
+ */
+public abstract class TabsBinding extends ViewDataBinding
+{
+    public static final int DEFAULT_ID2;
+
+    static {
+        DEFAULT_ID2 = 0;
+    }
+
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
+
+    public TabsBinding(final Object bindingComponent, final View view, final TabLayout tabLayout, final ViewPager2 viewPager) {
+        super(bindingComponent, view, 0);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}

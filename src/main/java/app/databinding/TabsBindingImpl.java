@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * No expressions are bound; dirtyFlags only records that a pass is pending.
+ */
+public final class TabsBindingImpl extends TabsBinding
+{
+    public static final SparseIntArray VIEW_INDEX_MAP;
+    public long dirtyFlags;
+
+    static {
+        (VIEW_INDEX_MAP = new SparseIntArray()).put(2131231252, 1);
+        TabsBindingImpl.VIEW_INDEX_MAP.put(2131231230, 2);
+        TabsBindingImpl.VIEW_INDEX_MAP.put(2131231291, 3);
+    }
+
+    public TabsBindingImpl(final Object bindingComponent, final View view, final TabLayout tabLayout, final ViewPager2 viewPager2) {
+        super(bindingComponent, view, tabLayout, viewPager2);
+    }
+
+    @Override
+    public final void D() {
+        // Only clears the flags, because there is nothing to rebind.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean G() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void I() {
+        synchronized (this) {
+            // G reports pending work from this point until D clears the flags.
+            this.dirtyFlags = 1L;
+        }
+        this.N();
+    }
+
+    @Override
+    public final boolean L(final int n, final int n2, final Object o) {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import jp.lorvevel.ringtone.google.tetsujin.MainActivity;
+
+/**
+ * HiltBaseActivity's component is cast to this type to inject MainActivity members.
+ */
+public interface MainActivityComponent2 { 
+    void injectMainActivity(MainActivity mainActivity);
+  }

@@ -1,0 +1,23 @@
+package app.di;
+
+import jp.lorvevel.ringtone.google.tetsujin.MainActivity;
+
+// Injects the activity on the first call only.
+public final class MainActivityInjector implements b.b_2 {
+    public final HiltBaseActivity activity;
+
+    public MainActivityInjector(HiltBaseActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+      // The flag is set before injecting, so a repeated or re-entrant call will not inject a
+      // second time.
+      if (!activity.injected) {
+        activity.injected = true;
+        ((MainActivityComponent2) activity.e()).injectMainActivity(
+            (MainActivity) activity);
+      }
+    }
+  }

@@ -1,0 +1,26 @@
+package app.di;
+
+import jp.lorvevel.ringtone.google.splash.SplashFragment;
+
+public final class SplashFragmentInjector extends ActivityEntryPoint {
+   public final AppComponent applicationComponent;
+   public final MainActivityComponent mainActivityComponent;
+
+   public SplashFragmentInjector(AppComponent appComponent, MainActivityComponent mainActivityComponent) {
+      this.applicationComponent = appComponent;
+      this.mainActivityComponent = mainActivityComponent;
+   }
+
+   @Override
+   public final H3.a_2.c_2 getViewModelFactory() {
+      // Delegating gives the splash fragment the same ViewModel names and factory setup as
+      // MainActivity.
+      return this.mainActivityComponent.getViewModelFactory();
+   }
+
+   @Override
+   public final void injectFragment(SplashFragment fragment) {
+      // The fragment is handed the application's appInfo, not a new one per fragment.
+      fragment.appInfo = this.applicationComponent.appInfoProvider.get();
+   }
+}

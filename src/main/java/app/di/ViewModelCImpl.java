@@ -1,0 +1,196 @@
+package app.di;
+
+import app.analytics.FirebaseAnalyticsEvent;
+import app.analytics.ReviewInfo;
+import app.billing.usecase.PaymentUseCase;
+import app.downloadlist.DownloadDependency;
+import app.membership.DownloadRingtoneUseCase;
+import app.membership.MemberCheckState;
+import app.navigation.AppInfo;
+import app.navigation.ConfigSource;
+import app.order.OrderSource;
+import app.repository.PaymentRepository;
+import app.repository.RingtoneRepository;
+import app.setting.SettingRepository;
+import app.tracking.AnalyticsTracker;
+import x2.c_2;
+
+import android.content.Context;
+
+import jp.lorvevel.ringtone.google.billing.BillingViewModel;
+import jp.lorvevel.ringtone.google.corecomponent.CoreViewModel;
+import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel;
+import jp.lorvevel.ringtone.google.downloadlist.SettingDialogViewModel;
+import jp.lorvevel.ringtone.google.downloadlist.TabArtistOrderViewModel;
+import jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel;
+import jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel;
+import jp.lorvevel.ringtone.google.web.WebViewModel;
+
+/**
+ * Component for the view-model scope. Each provider field is tied by its integer id to one case in
+ * SwitchingProvider.get().
+ */
+public final class ViewModelCImpl extends ViewModelComponentBase {
+  public final SwitchingProvider<BillingViewModel> billingViewModelProvider;
+
+  public final AppComponent singletonCImpl;
+
+  public final SwitchingProvider<CoreViewModel> coreViewModelProvider;
+
+  public final SwitchingProvider<DownloadListViewModel> downloadListViewModelProvider;
+
+  public final SwitchingProvider<SettingDialogViewModel> settingDialogViewModelProvider;
+
+  public final SwitchingProvider<TabArtistOrderViewModel> tabArtistOrderViewModelProvider;
+
+  public final SwitchingProvider<TabDownloadOrderViewModel> tabDownloadOrderViewModelProvider;
+
+  public final SwitchingProvider<TabTitleOrderViewModel> tabTitleOrderViewModelProvider;
+
+  public final SwitchingProvider<WebViewModel> webViewModelProvider;
+
+  public ViewModelCImpl(AppComponent appComponent,
+      ViewModelComponent viewModelComponent) {
+    this.singletonCImpl = appComponent;
+
+    // Ids 0 to 7 must match the case labels in SwitchingProvider.get(). An id with no case fails
+    // with AssertionError only when get() is called, not here.
+    billingViewModelProvider = new SwitchingProvider<>(appComponent, this, 0);
+    coreViewModelProvider = new SwitchingProvider<>(appComponent, this, 1);
+    downloadListViewModelProvider = new SwitchingProvider<>(appComponent, this, 2);
+    settingDialogViewModelProvider = new SwitchingProvider<>(appComponent, this, 3);
+    tabArtistOrderViewModelProvider = new SwitchingProvider<>(appComponent, this, 4);
+    tabDownloadOrderViewModelProvider = new SwitchingProvider<>(appComponent, this, 5);
+    tabTitleOrderViewModelProvider = new SwitchingProvider<>(appComponent, this, 6);
+    webViewModelProvider = new SwitchingProvider<>(appComponent, this, 7);
+  }
+
+  /**
+   * Returns a new OrderSource on every call, wrapping the value from the singleton ringtone
+   * repository provider. The download list and the three tab view models each call this
+   * separately.
+   */
+  public static OrderSource createOrderRepository(ViewModelCImpl viewModelCImpl) {
+    return new OrderSource(viewModelCImpl.singletonCImpl.ringtoneRepositoryProvider.get());
+  }
+
+  // Builds the map of view model providers keyed by class name; duplicate keys fail.
+  @Override
+  public final B2.h_2 a() {
+    E2.b_2.l("expectedSize", 8);
+    B2.d_2.a_2 builder = new B2.d_2.a_2<>();
+    // Two slots per entry, so 8 entries need 16 slots. Adding a view model means raising both this
+    // size and the expectedSize value above.
+    builder.a = new Object[8 * 2];
+    builder.b = 0;
+    // Keys are fully qualified class names as plain strings. They must match the view model
+    // classes exactly, or a lookup by class name finds nothing.
+    builder.a("jp.lorvevel.ringtone.google.billing.BillingViewModel", billingViewModelProvider);
+    builder.a("jp.lorvevel.ringtone.google.corecomponent.CoreViewModel", this.coreViewModelProvider);
+    builder.a("jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel", downloadListViewModelProvider);
+    builder.a("jp.lorvevel.ringtone.google.downloadlist.SettingDialogViewModel", settingDialogViewModelProvider);
+    builder.a("jp.lorvevel.ringtone.google.downloadlist.TabArtistOrderViewModel", tabArtistOrderViewModelProvider);
+    builder.a("jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel", tabDownloadOrderViewModelProvider);
+    builder.a("jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel", tabTitleOrderViewModelProvider);
+    builder.a("jp.lorvevel.ringtone.google.web.WebViewModel", webViewModelProvider);
+    B2.d_2.a_2.a_3 duplicateKey = builder.c;
+    if (duplicateKey != null) {
+      throw duplicateKey.a();
+    }
+    // builder.c is checked again after the build call, so a duplicate found while building also
+    // throws.
+    B2.h_2 map = B2.h_2.a(builder.b, builder.a, builder);
+    B2.d_2.a_2.a_3 duplicateKeyAfterBuild = builder.c;
+    if (duplicateKeyAfterBuild != null) {
+      throw duplicateKeyAfterBuild.a();
+    }
+    return map;
+  }
+
+  public static final class SwitchingProvider<T> implements M3.a_2<T> {
+    public final AppComponent appComponent;
+
+    public final ViewModelCImpl viewModelCImpl;
+
+    public final int id;
+
+    public SwitchingProvider(AppComponent appComponent, ViewModelCImpl viewModelCImpl, int id) {
+      this.appComponent = appComponent;
+      this.viewModelCImpl = viewModelCImpl;
+      this.id = id;
+    }
+
+    /**
+     * The unchecked cast holds only because each provider field was constructed with the id whose
+     * case returns its own T.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public final T get() {
+      // Every call builds a new view model and new wrapper objects such as use cases. Only values
+      // taken from the appComponent providers can be shared between calls.
+      switch (id) {
+        case 0: { // jp.lorvevel.ringtone.google.billing.BillingViewModel
+        final Context context = (Context) appComponent.applicationModule.s;
+        A0.d_2.k(context);
+        PaymentRepository paymentRepository = viewModelCImpl.singletonCImpl.sessionRepositoryProvider.get();
+        PaymentUseCase paymentUseCase = new PaymentUseCase(paymentRepository);
+        ReviewInfo reviewInfo = appComponent.preferencesProvider.get();
+        return (T) new BillingViewModel(context, paymentUseCase, reviewInfo);
+        }
+        case 1: { // jp.lorvevel.ringtone.google.corecomponent.CoreViewModel
+        AppInfo appInfo = appComponent.appInfoProvider.get();
+        FirebaseAnalyticsEvent firebaseEvent = appComponent.fileStoreProvider.get();
+        ReviewInfo reviewInfo = appComponent.preferencesProvider.get();
+        c_2 reviewManager = appComponent.billingClientProvider.get();
+        return (T) new CoreViewModel(appInfo, firebaseEvent, reviewInfo, reviewManager);
+        }
+        case 2: { // jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
+        Context context = (Context) appComponent.applicationModule.s;
+        A0.d_2.k(context);
+        RingtoneRepository ringtoneRepository = viewModelCImpl.singletonCImpl.ringtoneRepositoryProvider.get();
+        B4.k_2.e(ringtoneRepository, "ringtoneRepository");
+        final DownloadDependency downloadDependency = new DownloadDependency();
+        downloadDependency.ringtoneRepository = ringtoneRepository;
+        FirebaseAnalyticsEvent analyticsEvent = viewModelCImpl.singletonCImpl.fileStoreProvider.get();
+        AnalyticsTracker analytics = new AnalyticsTracker(analyticsEvent);
+        OrderSource orderSource = ViewModelCImpl.createOrderRepository(viewModelCImpl);
+        FirebaseAnalyticsEvent viewModelAnalyticsEvent = appComponent.fileStoreProvider.get();
+        ReviewInfo reviewInfo = appComponent.preferencesProvider.get();
+        return (T) new DownloadListViewModel(context, downloadDependency, analytics, orderSource, viewModelAnalyticsEvent, reviewInfo);
+        }
+        case 3: { // jp.lorvevel.ringtone.google.downloadlist.SettingDialogViewModel
+        RingtoneRepository ringtoneRepository = viewModelCImpl.singletonCImpl.ringtoneRepositoryProvider.get();
+        SettingRepository settingRepository = new SettingRepository(ringtoneRepository);
+        return (T) new SettingDialogViewModel(settingRepository);
+        }
+        case 4: { // jp.lorvevel.ringtone.google.downloadlist.TabArtistOrderViewModel
+        OrderSource orderSource = ViewModelCImpl.createOrderRepository(viewModelCImpl);
+        return (T) new TabArtistOrderViewModel(orderSource);
+        }
+        case 5: { // jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel
+        OrderSource orderSource = ViewModelCImpl.createOrderRepository(viewModelCImpl);
+        return (T) new TabDownloadOrderViewModel(orderSource);
+        }
+        case 6: { // jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel
+        OrderSource orderSource = ViewModelCImpl.createOrderRepository(viewModelCImpl);
+        return (T) new TabTitleOrderViewModel(orderSource);
+        }
+        case 7: { // jp.lorvevel.ringtone.google.web.WebViewModel
+        AppInfo appInfo = appComponent.appInfoProvider.get();
+        ConfigSource configSource = appComponent.headersProvider.get();
+        MemberCheckState memberCheckState = appComponent.memberServiceProvider.get();
+        // singletonCImpl and appComponent refer to the same object, so both paths reach the same
+        // providers.
+        AppComponent appComponentCImpl = viewModelCImpl.singletonCImpl;
+        RingtoneRepository ringtoneRepository = appComponentCImpl.ringtoneRepositoryProvider.get();
+        AppInfo downloadAppInfo = appComponentCImpl.appInfoProvider.get();
+        DownloadRingtoneUseCase downloadRingtoneUseCase = new DownloadRingtoneUseCase(ringtoneRepository, downloadAppInfo);
+        return (T) new WebViewModel(appInfo, configSource, memberCheckState, downloadRingtoneUseCase);
+        }
+        // Reached only for an id outside 0 to 7.
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

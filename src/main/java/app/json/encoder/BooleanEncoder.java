@@ -1,0 +1,19 @@
+package app.json.encoder;
+
+import c3.ValueEncoder;
+import c3.ValueEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * An encoder for {@code Boolean} values.
+ */
+public final class BooleanEncoder implements ValueEncoder {
+    /**
+     * A null value fails on unboxing with NullPointerException; a non-Boolean fails the cast.
+     */
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        ((ValueEncoderContext) context).add(((Boolean) value).booleanValue());
+    }
+}

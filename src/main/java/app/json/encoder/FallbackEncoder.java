@@ -1,0 +1,41 @@
+package app.json.encoder;
+
+import c3.EncodingException;
+import c3.ObjectEncoder;
+import c3.ObjectEncoderContext;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Object encoder whose behaviour depends on its kind: kind 0 rejects every object because no
+ * encoder was found for it, any other kind writes a map entry as its key and value fields.
+ */
+public final class FallbackEncoder implements ObjectEncoder {
+    public final int kind;
+
+    public FallbackEncoder(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        // Kind 0 is the shared last-resort encoder and throws for every value; any other kind
+        // requires a Map.Entry value and an ObjectEncoderContext, or the casts throw
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                // A null value would throw NullPointerException here, but JsonObjectWriter writes
+                // null itself before reaching any fallback.
+                throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+            default:
+                Map.Entry toEncode = (Map.Entry) value;
+                ObjectEncoderContext ctx = (ObjectEncoderContext) context;
+                // Key and value go through the context, so each may be any type the writer can
+                // encode.
+                ctx.add(f3.e_2.g, toEncode.getKey());
+                ctx.add(f3.e_2.h, toEncode.getValue());
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.webview
+
+import android.app.AlertDialog
+import android.webkit.JsResult
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+
+class AlertChromeClient : WebChromeClient() {
+    override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
+        if (view == null)
+            throw IllegalStateException("WebView cannot be null")
+        AlertDialog.Builder(view.context)
+            .setMessage(message)
+            .setTitle(null)
+            // Positive button label from the app's string resources
+            .setPositiveButton(2131886168, JsAlertOkListener(result))
+            .setOnCancelListener(JsAlertCancelListener(result))
+            .create()
+            .show()
+
+        return true
+    }
+}

@@ -1,0 +1,68 @@
+package downloadlist.ui;
+
+import android.view.View;
+
+import java.util.List;
+
+import app.databinding.TabsBinding;
+import jp.lorvevel.ringtone.google.downloadlist.DownloadListFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared click handler whose action code picks the branch and fixes the runtime type of target. A
+ * target of the wrong type fails its cast with ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ActionClickListener(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.action) {
+            case 0:
+                // The view model and helper are read at click time, not when the listener is
+                // built.
+                ArtistTabFragment artistTabFragment = (ArtistTabFragment) obj;
+                Intrinsics.checkNotNullParameter(artistTabFragment, "this$0");
+                List selected = (List) artistTabFragment.getArtistTabViewModel().selectedItems.d();
+                // A null or empty selection does nothing, so the confirm dialog never opens with
+                // zero items.
+                if (selected != null && !selected.isEmpty()) {
+                    ArtistTabFragment.ConfirmDeleteDialog confirmDeleteDialog = new ArtistTabFragment.ConfirmDeleteDialog(artistTabFragment, selected);
+                    ArtistTabFragment.ShowMessageAction showMessageAction = new ArtistTabFragment.ShowMessageAction(artistTabFragment);
+                    artistTabFragment.helper.run(confirmDeleteDialog, showMessageAction);
+                }
+                return;
+            case 1:
+                DownloadListFragment downloadListFragment = (DownloadListFragment) obj;
+                Intrinsics.checkNotNullParameter(downloadListFragment, "$parent");
+                // The binding exists only while the view does, so a click after the view is gone
+                // fails this check.
+                TabsBinding tabsBinding = downloadListFragment.binding;
+                Intrinsics.checkNotNull(tabsBinding);
+                // Page index 1 is the second page of the pager.
+                tabsBinding.viewPager.setCurrentItem(1);
+                return;
+            case 2:
+                DownloadListFragment3 downloadListFragment3 = (DownloadListFragment3) obj;
+                Intrinsics.checkNotNullParameter(downloadListFragment3, "this$0");
+                List selected2 = (List) downloadListFragment3.getTabTitleOrderViewModel().selectedItems.d();
+                if (selected2 != null && !selected2.isEmpty()) {
+                    DownloadListFragment3.DeleteDialogLambda deleteDialogLambda = new DownloadListFragment3.DeleteDialogLambda(downloadListFragment3, selected2);
+                    DownloadListFragment3.SetRingtoneLambda setRingtoneLambda = new DownloadListFragment3.SetRingtoneLambda(downloadListFragment3);
+                    downloadListFragment3.ringtoneHelper.run(deleteDialogLambda, setRingtoneLambda);
+                }
+                return;
+            // Every action code other than 0, 1 or 2 ends up here.
+            default:
+                ((u2.j_2) obj).u();
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package downloadlist.ui;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.List;
+
+import app.databinding.DownloadListBindingBase;
+import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs when the delete dialog on the tab-order screen is confirmed.
+ */
+public final class ConfirmDeleteDownloadsListener implements DialogInterface.OnClickListener {
+    public final DownloadListFragment2 fragment;
+    public final List items;
+
+    public ConfirmDeleteDownloadsListener(DownloadListFragment2 downloadListFragment2, List list) {
+        this.fragment = downloadListFragment2;
+        this.items = list;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        DownloadListFragment2 downloadListFragment2 = this.fragment;
+        Intrinsics.checkNotNullParameter(downloadListFragment2, "this$0");
+        ((DownloadListViewModel) downloadListFragment2.downloadListViewModel.getValue()).deleteRingtones(downloadListFragment2.S(), this.items);
+        downloadListFragment2.getTabOrderViewModel().reset();
+        DownloadListBindingBase downloadListBindingBase = downloadListFragment2.binding;
+        Intrinsics.checkNotNull(downloadListBindingBase);
+        // The message is prefixed with the number of removed items, e.g. 5 items gives "5曲…".
+        Snackbar.h(downloadListBindingBase.rootCoordinator, this.items.size() + "曲をダウンロード一覧から削除しました", -1).i();
+        DownloadListBindingBase downloadListBindingBase2 = downloadListFragment2.binding;
+        Intrinsics.checkNotNull(downloadListBindingBase2);
+        // The binding must still exist when the dialog button is pressed, or this check throws.
+        downloadListBindingBase2.emptyText.callOnClick();
+    }
+}

@@ -1,0 +1,137 @@
+package downloadlist.ui
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import app.databinding.DownloadListAltBindingBase
+import app.download.Ringtone
+import app.navigation.StoragePermissionRequester
+import app.navigation.WriteSettingsClickListener
+import downloadlist.adapter.ChannelSelectDialog
+import jp.lorvevel.ringtone.google.R
+import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
+import jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel
+import jp.lorvevel.ringtone.google.web.WebViewModel
+
+/**
+ * binding is non-null only between onCreateView and onDestroyView. Every listener here
+ * dereferences it with !!.
+ */
+class DownloadListFragment3 : Fragment() {
+
+    var binding : DownloadListAltBindingBase? = null
+
+    private val downloadListViewModel: DownloadListViewModel by activityViewModels()
+    val tabTitleOrderViewModel: TabTitleOrderViewModel by activityViewModels()
+    val webViewModel: WebViewModel by activityViewModels()
+    private val ringtoneHelper = StoragePermissionRequester(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToParent is false because the fragment manager adds the returned root itself.
+        val binding = DataBindingUtil.inflate<DownloadListAltBindingBase>(inflater,R.layout.download_list_alt,container,false)
+        this.binding = binding
+        binding.setSelection(tabTitleOrderViewModel)
+        binding.setViewModel(downloadListViewModel)
+        // Binding observers follow the view lifecycle, so they stop when the view is destroyed
+        // rather than the fragment.
+        binding.setLifecycleOwner(this.viewLifecycleOwner)
+        binding.setCount(0)
+        val openActionListener = SearchOpenClickListener(this,1)
+        binding.searchButton.setOnClickListener(openActionListener)
+        val closeActionListener = SearchCloseClickListener3(this,1)
+        binding.searchBar.setOnClickListener(closeActionListener)
+        val adapter = ChannelSelectDialog(tabTitleOrderViewModel,this.j(),ringtoneHelper)
+        adapter.mode = 1
+        binding.ringtoneList.adapter = adapter
+        // Observing with viewLifecycleOwner keeps a recreated view from stacking observers left by
+        // earlier views.
+        downloadListViewModel.ringtones.observe(viewLifecycleOwner
+            ,Observer(RingtoneListObserver(this,adapter)))
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding keeps the destroyed view hierarchy from being held while the
+        // fragment lives on.
+        this.binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val binding = this.binding!!
+        (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = this.binding!!
+        val slf = this
+        // Every text change pushes the whole field text to the shared search query.
+        binding.searchText.addTextChangedListener(object:TextWatcher{
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+                slf.tabTitleOrderViewModel.searchQuery.k(text.toString())
+            }
+
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+
+            }
+
+        })
+        binding.searchText.setOnEditorActionListener(EditorActionListener(1,this))
+        binding.editButton.setOnClickListener(ModeClickListener(this,0))
+        binding.cancelButton.setOnClickListener(SearchOpenClickListener(this,0))
+        binding.selectAllButton.setOnClickListener(SearchCloseClickListener3(this,0))
+        binding.normalMenu.setOnClickListener(ActionClickListener(2,this))
+        binding.webButton.setOnClickListener(ModeClickListener(this,1))
+    }
+
+    /**
+     * The adapter is refreshed when the fragment becomes hidden, not when it is shown again.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        if(hidden) {
+            val binding = this.binding!!
+            (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+        }
+        super.onHiddenChanged(hidden)
+    }
+
+    /**
+     * Shows the helper's close dialog with a callback that does nothing.
+     */
+    internal class SetRingtoneLambda(private val fragment:DownloadListFragment3): () -> Unit {
+        override fun invoke() {
+            fragment.ringtoneHelper.showCloseDialog(fragment.requireContext(), UnitLambda)
+        }
+    }
+
+    /**
+     * Asks before removing the given ringtones, and the message includes their count. Only the
+     * positive button acts, through WriteSettingsClickListener with mode 1.
+     */
+    internal class DeleteDialogLambda(private val fragment:DownloadListFragment3, private val ringtones: List<Ringtone>): () -> Unit {
+        override fun invoke() {
+            var builder = AlertDialog.Builder(fragment.requireContext(),R.style.AlertDialogTheme)
+            builder.setTitle("")
+            builder.setMessage("${ringtones.size.toString()}曲をダウンロード一覧から削除しますか？")
+            builder.setPositiveButton("削除", WriteSettingsClickListener(fragment,1,ringtones))
+            // A null listener makes the negative button simply dismiss the dialog.
+            builder.setNegativeButton("キャンセル", null)
+            var dialog = builder.create()
+            dialog.show()
+        }
+    }
+
+}

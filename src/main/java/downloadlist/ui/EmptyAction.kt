@@ -1,0 +1,8 @@
+package downloadlist.ui
+
+/**
+ * 引数なし、戻り値なしのラムダ式。
+ */
+internal object EmptyAction : Function0<Unit> by {
+    // 呼び出されても何もしない
+}

@@ -1,0 +1,46 @@
+package downloadlist.ui;
+
+import android.view.View;
+
+import jp.lorvevel.ringtone.google.downloadlist.DownloadListFragment;
+import jp.lorvevel.ringtone.google.web.WebFragment;
+
+import app.databinding.TabsBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Any action code other than 0 is treated as a WebFragment host.
+ */
+public final class NavigateClickListener implements View.OnClickListener {
+    public final int action;
+    public final androidx.fragment.app.l_2 host;
+
+    /**
+     * Only action 0 casts the host to DownloadListFragment. All other codes cast it to
+     * WebFragment.
+     */
+    public NavigateClickListener(int i, androidx.fragment.app.l_2 fragment) {
+        this.action = i;
+        this.host = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        androidx.fragment.app.l_2 fragment = this.host;
+        switch (this.action) {
+            case 0:
+                DownloadListFragment downloadListFragment = (DownloadListFragment) fragment;
+                Intrinsics.checkNotNullParameter(downloadListFragment, "$parent");
+                TabsBinding tabsBinding = downloadListFragment.binding;
+                // The binding must still be set: a tap after the view is destroyed throws here.
+                Intrinsics.checkNotNull(tabsBinding);
+                tabsBinding.viewPager.setCurrentItem(1);
+                return;
+            default:
+                WebFragment webFragment = (WebFragment) fragment;
+                Intrinsics.checkNotNullParameter(webFragment, "this$0");
+                androidx.navigation.fragment.b_2.Z(webFragment).f(2131230885, null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package downloadlist.ui;
+
+import android.view.View;
+
+import app.download.RingtoneSearchState;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Despite its name, listener holds the search state passed to SetAlarmAction.
+ */
+public final class PermissionRequestClickListener implements View.OnClickListener {
+    public final RingtoneSettingFragment fragment;
+    public final RingtoneSearchState listener;
+
+    public PermissionRequestClickListener(RingtoneSettingFragment ringtoneSettingFragment, RingtoneSearchState ringtoneSearchState) {
+        this.fragment = ringtoneSettingFragment;
+        this.listener = ringtoneSearchState;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RingtoneSettingFragment ringtoneSettingFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
+        // Both actions are built on each click, so the state captured is whatever the fields hold
+        // at that moment.
+        SetAlarmAction setAlarmAction = new SetAlarmAction(ringtoneSettingFragment, this.listener);
+        RequestAlarmSettingsAction requestAlarmSettingsAction = new RequestAlarmSettingsAction(ringtoneSettingFragment);
+        ringtoneSettingFragment.permissionHelper.run(setAlarmAction, requestAlarmSettingsAction);
+    }
+}

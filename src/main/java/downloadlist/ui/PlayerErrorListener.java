@@ -1,0 +1,27 @@
+package downloadlist.ui;
+
+import android.media.MediaPlayer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
+    public final Function0 listener;
+
+    public PlayerErrorListener(Function0 callback) {
+        this.listener = callback;
+    }
+
+    @Override // android.media.MediaPlayer.OnErrorListener
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        Function0 callback = this.listener;
+        Intrinsics.checkNotNullParameter(callback, "$onErrorListener");
+        RingtonePlayer.INSTANCE.getClass();
+        // Unlike the completion path, currentRingtone is left as it was.
+        RingtonePlayer.stop();
+        callback.invoke();
+        // Returning true marks the error as handled, so the completion listener is not also
+        // called.
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package downloadlist.ui;
+
+import android.media.MediaPlayer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final Function0 listener;
+
+    public PlayerPreparedListener(Function0 callback) {
+        this.listener = callback;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        Function0 callback = this.listener;
+        Intrinsics.checkNotNullParameter(callback, "$onPreparedListener");
+        mediaPlayer.start();
+        callback.invoke();
+    }
+}

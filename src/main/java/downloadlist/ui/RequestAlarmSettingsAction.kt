@@ -1,0 +1,13 @@
+package downloadlist.ui
+
+class RequestAlarmSettingsAction(
+    private val fragment: RingtoneSettingFragment
+) : Function0<Unit> by {
+    /**
+     * Closing the dialog runs AlarmNoOpAction, so nothing further happens.
+     */
+    fragment.permissionHelper.showCloseDialog(
+        fragment.requireContext(),
+        AlarmNoOpAction
+    )
+}

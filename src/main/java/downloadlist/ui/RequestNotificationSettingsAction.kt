@@ -1,0 +1,13 @@
+package downloadlist.ui
+
+ class RequestNotificationSettingsAction(
+    private val fragment: RingtoneSettingFragment
+) : Function0<Unit> by {
+    /**
+     * Closing the dialog runs NotificationNoOpAction, so nothing further happens.
+     */
+    fragment.permissionHelper.showCloseDialog(
+        fragment.requireContext(),
+        NotificationNoOpAction
+    )
+}

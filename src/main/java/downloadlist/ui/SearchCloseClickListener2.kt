@@ -1,0 +1,47 @@
+package downloadlist.ui
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import adapter.RingtoneAdapter
+
+/**
+ * Index 0 closes the search field; any other index returns the list to browsing mode and clears
+ * the selection.
+ */
+class SearchCloseClickListener2(val fragment : DownloadListFragment2, val index : Int) : View.OnClickListener
+{
+    override fun onClick (v: View?)
+    {
+        when (index)
+        {
+            0 -> {
+                // キーボードを非表示
+                val imm = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                // The window token comes from the clicked view, so v must be non-null here.
+                imm.hideSoftInputFromWindow(v!!.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS)
+
+                fragment.binding!!.searchText.visibility =  View.GONE
+                fragment.binding!!.rightIcon.visibility =  View.GONE
+                // Clearing the text fires the watcher set in onViewCreated, which passes the empty
+                // string to searchQuery.
+                fragment.binding!!.searchText.getEditableText().clear();
+                fragment.binding!!.searchText.clearFocus(); // フォーカスを外す
+                // Focus moves to the root so the hidden field does not keep it.
+                fragment.binding!!.root.rootView.requestFocus(); // フォーカスをレイアウト全体に移す
+            }
+            else ->{
+                // 閲覧モードに変更
+                fragment.binding!!.footerLayout.visibility = View.GONE
+                fragment.binding!!.contentLayout.visibility = View.GONE
+                fragment.binding!!.configuredLayout.visibility = View.VISIBLE
+                (fragment.binding!!.itemList.adapter as RingtoneAdapter).isEditMode = false
+
+                (fragment.binding!!.itemList.adapter as RingtoneAdapter).selectAll = false
+                // 表示リストの更新
+                (fragment.binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
+                fragment.getTabOrderViewModel().exitEditMode()
+            }
+        }
+    }
+}

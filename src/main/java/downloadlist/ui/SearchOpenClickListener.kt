@@ -1,0 +1,41 @@
+package downloadlist.ui
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import downloadlist.adapter.ChannelSelectDialog
+
+/**
+ * Mode 0 is wired to the cancel button and leaves select mode. Any other value opens the search
+ * field.
+ */
+internal class SearchOpenClickListener(private val fragment: DownloadListFragment3,private val mode:Int): View.OnClickListener{
+    override fun onClick(view: View) {
+        when(mode){
+            0->{
+                val binding = fragment.binding!!
+                binding.normalTitle.visibility = View.GONE
+                binding.normalMenu.visibility = View.GONE
+                binding.selectMenu.visibility = View.VISIBLE
+                (binding.ringtoneList.adapter as ChannelSelectDialog).selectMode = false
+                (binding.ringtoneList.adapter as ChannelSelectDialog).selectAll = false
+                (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+                // The shared selection is cleared as well, so the adapter and the view model agree
+                // that nothing is selected.
+                fragment.tabTitleOrderViewModel.clearSelection()
+            }
+            else->{
+                val binding = fragment.binding!!
+                binding.searchText.visibility = View.VISIBLE
+                binding.searchBar.visibility = View.VISIBLE
+                // The field takes focus first, because showSoftInput has no effect on a view that
+                // does not hold focus.
+                binding.searchText.requestFocus()
+                val imm = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.showSoftInput(binding.searchText,0)
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package downloadlist.ui;
+
+import channel.ChannelSelectDialog;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.download.Ringtone;
+import app.download.RingtoneSearchState;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Action code picks the branch, and owner and target must have the types that branch casts to.
+ */
+public final class SnackbarActionListener implements View.OnClickListener {
+    public final int action;
+    public final Object owner;
+    public final Object target;
+
+    public SnackbarActionListener(Object obj, int i, Object obj2) {
+        this.action = i;
+        this.owner = obj;
+        this.target = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                RingtoneSettingFragment ringtoneSettingFragment = (RingtoneSettingFragment) this.owner;
+                Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
+                // A new action is built on each click, wrapping the search state from target.
+                SetNotificationAction setNotificationAction = new SetNotificationAction(ringtoneSettingFragment, (RingtoneSearchState) this.target);
+                RequestNotificationSettingsAction requestNotificationSettingsAction = new RequestNotificationSettingsAction(ringtoneSettingFragment);
+                ringtoneSettingFragment.permissionHelper.run(setNotificationAction, requestNotificationSettingsAction);
+                return;
+            case 1:
+                ChannelSelectDialog channelSelectDialog = (ChannelSelectDialog) this.owner;
+                Intrinsics.checkNotNullParameter(channelSelectDialog, "this$0");
+                // The clicked view is passed to both actions, so they act on the view that was
+                // tapped.
+                ChannelSelectDialog.ChannelSelectAction channelSelectAction = new ChannelSelectDialog.ChannelSelectAction((Ringtone) this.target, view, channelSelectDialog);
+                ChannelSelectDialog.ChannelSelectFailure channelSelectFailure = new ChannelSelectDialog.ChannelSelectFailure(channelSelectDialog, view);
+                channelSelectDialog.helper.run(channelSelectAction, channelSelectFailure);
+                return;
+            default:
+                BaseTransientBottomBar snackbar = (Snackbar) this.owner;
+                // Fails on a null snackbar before the wrapped listener can run.
+                snackbar.getClass();
+                ((View.OnClickListener) this.target).onClick(view);
+                snackbar.b(1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package downloadlist.ui;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.databinding.TabsBinding;
+import jp.lorvevel.ringtone.google.downloadlist.DownloadListFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Action code selects the branch, and target must have the type that branch casts to.
+ */
+public final class ToggleActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ToggleActionClickListener(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.target;
+        switch (this.action) {
+            case 0:
+                androidx.fragment.app.j_2 ringtoneSettingFragment = (RingtoneSettingFragment) obj;
+                Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
+                // This branch casts to RingtoneSettingFragment, so a plain j_2 target fails the
+                // cast.
+                ringtoneSettingFragment.Y(false, false);
+                return;
+            case 1:
+                DownloadListFragment downloadListFragment = (DownloadListFragment) obj;
+                Intrinsics.checkNotNullParameter(downloadListFragment, "$parent");
+                TabsBinding tabsBinding = downloadListFragment.binding;
+                Intrinsics.checkNotNull(tabsBinding);
+                tabsBinding.viewPager.setCurrentItem(1);
+                return;
+            case 2:
+                ViewPager2 viewPager2 = (ViewPager2) obj;
+                Intrinsics.checkNotNullParameter(viewPager2, "$viewPager");
+                // ViewPager2 clamps the index to the adapter range, so on the last page this stays
+                // put.
+                viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+                return;
+            default:
+                u2.d_2 delegate = (u2.d_2) obj;
+                EditText editText = delegate.i;
+                // With no edit text nothing happens, and q() is skipped.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    // Text is cleared in place through the Editable, not replaced.
+                    if (text != null) {
+                        text.clear();
+                    }
+                    delegate.q();
+                    return;
+                }
+                return;
+        }
+    }
+}

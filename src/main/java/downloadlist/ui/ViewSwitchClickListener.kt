@@ -1,0 +1,31 @@
+package downloadlist.ui
+
+import android.net.Uri
+import android.view.View
+import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.R
+
+/**
+ * Index 0 switches the list to edit mode; any other index loads a web page.
+ */
+class ViewSwitchClickListener(val fragment : DownloadListFragment2, val index : Int) : View.OnClickListener
+{
+    override fun onClick (v: View?)
+    {
+        when (index)
+        {
+            // 編集モードへ変更
+            0 -> {
+                // These three visibilities are the inverse of the browse-mode branch in
+                // SearchCloseClickListener2; keep both in step.
+                fragment.binding!!.footerLayout.visibility = View.VISIBLE
+                fragment.binding!!.contentLayout.visibility = View.VISIBLE
+                fragment.binding!!.configuredLayout.visibility = View.GONE
+                (fragment.binding!!.itemList.adapter as RingtoneAdapter).isEditMode = true
+                (fragment.binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
+            }
+            // 画面をwebViewに切り替える
+            else -> fragment.webViewModel.value.webViewClient.loadUrlRequest.l(Uri.parse("https://app.example" + fragment.n(R.string.from_none_download)))
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package jp.lorvevel.ringtone.google.corecomponent
+
+import S5.i_2
+import android.view.View
+import androidx.fragment.app.q_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.analytics.FirebaseAnalyticsEvent
+import app.analytics.ReviewInfo
+import app.navigation.AppInfo
+import app.navigation.ReviewFlowListener
+import x2.c_2
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.Date
+
+class CoreViewModel(
+    val appInfo: AppInfo,
+    private val firebaseAnalyticsEvent: FirebaseAnalyticsEvent,
+    private val reviewInfo: ReviewInfo,
+    private val reviewManager: c_2
+) : ViewModel() {
+
+    val currentDestination = MutableLiveData(NavDestination.Home)
+
+    val destination: MutableLiveData<NavDestination> = currentDestination
+
+    val isNavVisible = MutableLiveData(true)
+
+    val isBackEnabled = MutableLiveData(true)
+
+    val isLoading = MutableLiveData(true)
+
+    val isReviewPending = MutableLiveData(false)
+
+    private val paymentPaths = listOf(
+        "/payment/",
+        "/native/device/payment"
+    )
+
+    /**
+     * Starts the review flow only when not yet reviewed, a purchase date is stored, at least 2
+     * ringtones were set, and over 8 days have passed since purchase.
+     */
+    fun requestReviewIfEligible(activity: q_2?, view: View) {
+        if (!reviewInfo.isReviewed && ReviewInfo.isAvailable()) {
+            val preferences = reviewInfo.preferences
+            val count = preferences.getInt("0_set_ringtone_count_for_review_key", 0)
+            val purchasedDate = preferences.getString("0_purchased_date_key", null)
+            purchasedDate?.let {
+                // Parsing uses the default locale's date-time format, so a stored date in another
+                // format throws ParseException.
+                val purchased = DateFormat.getDateTimeInstance().parse(it)
+                val now = Date()
+                var eightDaysPassed = false
+                purchased?.let {
+                    val calendar = Calendar.getInstance()
+                    calendar.time = it
+                    calendar.add(Calendar.DAY_OF_MONTH, 8)
+                    // Strictly after: a purchase on the 1st at 10:00 qualifies only after the 9th
+                    // at 10:00.
+                    eightDaysPassed = now.after(calendar.time)
+                }
+                if (count >= 2 && eightDaysPassed) {
+                    reviewManager.b().m(ReviewFlowListener(this, activity, view))
+                }
+            }
+        }
+    }
+
+    fun navigateToPath(path: String) {
+        // Payment paths leave the current destination unchanged
+        if (paymentPaths.none { i_2.g0(path, it) }) {
+            currentDestination.i(
+                if (path != "") {
+                    // Requires an exact match, so "/ringtone/search" without the trailing slash
+                    // gives None.
+                    NavDestination.values().firstOrNull { it.path == path } ?: NavDestination.None
+                } else {
+                    NavDestination.Home
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package jp.lorvevel.ringtone.google.downloadlist
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.download.RingtoneSearchState
+import app.setting.SettingRepository
+
+internal class SettingDialogViewModel(
+    private val settingRepository: SettingRepository
+) : ViewModel() {
+
+    private val settingState = MutableLiveData<RingtoneSearchState>(RingtoneSearchState.Searching)
+
+    /**
+     * Exposes the same mutable instance, which starts as Searching, so callers can change it.
+     */
+    val settingStateLiveData: MutableLiveData<RingtoneSearchState> = settingState
+}

@@ -1,0 +1,9 @@
+package jp.lorvevel.ringtone.google.downloadlist
+
+import app.data.RingtoneRepository
+import downloadlist.ui.RingtoneListViewModel
+
+/**
+ * Adds nothing; as a distinct class it gets its own ViewModel instance.
+ */
+internal class TabDownloadOrderViewModel(repository: RingtoneRepository) : RingtoneListViewModel(repository)

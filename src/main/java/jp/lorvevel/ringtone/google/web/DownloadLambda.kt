@@ -1,0 +1,10 @@
+package jp.lorvevel.ringtone.google.web
+
+/**
+ * Callback form of download(), which does nothing on an empty queue or non-Idle state.
+ */
+class DownloadLambda(private val fragment: WebFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.webViewModel.download()
+    }
+}

@@ -1,0 +1,6 @@
+package jp.lorvevel.ringtone.google.web
+
+/**
+ * Single shared callback that does nothing, given to the close dialog.
+ */
+object NoOpLambda : () -> Unit { override fun invoke() { } }

@@ -1,0 +1,120 @@
+package jp.lorvevel.ringtone.google.web
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.download.BrowserEvent
+import app.download.DownloadIntent
+import app.download.DownloadRingtoneModel
+import app.download.DownloadState
+import app.membership.DownloadRingtoneContinuation
+import app.membership.DownloadRingtoneUseCase
+import app.membership.MemberCheckState
+import app.membership.OverrideUrlContinuation
+import app.navigation.AppInfo
+import app.navigation.ConfigSource
+import app.webview.WebViewProxy
+import app.routing.UrlRouter
+import app.media.MediaPlaybackHolder
+import B4.D_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class WebViewModel(
+    private val appInfo: AppInfo,
+    private val environment: ConfigSource,
+    private val checkMemberStatusUseCase: MemberCheckState,
+    private val downloadUseCase: DownloadRingtoneUseCase
+) : ViewModel() {
+    private val isLoading = MutableLiveData(false)
+    val loading: LiveData<Boolean> = isLoading
+    private val downloadState = MutableLiveData<DownloadState>(DownloadState.Idle)
+    val downloadStateView: LiveData<DownloadState> = downloadState
+    /**
+     * Queue where download() only takes the head, and the collector removes it once finished.
+     */
+    val pendingDownloads = arrayListOf<DownloadRingtoneModel>()
+    /**
+     * Property initializers run top to bottom, so config must stay above the router that reads it.
+     */
+    private val config = D_2(9, false)
+    private val webviewProxy = UrlRouter(environment, config.r)
+
+    // Callbacks handed to the web view, in the order the proxy expects them
+    val webViewClient = WebViewProxy(
+        { uri ->
+            if (webviewProxy.matches(uri)) {
+                val mediaPath = webviewProxy.routes.containsKey(uri.path)
+                val urlWhiteList = UrlRouter.getHostWhiteList(uri)
+                // Only matched URIs outside the registered routes and whitelisted hosts start
+                // playback.
+                if (!mediaPath && urlWhiteList.not()) {
+                    viewModelScope.launch(Dispatchers.Main) {
+                        MediaPlaybackHolder(this@WebViewModel).invoke()
+                    }
+                }
+            }
+        },
+        { uri ->
+            viewModelScope.launch {
+                // first() keeps the first event and stops collecting; an empty flow throws
+                // NoSuchElementException.
+                pageRoute.value = OverrideUrlContinuation(webviewProxy, uri).first()
+            }
+        },
+        { uri ->
+            if (webviewProxy.matches(uri)) {
+                // A URI with no path is reported as "/".
+                pageRoute.value = BrowserEvent.Loading(uri.path ?: "/")
+            }
+        },
+        { uri ->
+            if (webviewProxy.matches(uri)) {
+                val mediaPath = webviewProxy.routes.containsKey(uri.path)
+                val urlWhiteList = UrlRouter.getHostWhiteList(uri)
+                if (!mediaPath && urlWhiteList.not()) {
+                    // Same filter as playback: routes and whitelisted hosts never produce
+                    // PageLoaded.
+                    pageRoute.value = BrowserEvent.PageLoaded(uri)
+                }
+            }
+        }
+    )
+    private val pageState = MutableStateFlow<DownloadIntent>(DownloadIntent.Open)
+    val pageStateFlow: StateFlow<DownloadIntent> = pageState
+    private val pageRoute = MutableStateFlow<BrowserEvent>(BrowserEvent.Dismissed)
+    val pageRouteFlow: StateFlow<BrowserEvent> = pageRoute
+    fun download() {
+        if (pendingDownloads.isEmpty()) return
+        // Nothing starts on an empty queue or unless the state is Idle.
+        if (downloadStateView.value !is DownloadState.Idle) return
+        viewModelScope.launch(Dispatchers.IO) {
+            val ringtone = pendingDownloads.first()
+            // postValue, since this runs on the IO dispatcher where setValue would throw.
+            downloadState.postValue(DownloadState.Start(ringtone))
+            DownloadRingtoneContinuation(downloadUseCase, ringtone).collect(
+                DownloadStateCollector(
+                    this@WebViewModel, ringtone))
+        }
+    }
+    private class DownloadStateCollector(
+        private val model: WebViewModel,
+        private val ringtone: DownloadRingtoneModel
+    ) : FlowCollector<DownloadState> {
+        override suspend fun emit(value: DownloadState) {
+            // Several posts before the main thread runs collapse to the latest, so observers can
+            // miss intermediate states.
+            model.downloadState.postValue(value)
+            // A finished download, successful or not, leaves the queue
+            if (value is DownloadState.Success || value is DownloadState.Failure) {
+                model.pendingDownloads.remove(ringtone)
+            }
+        }
+    }
+}
