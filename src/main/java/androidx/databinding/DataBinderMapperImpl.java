@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/** The app's mapper: the module mappers, each with the mappers it depends on. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+    }
+}
