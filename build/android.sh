@@ -42,7 +42,7 @@ aapt2 compile --dir "$base/src/main/res" -o "$t/res/app.zip"
 aapt2 link -I /usr/share/android-framework-res/framework-res.apk -I "$l/lstar.apk" \
   --manifest "$base/src/main/AndroidManifest.xml" "${zips[@]}" "$t/res/app.zip" --auto-add-overlay \
   --java "$t/generated-sources/r" --extra-packages "${pkgs#:}:$rpkgs" \
-  -A "$base/src/main/assets" -o "$t/resources.ap_"
+  $([ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets") -o "$t/resources.ap_"
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$t/resources.ap_
