@@ -7,7 +7,7 @@
 set -euo pipefail
 base=$1; shift
 t=$base/target
-rm -rf "$t/src" "$t/aar" "$t/res" "$t/generated-sources/r"
+rm -rf "$t/src" "$t/generated-sources/r"
 mkdir -p "$t/src" "$t/aar" "$t/res" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
 
 # Sources: every file of src/main/java but the excluded ones, linked into target/src.
@@ -22,13 +22,16 @@ pkgs=""; zips=()
 rpkgs=jp.lorvevel.ringtone.google.tetsujin:jp.lorvevel.ringtone.google.splash:jp.lorvevel.ringtone.google.web:jp.lorvevel.ringtone.google.walkthrough:jp.lorvevel.ringtone.google.downloadlist:app:app.navigation:downloadlist.ui
 for aar in "$t"/aars/*.aar; do
   n=$(basename "$aar" .aar); d=$t/aar/$n
-  unzip -qo "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes"; done
+  if [ ! -d "$d" ]; then  # unpacked once, until mvn clean
+    unzip -qo "$aar" -d "$d"
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$t/classes"; done
+  fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   pkgs="$pkgs:$p"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    aapt2 compile --dir "$d/res" -o "$t/res/$n.zip"; zips+=(-R "$t/res/$n.zip")
+    [ -f "$t/res/$n.zip" ] || aapt2 compile --dir "$d/res" -o "$t/res/$n.zip"
+    zips+=(-R "$t/res/$n.zip")
   fi
 done
 
