@@ -25,7 +25,7 @@ class TrackInfoHandler : NativeCallHandler {
             model.filename to Regex(".+"),
             model.artist to Regex(".+"),
             model.title to Regex(".+"),
-            model.ringtoneId to Regex("\\w{10}"),
+            model.rid to Regex("\\w{10}"),
         )
         for ((value, pattern) in conditions) {
             if (!pattern.matches(value)) {

@@ -12,4 +12,16 @@ class WebViewProxy(
     val urlOverride: (Uri) -> Unit = urlOverride
     val requestIntercepted: (Uri) -> Unit = requestIntercepted
     val pageFinished: (Uri) -> Unit = pageFinished
+
+    /**
+     * Opens a URL from the app's side (home page, menus, redirects) the way the page's own links
+     * are opened.
+     */
+    val navigator = Navigator(urlOverride)
+
+    class Navigator(private val urlOverride: (Uri) -> Unit) {
+        fun emitNavigate(uri: Uri) {
+            urlOverride(uri)
+        }
+    }
 }

@@ -22,7 +22,7 @@ class BillingEventCollector(private val fragment: WebFragment) :
     private fun handleEvent(intent: DownloadIntent) {
         when (intent) {
             is DownloadIntent.DownloadRingtone -> {
-                val downloadModels = fragment.webViewModel.downloadModels
+                val downloadModels = fragment.webViewModel.pendingDownloads
                 // contains uses equals, so the same ringtone is queued only once.
                 if (!downloadModels.contains(intent.downloadRingtoneModel)) {
                     downloadModels.add(intent.downloadRingtoneModel)
@@ -33,17 +33,15 @@ class BillingEventCollector(private val fragment: WebFragment) :
                     val callback = {
                         lifecycleScope.launch {
                             try {
-                                webViewModel.downloadRingtones(this@apply)
+                                webViewModel.download()
                             } catch (e: Exception) {
                                 webViewModel.downloadState.value =
                                     DownloadState.Failure(FailureReason.UnknownFailure)
                             }
                         }
                     }
-                    // The callback is the first argument; the second clears webViewModel.
-                    launcher.requestStoragePermission(callback) {
-                        webViewModel.clear()
-                    }
+                    // The callback is the first argument; the second clears the queue.
+                    launcher.requestStoragePermission(callback, ClearCacheLambda(this))
                 }
                 fragment.coreViewModel.isReviewPending.value = false
             }

@@ -2,7 +2,7 @@ package jp.lorvevel.ringtone.google.web
 
 class ClearCacheLambda(private val fragment: WebFragment) : () -> Unit {
     override fun invoke() {
-        fragment.launcher.showCloseDialog(fragment.requireContext(), NoOpLambda)
+        app.navigation.StoragePermissionRequester.showCloseDialog(fragment.requireContext(), NoOpLambda)
         // Clears every queued ringtone, but a download already running is not cancelled.
         fragment.webViewModel.pendingDownloads.clear()
     }

@@ -19,7 +19,9 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import jp.lorvevel.ringtone.google.R
 import jp.lorvevel.ringtone.google.billing.BillingViewModel
 import jp.lorvevel.ringtone.google.corecomponent.CoreViewModel
-import jp.lorvevel.ringtone.google.databinding.FragmentWebBinding
+import webbinding.FragmentWebBinding
+import app.webview.AlertChromeClient
+import app.webview.AppWebViewClient
 import app.download.BillingFlowState
 import app.download.DownloadIntent
 import app.download.DownloadState
@@ -55,7 +57,7 @@ class WebFragment : Fragment() {
         webViewModel.let { model ->
             val client = AppWebViewClient(model.appInfo, model.webViewClient)
             val chromeClient = AlertChromeClient()
-            val headers = model.environment.fallbackHeaders
+            val headers = model.environment.values
 
             binding.webview.settings.apply {
                 javaScriptEnabled = true
@@ -88,7 +90,7 @@ class WebFragment : Fragment() {
                 is BillingFlowState.FlowSuccess -> {
                     // Open is the resting value that BillingEventCollector ignores.
                     webViewModel.pageState.value = DownloadIntent.Open
-                    webViewModel.webViewClient.navigator.load(
+                    webViewModel.webViewClient.navigator.emitNavigate(
                         Uri.parse("https://ringtone.example${state.redirectLocationPath}")
                     )
                     coreViewModel.isReviewPending.value = false
@@ -124,7 +126,7 @@ class WebFragment : Fragment() {
 
         // A null url means nothing was restored, so a fresh view starts at the home page.
         if (binding.webview.url == null) {
-            webViewModel.webViewClient.navigator.load(
+            webViewModel.webViewClient.navigator.emitNavigate(
                 Uri.parse("https://ringtone.example")
             )
         }
@@ -186,7 +188,7 @@ class WebFragment : Fragment() {
             when (state) {
                 is DownloadState.Start -> {
                     // e.g. "ダウンロード開始\n" followed by the ringtone name, on two lines.
-                    val message = "ダウンロード開始\n${state.downloadRingtone.ringtoneName}"
+                    val message = "ダウンロード開始\n${state.downloadRingtone.title}"
                     snackbar.run {
                         snackbar.getView().let {
                             ((it as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.text =
@@ -200,7 +202,7 @@ class WebFragment : Fragment() {
                     val percentage = state.progressPercentage
                     // e.g. progressPercentage 42 gives "ダウンロード中：42%" and the voice name. Text
                     // only; the bar stays visible from Start.
-                    val message = "ダウンロード中：$percentage%\n${state.ringtone.voiceName}"
+                    val message = "ダウンロード中：$percentage%\n${state.ringtone.title}"
                     snackbar.run {
                         snackbar.getView().let {
                             ((it as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.text =
@@ -213,7 +215,7 @@ class WebFragment : Fragment() {
                     // The indefinite bar never hides itself, so dismiss it before the short result
                     // bar.
                     snackbar.dismiss()
-                    val message = "ダウンロード完了\n${state.ringtone.voiceName}"
+                    val message = "ダウンロード完了\n${state.ringtone.title}"
                     Snackbar.make(
                         binding.snackbarAnchor, message, Snackbar.LENGTH_SHORT
                     ).setAction(R.string.action_to_library) {
@@ -236,7 +238,7 @@ class WebFragment : Fragment() {
             if (state is DownloadState.Success || state is DownloadState.Failure) {
                 webViewModel.downloadState.value = DownloadState.Idle
                 lifecycleScope.launch {
-                    delayedReloadCoroutine(this@WebFragment)
+                    DelayedReloadCoroutine(this@WebFragment)()
                 }
             }
         }

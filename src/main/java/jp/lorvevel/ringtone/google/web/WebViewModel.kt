@@ -15,10 +15,11 @@ import app.membership.MemberCheckState
 import app.membership.OverrideUrlContinuation
 import app.navigation.AppInfo
 import app.navigation.ConfigSource
+import app.webview.NativeCallDispatcher
 import app.webview.WebViewProxy
+import app.webview.dispatch
 import app.routing.UrlRouter
 import app.media.MediaPlaybackHolder
-import B4.D_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,14 +28,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class WebViewModel(
-    private val appInfo: AppInfo,
-    private val environment: ConfigSource,
-    private val checkMemberStatusUseCase: MemberCheckState,
+    val appInfo: AppInfo,
+    internal val environment: ConfigSource,
+    internal val checkMemberStatusUseCase: MemberCheckState,
     private val downloadUseCase: DownloadRingtoneUseCase
 ) : ViewModel() {
-    private val isLoading = MutableLiveData(false)
+    internal val isLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = isLoading
-    private val downloadState = MutableLiveData<DownloadState>(DownloadState.Idle)
+    val downloadState = MutableLiveData<DownloadState>(DownloadState.Idle)
     val downloadStateView: LiveData<DownloadState> = downloadState
     /**
      * Queue where download() only takes the head, and the collector removes it once finished.
@@ -43,8 +44,8 @@ class WebViewModel(
     /**
      * Property initializers run top to bottom, so config must stay above the router that reads it.
      */
-    private val config = D_2(9, false)
-    private val webviewProxy = UrlRouter(environment, config.r)
+    private val config = NativeCallDispatcher()
+    private val webviewProxy = UrlRouter(environment, config.handlers)
 
     // Callbacks handed to the web view, in the order the proxy expects them
     val webViewClient = WebViewProxy(
@@ -86,10 +87,20 @@ class WebViewModel(
             }
         }
     )
-    private val pageState = MutableStateFlow<DownloadIntent>(DownloadIntent.Open)
+    val pageState = MutableStateFlow<DownloadIntent>(DownloadIntent.Open)
     val pageStateFlow: StateFlow<DownloadIntent> = pageState
-    private val pageRoute = MutableStateFlow<BrowserEvent>(BrowserEvent.Dismissed)
+    val pageRoute = MutableStateFlow<BrowserEvent>(BrowserEvent.Dismissed)
     val pageRouteFlow: StateFlow<BrowserEvent> = pageRoute
+
+    /**
+     * Runs the native path's handler with the URL's query parameters; its intent goes to pageState.
+     */
+    fun nativeCall(uri: Uri) {
+        viewModelScope.launch {
+            FlowCollector<DownloadIntent> { pageState.value = it }.dispatch(config, uri)
+        }
+    }
+
     fun download() {
         if (pendingDownloads.isEmpty()) return
         // Nothing starts on an empty queue or unless the state is Idle.

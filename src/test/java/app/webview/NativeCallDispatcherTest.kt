@@ -1,0 +1,38 @@
+package app.webview
+
+import android.net.Uri
+import app.download.DownloadIntent
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NativeCallDispatcherTest {
+    private fun dispatch(url: String): DownloadIntent = runBlocking {
+        var result: DownloadIntent? = null
+        FlowCollector<DownloadIntent> { result = it }.dispatch(NativeCallDispatcher(), Uri.parse(url))
+        result!!
+    }
+
+    @Test
+    fun forcedUpdateFromTheQuery() {
+        assertEquals(DownloadIntent.UpdateRequested(true), dispatch("https://app.example/native/app/update?is_forced_update=1"))
+        assertEquals(DownloadIntent.UpdateRequested(false), dispatch("https://app.example/native/app/update"))
+    }
+
+    @Test
+    fun trackInfoWithAShortRidIsCancelled() {
+        val intent = dispatch("https://app.example/native/track/info?rid=abc&title=t&artist=a&file=f.m4a")
+        assertEquals(DownloadIntent.CancelDownloadRingtone::class, intent::class)
+    }
+
+    @Test
+    fun unknownPathOpens() {
+        assertEquals(DownloadIntent.Open, dispatch("https://app.example/native/nothing"))
+    }
+}
