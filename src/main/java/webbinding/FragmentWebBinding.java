@@ -35,17 +35,6 @@ public class FragmentWebBinding extends ViewDataBinding {
         this.webview = webview;
     }
 
-    /** The runtime's view mapping and root tag, open to this module's mapper. */
-    public static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
     public static FragmentWebBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_web, parent, attachToParent);
     }

@@ -15,7 +15,7 @@ import app.download.WalkThroughPage
 import base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.WalkThroughBinding
+import walkthroughbinding.FragmentWalkThroughBinding
 import jp.lorvevel.ringtone.google.R
 import jp.lorvevel.ringtone.google.corecomponent.CoreViewModel
 import jp.lorvevel.ringtone.google.web.WebViewModel
@@ -25,7 +25,7 @@ import downloadlist.ui.ViewClickListener
 import mediator.TabConfigStrategy
 
 class WalkThroughFragment : BaseFragment() {
-    private var _binding: WalkThroughBinding? = null
+    private var _binding: FragmentWalkThroughBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws.
      */
@@ -39,7 +39,7 @@ class WalkThroughFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = WalkThroughBinding.inflate(inflater, container, false)
+        _binding = FragmentWalkThroughBinding.inflate(inflater, container, false)
 
         val width: Int
         val height: Int
@@ -61,30 +61,30 @@ class WalkThroughFragment : BaseFragment() {
         // Every image is requested at half the window's width and height, so the decoder never
         // shrinks it below that size.
         val walkThroughPage0 = WalkThroughPage(
-            image = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_0, width / 2, height / 2),
-            hintImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_0, width / 2, height / 2),
-            description = getString(R.string.Wt_DesText0),
-            hint = getString(R.string.Wt_GuideText0),
+            screenShot = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_0, width / 2, height / 2),
+            titleImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_0, width / 2, height / 2),
+            text1 = getString(R.string.Wt_DesText0),
+            text2 = getString(R.string.Wt_GuideText0),
         )
         val walkThroughPage1 = WalkThroughPage(
-            image = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_1, width / 2, height / 2),
-            hintImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_1, width / 2, height / 2),
-            description = getString(R.string.Wt_DesText1),
+            screenShot = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_1, width / 2, height / 2),
+            titleImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_1, width / 2, height / 2),
+            text1 = getString(R.string.Wt_DesText1),
         )
         val walkThroughPage2 = WalkThroughPage(
-            image = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_2, width / 2, height / 2),
-            hintImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_2, width / 2, height / 2),
-            description = getString(R.string.Wt_DesText2),
+            screenShot = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_2, width / 2, height / 2),
+            titleImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_2, width / 2, height / 2),
+            text1 = getString(R.string.Wt_DesText2),
         )
         val walkThroughPage3 = WalkThroughPage(
-            image = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_3, width / 2, height / 2),
-            hintImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_3,width / 2, height / 2),
-            description = getString(R.string.Wt_DesText3),
+            screenShot = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_3, width / 2, height / 2),
+            titleImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_3,width / 2, height / 2),
+            text1 = getString(R.string.Wt_DesText3),
         )
         val walkThroughPage4 = WalkThroughPage(
-            image = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_4, width / 2, height / 2),
-            hintImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_4,width / 2, height / 2),
-            description = getString(R.string.Wt_DesText4),
+            screenShot = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_4, width / 2, height / 2),
+            titleImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_4,width / 2, height / 2),
+            text1 = getString(R.string.Wt_DesText4),
         )
         val walkThroughPages = listOf(
             walkThroughPage0,
@@ -131,8 +131,9 @@ class WalkThroughFragment : BaseFragment() {
 
         binding.viewPager.let { viewPager ->
             viewPager.offscreenPageLimit = 1
-            binding.skipButton.setOnClickListener(ToggleActionClickListener(2, viewPager))
-            binding.nextButton.setOnClickListener(NavigationClickListener(viewPager, 2, walkThroughPages))
+            // Skip jumps to the last page; next steps one page on.
+            binding.skipButton.setOnClickListener(NavigationClickListener(viewPager, 2, walkThroughPages))
+            binding.nextButton.setOnClickListener(ToggleActionClickListener(2, viewPager))
             binding.finishButton.setOnClickListener(ViewClickListener(3, this))
             TabLayoutMediator(tabLayout, viewPager, TabConfigStrategy(16)).attach()
         }

@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_web_0".equals(tag)) {
             // Three slots: 0 is the root ConstraintLayout, 1 the MFWebview and 2 the
             // CoordinatorLayout.
-            Object[] bindings = FragmentWebBinding.mapBindings(component, view, 3, null, FragmentWebBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentWebBinding.sViewsWithIds);
             // The constructor takes slot 2 before slot 1, so the argument order differs from the
             // slot order.
             FragmentWebBinding binding = new FragmentWebBinding(component, view, (CoordinatorLayout) bindings[2], (MFWebview) bindings[1]);
