@@ -1,9 +1,10 @@
 package app.download
 
 /**
- * Download failures have only two causes, network or storage, with no detail.
+ * Download failures are network, storage or unknown causes, with no detail.
  */
 sealed class FailureReason {
     object NetworkFailure: FailureReason()
     object StorageFailure: FailureReason()
+    object UnknownFailure: FailureReason()
 }

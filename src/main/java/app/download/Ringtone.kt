@@ -6,14 +6,14 @@ import java.util.Date
  * contentUri is the only var, yet still counts in equals and hashCode.
  */
 data class Ringtone (
-    val id: Int,
-    val rid: String,
-    val title: String,
-    val titleKana: String?,
-    val artist: String,
-    val artistKana: String?,
-    val tieup: String?,
-    var contentUri: String,
-    val createdAt: Date,
-    val updatedAt: Date
+    @JvmField val id: Int,
+    @JvmField val rid: String,
+    @JvmField val title: String,
+    @JvmField val titleKana: String?,
+    @JvmField val artist: String,
+    @JvmField val artistKana: String?,
+    @JvmField val tieup: String?,
+    @JvmField var contentUri: String,
+    @JvmField val createdAt: Date,
+    @JvmField val updatedAt: Date
         )

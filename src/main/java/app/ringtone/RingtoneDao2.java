@@ -1,6 +1,13 @@
 package app.ringtone;
 
-import B0.f;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.DateConverter;
 
@@ -13,10 +20,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import x0.d_2;
-import x0.j_2;
-import x0.l_2;
-import x0.n_2;
 
 /**
  * Data access for the `ringtone` table. Every reader maps the ten columns by name into the
@@ -25,26 +28,26 @@ import x0.n_2;
  * and all four readers together.
  */
 public final class RingtoneDao2 implements RingtoneDao {
-    public final j_2 database;
+    public final RoomDatabase database;
 
-    public final d_2 insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
-    public final d_2 upsertAdapter;
+    public final EntityInsertionAdapter upsertAdapter;
 
     public final RingtoneDeleteAdapter deleteAdapter;
 
-    public final d_2 updateAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
     public final RingtoneDeleteByUriStatement deleteByUriStatement;
 
     public final DateConverter converter;
 
-    public RingtoneDao2(final j_2 database) {
+    public RingtoneDao2(final RoomDatabase database) {
         this.converter = new DateConverter();
         this.database = database;
-        this.insertAdapter = new d_2(database, 1) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, and any other id is written as given.
                 // For example, id 0 becomes NULL and id 7 stays 7. OR ABORT makes a constraint
                 // conflict fail the statement instead of overwriting the existing row.
@@ -52,55 +55,55 @@ public final class RingtoneDao2 implements RingtoneDao {
             }
 
             @Override
-            public final void e(final f stmt, final Object o) {
+            public final void bind(final SupportSQLiteStatement stmt, final Object o) {
                 // Placeholder positions follow the column list above: 1 id, 2 rid, 3 title, 4
                 // title_kana, 5 artist, 6 artist_kana, 7 tieup, 8 content_uri, 9 created_at, 10
                 // updated_at. The seven text fields are null-checked. The two dates are converted
                 // without a null check, so DateConverter decides what a null Date becomes.
                 Ringtone entity = (Ringtone) o;
-                stmt.a0(1, entity.id);
+                stmt.bindLong(1, entity.id);
                 if (entity.rid == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.p0(entity.rid, 2);
+                    stmt.bindString(2, entity.rid);
                 }
                 if (entity.title == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.p0(entity.title, 3);
+                    stmt.bindString(3, entity.title);
                 }
                 if (entity.titleKana == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.p0(entity.titleKana, 4);
+                    stmt.bindString(4, entity.titleKana);
                 }
                 if (entity.artist == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.p0(entity.artist, 5);
+                    stmt.bindString(5, entity.artist);
                 }
                 if (entity.artistKana == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.p0(entity.artistKana, 6);
+                    stmt.bindString(6, entity.artistKana);
                 }
                 if (entity.tieup == null) {
-                    stmt.E(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.p0(entity.tieup, 7);
+                    stmt.bindString(7, entity.tieup);
                 }
                 if (entity.contentUri == null) {
-                    stmt.E(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.p0(entity.contentUri, 8);
+                    stmt.bindString(8, entity.contentUri);
                 }
-                stmt.p0(DateConverter.toDbString(entity.createdAt), 9);
-                stmt.p0(DateConverter.toDbString(entity.updatedAt), 10);
+                stmt.bindString(9, DateConverter.toDbString(entity.createdAt));
+                stmt.bindString(10, DateConverter.toDbString(entity.updatedAt));
             }
         };
-        this.upsertAdapter = new d_2(database, 1) {
+        this.upsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // This uses the same column list and the same id-0 rule as the insert. OR REPLACE
                 // removes any row the new one conflicts with before inserting, so a clash is
                 // overwritten rather than rejected.
@@ -108,104 +111,104 @@ public final class RingtoneDao2 implements RingtoneDao {
             }
 
             @Override
-            public final void e(final f stmt, final Object o) {
+            public final void bind(final SupportSQLiteStatement stmt, final Object o) {
                 // This binder must stay identical to the insert binder, because both statements
                 // use the same ten placeholders in the same order.
                 Ringtone entity = (Ringtone) o;
-                stmt.a0(1, entity.id);
+                stmt.bindLong(1, entity.id);
                 if (entity.rid == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.p0(entity.rid, 2);
+                    stmt.bindString(2, entity.rid);
                 }
                 if (entity.title == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.p0(entity.title, 3);
+                    stmt.bindString(3, entity.title);
                 }
                 if (entity.titleKana == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.p0(entity.titleKana, 4);
+                    stmt.bindString(4, entity.titleKana);
                 }
                 if (entity.artist == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.p0(entity.artist, 5);
+                    stmt.bindString(5, entity.artist);
                 }
                 if (entity.artistKana == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.p0(entity.artistKana, 6);
+                    stmt.bindString(6, entity.artistKana);
                 }
                 if (entity.tieup == null) {
-                    stmt.E(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.p0(entity.tieup, 7);
+                    stmt.bindString(7, entity.tieup);
                 }
                 if (entity.contentUri == null) {
-                    stmt.E(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.p0(entity.contentUri, 8);
+                    stmt.bindString(8, entity.contentUri);
                 }
-                stmt.p0(DateConverter.toDbString(entity.createdAt), 9);
-                stmt.p0(DateConverter.toDbString(entity.updatedAt), 10);
+                stmt.bindString(9, DateConverter.toDbString(entity.createdAt));
+                stmt.bindString(10, DateConverter.toDbString(entity.updatedAt));
             }
         };
         this.deleteAdapter = new RingtoneDeleteAdapter(database);
-        this.updateAdapter = new d_2(database, 0) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // The eleventh placeholder is the WHERE key. Every column, id included, is
                 // overwritten on the matching row. An id that matches no row changes nothing.
                 return "UPDATE OR ABORT `ringtone` SET `id` = ?,`rid` = ?,`title` = ?,`title_kana` = ?,`artist` = ?,`artist_kana` = ?,`tieup` = ?,`content_uri` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?";
             }
 
             @Override
-            public final void e(final f stmt, final Object o) {
+            public final void bind(final SupportSQLiteStatement stmt, final Object o) {
                 Ringtone entity = (Ringtone) o;
                 int _id = entity.id;
-                stmt.a0(1, _id);
+                stmt.bindLong(1, _id);
                 if (entity.rid == null) {
-                    stmt.E(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.p0(entity.rid, 2);
+                    stmt.bindString(2, entity.rid);
                 }
                 if (entity.title == null) {
-                    stmt.E(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.p0(entity.title, 3);
+                    stmt.bindString(3, entity.title);
                 }
                 if (entity.titleKana == null) {
-                    stmt.E(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.p0(entity.titleKana, 4);
+                    stmt.bindString(4, entity.titleKana);
                 }
                 if (entity.artist == null) {
-                    stmt.E(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.p0(entity.artist, 5);
+                    stmt.bindString(5, entity.artist);
                 }
                 if (entity.artistKana == null) {
-                    stmt.E(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.p0(entity.artistKana, 6);
+                    stmt.bindString(6, entity.artistKana);
                 }
                 if (entity.tieup == null) {
-                    stmt.E(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.p0(entity.tieup, 7);
+                    stmt.bindString(7, entity.tieup);
                 }
                 if (entity.contentUri == null) {
-                    stmt.E(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.p0(entity.contentUri, 8);
+                    stmt.bindString(8, entity.contentUri);
                 }
-                stmt.p0(DateConverter.toDbString(entity.createdAt), 9);
-                stmt.p0(DateConverter.toDbString(entity.updatedAt), 10);
+                stmt.bindString(9, DateConverter.toDbString(entity.createdAt));
+                stmt.bindString(10, DateConverter.toDbString(entity.updatedAt));
                 // Position 11 reuses the id from position 1. A different value here would rewrite
                 // the row's id to the value at position 1.
-                stmt.a0(11, _id);
+                stmt.bindLong(11, _id);
             }
         };
         this.deleteByUriStatement = new RingtoneDeleteByUriStatement(database);
@@ -213,41 +216,41 @@ public final class RingtoneDao2 implements RingtoneDao {
 
     @Override
     public void deleteByContentUri(final String str) {
-        this.database.b();
-        f stmt = this.deleteByUriStatement.a();
-        stmt.p0(str, 1);
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement stmt = this.deleteByUriStatement.acquire();
+        stmt.bindString(1, str);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                stmt.y();
-                this.database.n();
+                stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteByUriStatement.d(stmt);
+            this.deleteByUriStatement.release(stmt);
         }
     }
 
     @Override
-    public n_2 getAllFlow() {
+    public LiveData<List<Ringtone>> getAllFlow() {
         // The 0 matches the query's placeholder count: this query has none.
-        final l_2 _statement = l_2.e("SELECT * FROM `ringtone`", 0);
-        return this.database.e.b(new String[] { "ringtone" }, new Callable<List<Ringtone>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `ringtone`", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "ringtone" }, new Callable<List<Ringtone>>() {
             @Override
             public List<Ringtone> call() {
-                Cursor _cursor = z0.b_2.b(RingtoneDao2.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(RingtoneDao2.this.database, _statement, false);
                 try {
-                    int _cursorIndexOfId = z0.a_2.b(_cursor, "id");
-                    int _cursorIndexOfRid = z0.a_2.b(_cursor, "rid");
-                    int _cursorIndexOfTitle = z0.a_2.b(_cursor, "title");
-                    int _cursorIndexOfTitleKana = z0.a_2.b(_cursor, "title_kana");
-                    int _cursorIndexOfArtist = z0.a_2.b(_cursor, "artist");
-                    int _cursorIndexOfArtistKana = z0.a_2.b(_cursor, "artist_kana");
-                    int _cursorIndexOfTieup = z0.a_2.b(_cursor, "tieup");
-                    int _cursorIndexOfContentUri = z0.a_2.b(_cursor, "content_uri");
-                    int _cursorIndexOfCreatedAt = z0.a_2.b(_cursor, "created_at");
-                    int _cursorIndexOfUpdatedAt = z0.a_2.b(_cursor, "updated_at");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfRid = CursorUtil.getColumnIndexOrThrow(_cursor, "rid");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfTitleKana = CursorUtil.getColumnIndexOrThrow(_cursor, "title_kana");
+                    int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+                    int _cursorIndexOfArtistKana = CursorUtil.getColumnIndexOrThrow(_cursor, "artist_kana");
+                    int _cursorIndexOfTieup = CursorUtil.getColumnIndexOrThrow(_cursor, "tieup");
+                    int _cursorIndexOfContentUri = CursorUtil.getColumnIndexOrThrow(_cursor, "content_uri");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                     // getCount() only sizes the list. An empty table gives an empty list, never
                     // null. Row order is whatever SQLite returns, since the query has no ORDER BY.
                     List<Ringtone> _result = new ArrayList<>(_cursor.getCount());
@@ -274,7 +277,7 @@ public final class RingtoneDao2 implements RingtoneDao {
             // The query is reused on every recomputation, so it is released only with the callable.
             @Override
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }
@@ -282,20 +285,14 @@ public final class RingtoneDao2 implements RingtoneDao {
     @Override
     public long insert(Ringtone ringtone) {
         long _result;
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            d_2 adapter = this.insertAdapter;
-            f stmt = adapter.a();
-            try {
-                adapter.e(stmt, ringtone);
-                _result = stmt.v0();
-            } finally {
-                adapter.d(stmt);
-            }
-            this.database.n();
+            EntityInsertionAdapter adapter = this.insertAdapter;
+            _result = adapter.insertAndReturnId(ringtone);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
         return _result;
     }
@@ -305,21 +302,21 @@ public final class RingtoneDao2 implements RingtoneDao {
         Ringtone _result;
         // A new query object is built per call. It is released with j() in the finally, after the
         // cursor is closed.
-        l_2 _statement = l_2.e("SELECT * FROM `ringtone` WHERE `content_uri` = ? LIMIT 1", 1);
-        _statement.p0(str, 1);
-        this.database.b();
-        Cursor _cursor = z0.b_2.b(this.database, _statement, false);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `ringtone` WHERE `content_uri` = ? LIMIT 1", 1);
+        _statement.bindString(1, str);
+        this.database.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfId = z0.a_2.b(_cursor, "id");
-            int _cursorIndexOfRid = z0.a_2.b(_cursor, "rid");
-            int _cursorIndexOfTitle = z0.a_2.b(_cursor, "title");
-            int _cursorIndexOfTitleKana = z0.a_2.b(_cursor, "title_kana");
-            int _cursorIndexOfArtist = z0.a_2.b(_cursor, "artist");
-            int _cursorIndexOfArtistKana = z0.a_2.b(_cursor, "artist_kana");
-            int _cursorIndexOfTieup = z0.a_2.b(_cursor, "tieup");
-            int _cursorIndexOfContentUri = z0.a_2.b(_cursor, "content_uri");
-            int _cursorIndexOfCreatedAt = z0.a_2.b(_cursor, "created_at");
-            int _cursorIndexOfUpdatedAt = z0.a_2.b(_cursor, "updated_at");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfRid = CursorUtil.getColumnIndexOrThrow(_cursor, "rid");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfTitleKana = CursorUtil.getColumnIndexOrThrow(_cursor, "title_kana");
+            int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+            int _cursorIndexOfArtistKana = CursorUtil.getColumnIndexOrThrow(_cursor, "artist_kana");
+            int _cursorIndexOfTieup = CursorUtil.getColumnIndexOrThrow(_cursor, "tieup");
+            int _cursorIndexOfContentUri = CursorUtil.getColumnIndexOrThrow(_cursor, "content_uri");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
             _result = null;
             if (_cursor.moveToFirst()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -337,7 +334,7 @@ public final class RingtoneDao2 implements RingtoneDao {
             }
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
         return _result;
     }
@@ -345,21 +342,21 @@ public final class RingtoneDao2 implements RingtoneDao {
     @Override
     public Ringtone findById(int i) {
         Ringtone _result;
-        l_2 _statement = l_2.e("SELECT * FROM `ringtone` WHERE `id` = ? LIMIT 1", 1);
-        _statement.a0(1, i);
-        this.database.b();
-        Cursor _cursor = z0.b_2.b(this.database, _statement, false);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `ringtone` WHERE `id` = ? LIMIT 1", 1);
+        _statement.bindLong(1, i);
+        this.database.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfId = z0.a_2.b(_cursor, "id");
-            int _cursorIndexOfRid = z0.a_2.b(_cursor, "rid");
-            int _cursorIndexOfTitle = z0.a_2.b(_cursor, "title");
-            int _cursorIndexOfTitleKana = z0.a_2.b(_cursor, "title_kana");
-            int _cursorIndexOfArtist = z0.a_2.b(_cursor, "artist");
-            int _cursorIndexOfArtistKana = z0.a_2.b(_cursor, "artist_kana");
-            int _cursorIndexOfTieup = z0.a_2.b(_cursor, "tieup");
-            int _cursorIndexOfContentUri = z0.a_2.b(_cursor, "content_uri");
-            int _cursorIndexOfCreatedAt = z0.a_2.b(_cursor, "created_at");
-            int _cursorIndexOfUpdatedAt = z0.a_2.b(_cursor, "updated_at");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfRid = CursorUtil.getColumnIndexOrThrow(_cursor, "rid");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfTitleKana = CursorUtil.getColumnIndexOrThrow(_cursor, "title_kana");
+            int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+            int _cursorIndexOfArtistKana = CursorUtil.getColumnIndexOrThrow(_cursor, "artist_kana");
+            int _cursorIndexOfTieup = CursorUtil.getColumnIndexOrThrow(_cursor, "tieup");
+            int _cursorIndexOfContentUri = CursorUtil.getColumnIndexOrThrow(_cursor, "content_uri");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
             _result = null;
             if (_cursor.moveToFirst()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -377,49 +374,49 @@ public final class RingtoneDao2 implements RingtoneDao {
             }
         } finally {
             _cursor.close();
-            _statement.j();
+            _statement.release();
         }
         return _result;
     }
 
     @Override
     public void delete(Ringtone ringtone) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             RingtoneDeleteAdapter adapter = this.deleteAdapter;
-            f stmt = adapter.a();
+            SupportSQLiteStatement stmt = adapter.acquire();
             try {
-                adapter.e(stmt, ringtone);
-                stmt.y();
+                adapter.bind(stmt, ringtone);
+                stmt.executeUpdateDelete();
             } finally {
-                adapter.d(stmt);
+                adapter.release(stmt);
             }
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public ArrayList<Ringtone> getAllList() {
         ArrayList<Ringtone> _result;
-        l_2 _statement = l_2.e("SELECT * FROM `ringtone`", 0);
-        this.database.b();
-        this.database.c();
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `ringtone`", 0);
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            Cursor _cursor = z0.b_2.b(this.database, _statement, false);
+            Cursor _cursor = DBUtil.query(this.database, _statement, false);
             try {
-                int _cursorIndexOfId = z0.a_2.b(_cursor, "id");
-                int _cursorIndexOfRid = z0.a_2.b(_cursor, "rid");
-                int _cursorIndexOfTitle = z0.a_2.b(_cursor, "title");
-                int _cursorIndexOfTitleKana = z0.a_2.b(_cursor, "title_kana");
-                int _cursorIndexOfArtist = z0.a_2.b(_cursor, "artist");
-                int _cursorIndexOfArtistKana = z0.a_2.b(_cursor, "artist_kana");
-                int _cursorIndexOfTieup = z0.a_2.b(_cursor, "tieup");
-                int _cursorIndexOfContentUri = z0.a_2.b(_cursor, "content_uri");
-                int _cursorIndexOfCreatedAt = z0.a_2.b(_cursor, "created_at");
-                int _cursorIndexOfUpdatedAt = z0.a_2.b(_cursor, "updated_at");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfRid = CursorUtil.getColumnIndexOrThrow(_cursor, "rid");
+                int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                int _cursorIndexOfTitleKana = CursorUtil.getColumnIndexOrThrow(_cursor, "title_kana");
+                int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+                int _cursorIndexOfArtistKana = CursorUtil.getColumnIndexOrThrow(_cursor, "artist_kana");
+                int _cursorIndexOfTieup = CursorUtil.getColumnIndexOrThrow(_cursor, "tieup");
+                int _cursorIndexOfContentUri = CursorUtil.getColumnIndexOrThrow(_cursor, "content_uri");
+                int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
                 _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -433,55 +430,41 @@ public final class RingtoneDao2 implements RingtoneDao {
                     String _tmp = _cursor.isNull(_cursorIndexOfCreatedAt) ? null : _cursor.getString(_cursorIndexOfCreatedAt);
                     _result.add(new Ringtone(_tmpId, _tmpRid, _tmpTitle, _tmpTitleKana, _tmpArtist, _tmpArtistKana, _tmpTieup, _tmpContentUri, DateConverter.fromDbString(_tmp), DateConverter.fromDbString(_cursor.isNull(_cursorIndexOfUpdatedAt) ? null : _cursor.getString(_cursorIndexOfUpdatedAt))));
                 }
-                this.database.n();
+                this.database.setTransactionSuccessful();
             } finally {
                 _cursor.close();
-                _statement.j();
+                _statement.release();
             }
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
         return _result;
     }
 
     @Override
     public void upsertAll(ArrayList<Ringtone> arrayList) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            d_2 adapter = this.upsertAdapter;
-            f stmt = adapter.a();
-            try {
-                for (Ringtone ringtone : arrayList) {
-                    adapter.e(stmt, ringtone);
-                    stmt.v0();
-                }
-            } finally {
-                adapter.d(stmt);
-            }
-            this.database.n();
+            EntityInsertionAdapter adapter = this.upsertAdapter;
+            adapter.insert(arrayList);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public int update(Ringtone ringtone) {
         int _result;
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            d_2 adapter = this.updateAdapter;
-            f stmt = adapter.a();
-            try {
-                adapter.e(stmt, ringtone);
-                _result = stmt.y();
-            } finally {
-                adapter.d(stmt);
-            }
-            this.database.n();
+            EntityDeletionOrUpdateAdapter adapter = this.updateAdapter;
+            _result = adapter.handle(ringtone);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
         return _result;
     }

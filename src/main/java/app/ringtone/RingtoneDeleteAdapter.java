@@ -1,27 +1,26 @@
 package app.ringtone;
 
-import B0.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.download.Ringtone;
-
-import x0.d_2;
-import x0.j_2;
 
 /**
  * Only the id is bound, so the row is chosen by id whatever the other fields hold.
  */
-public final class RingtoneDeleteAdapter extends d_2 {
-    public RingtoneDeleteAdapter(final j_2 database) {
+public final class RingtoneDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
+    public RingtoneDeleteAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `ringtone` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(final f stmt, final Object o) {
-        stmt.a0(1, ((Ringtone) o).id);
+    public final void bind(final SupportSQLiteStatement stmt, final Object o) {
+        stmt.bindLong(1, ((Ringtone) o).id);
     }
 }

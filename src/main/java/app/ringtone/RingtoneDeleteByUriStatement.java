@@ -1,18 +1,18 @@
 package app.ringtone;
 
-import x0.j_2;
-import x0.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row with the given content_uri; findByContentUri returns at most one.
  */
-public final class RingtoneDeleteByUriStatement extends p_2 {
-    public RingtoneDeleteByUriStatement(final j_2 database) {
+public final class RingtoneDeleteByUriStatement extends SharedSQLiteStatement {
+    public RingtoneDeleteByUriStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `ringtone` WHERE `content_uri` = ?";
     }
 }

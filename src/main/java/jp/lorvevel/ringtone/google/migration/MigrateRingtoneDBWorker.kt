@@ -10,7 +10,7 @@ import android.provider.MediaStore
 import androidx.core.content.edit
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import N2.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.navigation.AppInfo
 import app.download.Ringtone
 import music.MusicDbHelper
@@ -71,7 +71,7 @@ class MigrateRingtoneDBWorker(
                 }
                 if (musicList.isNotEmpty()) {
                     val repository = AppDatabase.getInstance(applicationContext).ringtoneDao()
-                    val ringtoneList = mutableListOf<Ringtone>()
+                    val ringtoneList = arrayListOf<Ringtone>()
                     val resolver = applicationContext.contentResolver
                     musicList.forEach { m ->
                         val ringtoneName = "${m.rid}_${m.title}.aac"
@@ -98,7 +98,7 @@ class MigrateRingtoneDBWorker(
                                 ringtoneList.add(
                                     Ringtone(
                                         id = 0, rid = m.rid, title = m.title, titleKana = m.titleKana, artist = m.artist,
-                                        artistKana = m.artistKana, tieUp = m.tieup, contentUri = contentUri,
+                                        artistKana = m.artistKana, tieup = m.tieup, contentUri = contentUri,
                                         createdAt = createdAt, updatedAt = createdAt
                                     )
                                 )
@@ -106,11 +106,11 @@ class MigrateRingtoneDBWorker(
                                 // rows with missing values are skipped
                             }
                         } catch (se: SecurityException) {
-                            f.a().b(se)
+                            FirebaseCrashlytics.getInstance().recordException(se)
                         }
                     }
                     // Inserted in one batch, after every row has been tried.
-                    repository.insertAll(ringtoneList)
+                    repository.upsertAll(ringtoneList)
                 }
             }
             preferences.edit {
@@ -179,7 +179,7 @@ class MigrateRingtoneDBWorker(
 
             return uri.toString()
         } catch (t: Throwable) {
-            f.a().b(t)
+            FirebaseCrashlytics.getInstance().recordException(t)
         }
         return null
     }

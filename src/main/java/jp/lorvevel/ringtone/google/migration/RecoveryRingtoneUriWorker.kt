@@ -10,8 +10,8 @@ import android.provider.MediaStore
 import androidx.core.content.edit
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import N2.f
-import analytics.FirebaseAnalyticsEvent
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.analytics.FirebaseAnalyticsEvent
 import app.navigation.AppInfo
 import app.download.Ringtone
 import repository.RingtoneRepository
@@ -46,8 +46,8 @@ class RecoveryRingtoneUriWorker(
                     putString("item_id", "execute")
                     putString("content_type", "mediastore_recovery")
                 }
-                firebaseAnalyticsEvent.analytics.a("select_content", beforeBundle)
-                ringtoneRepository.dao.getAll().forEach { ringtone ->
+                firebaseAnalyticsEvent.analytics.logEvent("select_content", beforeBundle)
+                ringtoneRepository.dao.getAllList().forEach { ringtone ->
                     val ringtoneName = "${ringtone.rid}_${ringtone.title}.aac"
                     // The base path already ends in a separator. File collapses the doubled one,
                     // so this names the same file as the DATA value.
@@ -86,14 +86,14 @@ class RecoveryRingtoneUriWorker(
                     putString("content_type", "mediastore_recovery")
                 }
                 // Sent only when the loop finished without an exception.
-                firebaseAnalyticsEvent.analytics.a("select_content", afterBundle)
+                firebaseAnalyticsEvent.analytics.logEvent("select_content", afterBundle)
                 preferences.edit {
                     putBoolean("0_is_recovery_ringtone_uri_key", true)
                 }
             }
             Result.success()
         } catch (e: Exception) {
-            f.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             Result.failure()
         }
     }

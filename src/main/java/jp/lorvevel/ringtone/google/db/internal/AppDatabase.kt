@@ -2,10 +2,10 @@ package jp.lorvevel.ringtone.google.db.internal
 
 import android.content.Context
 import app.ringtone.RingtoneDao
-import x0.i_2
-import x0.j_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class AppDatabase : j_2() {
+abstract class AppDatabase : RoomDatabase() {
 
     abstract fun ringtoneDao(): RingtoneDao
 
@@ -18,7 +18,7 @@ abstract class AppDatabase : j_2() {
             // The volatile read skips the lock once built; the second check stops two threads each
             // creating a database.
             return instance ?: synchronized(this) {
-                instance ?: i_2.a(context, AppDatabase::class.java, "tetsujin.db").b().also { instance = it }
+                instance ?: Room.databaseBuilder(context, AppDatabase::class.java, "tetsujin.db").build().also { instance = it }
             }
         }
     }
