@@ -4,6 +4,6 @@ object AccessorNames {
     /**
      * Both getter names are built once, when the object initializes.
      */
-    val firstGetterName = p5.f.n("getFirst")
-    val lastGetterName = p5.f.n("getLast")
+    val firstGetterName = kotlin.reflect.jvm.internal.impl.name.Name.identifier("getFirst")
+    val lastGetterName = kotlin.reflect.jvm.internal.impl.name.Name.identifier("getLast")
 }

@@ -1,16 +1,18 @@
 package app.types
 
-import Q4.b_2
-import Q4.e_2
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 
 internal class ClassDeclarationFilter(
     private val resolver: ClassResolver
-) : (b_2) -> Boolean {
+) : (CallableMemberDescriptor) -> Boolean {
     /**
-     * Throws ClassCastException when a declaration's k_3() is not an e_2.
+     * Throws ClassCastException when a declaration's containing declaration is not a class.
      */
-    override fun invoke(descriptor: b_2): Boolean =
-        descriptor.l() == b_2.a_2.DECLARATION &&
-            (descriptor.k_3() as e_2)
-                .let { d -> ClassMapping.mappedClasses.containsKey(s5.h_2.g(d)) }
+    override fun invoke(descriptor: CallableMemberDescriptor): Boolean =
+        descriptor.kind == CallableMemberDescriptor.Kind.DECLARATION &&
+            (descriptor.containingDeclaration as ClassDescriptor)
+                .let { d -> JavaToKotlinClassMap.INSTANCE.isMutable(DescriptorUtils.getFqName(d)) }
 }

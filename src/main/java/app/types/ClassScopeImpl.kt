@@ -1,12 +1,16 @@
 package app.types
 
-import T4.B_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 /**
- * Adds no behaviour; everything comes from C5.b_2 with these arguments.
+ * Adds no behaviour; everything comes from LazyJavaClassMemberScope with these arguments.
  */
 internal class ClassScopeImpl(
-    storageManager: F5.d_2,
-    ownerDescriptor: V4.f,
-    jClass: B_2
-) : C5.b_2(storageManager, ownerDescriptor, jClass)
+    c: LazyJavaResolverContext,
+    ownerDescriptor: ClassDescriptor,
+    jClass: JavaClass
+) : MemberScope by LazyJavaClassMemberScope(c, ownerDescriptor, jClass, false, null)

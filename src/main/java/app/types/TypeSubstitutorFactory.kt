@@ -1,8 +1,8 @@
 package app.types
 
-import E2.b_2
-import G5.a0_2
-import Q4.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
 object TypeSubstitutorFactory {
     /**
@@ -11,21 +11,20 @@ object TypeSubstitutorFactory {
      */
     @JvmStatic
     fun createSubstitution(
-        from: e_2,
-        to: e_2
-    ): a0_2 {
-        from.E().size
-        to.E().size
+        from: ClassDescriptor,
+        to: ClassDescriptor
+    ): TypeConstructorSubstitution {
+        from.declaredTypeParameters.size
+        to.declaredTypeParameters.size
         // Maps each type parameter of "from" to the default type of the matching parameter of "to"
-        return a0_2(
-            from.E()
-                .map { param -> param.s() }
+        return TypeConstructorSubstitution.createByConstructorsMap(
+            from.declaredTypeParameters
+                .map { param -> param.typeConstructor }
                 .zip(
-                    to.E()
-                        .map { param -> param.v().let(b_2::e) }
+                    to.declaredTypeParameters
+                        .map { param -> param.defaultType.let(TypeUtilsKt::asTypeProjection) }
                 )
-                .toMap(),
-            false
+                .toMap()
         )
     }
 }

@@ -1,19 +1,19 @@
 package app.types
 
-import R4.e_2
-import R4.f
-import R4.g_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationUtilKt
 
 internal class WarningAnnotationProvider(
     private val resolver: ClassResolver
-) : () -> f {
+) : () -> Annotations {
     /**
-     * Wraps one WARNING annotation, built on resolver.module.x() with a fixed message, into g_2.
+     * Wraps one WARNING annotation, built on the module's built-ins with a fixed message, into AnnotationsImpl.
      */
-    override fun invoke(): f = listOf(
-        resolver.module.x()
+    override fun invoke(): Annotations = listOf(
+        resolver.module.builtIns
             .let { psi ->
-                e_2.a(
+                AnnotationUtilKt.createDeprecatedAnnotation(
                     psi,
                     "This member is not fully supported by Kotlin compiler, " +
                         "so it may be absent or have different signature in next major version",
@@ -22,5 +22,5 @@ internal class WarningAnnotationProvider(
                     true
                 )
             }
-    ).let { list -> if (list.isNotEmpty()) g_2(list) else f.a_2.a }
+    ).let { list -> if (list.isNotEmpty()) AnnotationsImpl(list) else AnnotationsImpl(emptyList()) }
 }

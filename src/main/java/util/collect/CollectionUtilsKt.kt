@@ -1,7 +1,7 @@
 package util.collect
 
-import app.functions.FilteredList
-import types.TypeMarker
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 inline fun <T> Collection<T>?.mergeCollections(collection: Collection<T>): Collection<T>? {
     // An empty argument returns the receiver unchanged, even when it is null.
@@ -15,12 +15,12 @@ inline fun <T> Collection<T>?.mergeCollections(collection: Collection<T>): Colle
     }
 }
 
-inline fun ArrayList<TypeMarker?>.filterNotUnknown(): FilteredList<TypeMarker> {
-    return FilteredList<TypeMarker>()
+inline fun ArrayList<MemberScope?>.filterNotUnknown(): SmartList<MemberScope> {
+    return SmartList<MemberScope>()
         .apply {
             this@filterNotUnknown.forEach {
                 when {
-                    it == null || it === TypeMarker.Unknown -> {
+                    it == null || it === MemberScope.Empty.INSTANCE -> {
 
                     }
                     else -> add(it)

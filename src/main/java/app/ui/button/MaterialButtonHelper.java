@@ -1,29 +1,23 @@
 package app.ui.button;
 
-import compat.ViewCompat;
-import compat.ViewInfo;
-
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
-import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.util.WeakHashMap;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
-import shape.InnerShapeDrawable;
-import shape.ShapeAppearanceModel;
-import shape.ShapeDrawable;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import drawable.DrawableCompat;
+import com.google.android.material.color.MaterialColors;
 
-import color.MaterialColors;
-
-import ripple.RippleUtils;
+import com.google.android.material.ripple.RippleUtils;
 
 /**
  * Builds and updates the button's background: a RippleDrawable whose content is an InsetDrawable
@@ -50,7 +44,7 @@ public final class MaterialButtonHelper
     public int insetLeft;
     public int insetRight;
     public int elevation;
-    public ShapeDrawable maskDrawable;
+    public MaterialShapeDrawable maskDrawable;
     public boolean useThemeStroke;
     public boolean pendingToggle;
     public boolean hasPendingRedraw;
@@ -70,15 +64,15 @@ public final class MaterialButtonHelper
      * Returns layer 2 when the ripple has more than two layers, otherwise layer 1. Returns null
      * when no ripple exists yet or it has only one layer.
      */
-    public final InnerShapeDrawable getInnerShapeDrawable() {
-        return (this.rippleDrawable != null && this.rippleDrawable.getNumberOfLayers() > 1) ? ((this.rippleDrawable.getNumberOfLayers() > 2) ? ((InnerShapeDrawable)this.rippleDrawable.getDrawable(2)) : ((InnerShapeDrawable)this.rippleDrawable.getDrawable(1))) : null;
+    public final Shapeable getInnerShapeDrawable() {
+        return (this.rippleDrawable != null && this.rippleDrawable.getNumberOfLayers() > 1) ? ((this.rippleDrawable.getNumberOfLayers() > 2) ? ((Shapeable)this.rippleDrawable.getDrawable(2)) : ((Shapeable)this.rippleDrawable.getDrawable(1))) : null;
     }
 
     // false returns the background layer, true the stroke overlay layer beneath it
-    public final ShapeDrawable getShapeLayer(boolean innerLayer) {
+    public final MaterialShapeDrawable getShapeLayer(boolean innerLayer) {
         // Expects layer 0 to be an InsetDrawable wrapping a LayerDrawable, as updateBackground
         // builds it; any other structure makes these casts throw ClassCastException.
-        return (this.rippleDrawable != null && this.rippleDrawable.getNumberOfLayers() > 0) ? ((ShapeDrawable)((LayerDrawable)((InsetDrawable)this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(innerLayer ? 0 : 1)) : null;
+        return (this.rippleDrawable != null && this.rippleDrawable.getNumberOfLayers() > 0) ? ((MaterialShapeDrawable)((LayerDrawable)((InsetDrawable)this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(innerLayer ? 0 : 1)) : null;
     }
 
     /**
@@ -103,7 +97,6 @@ public final class MaterialButtonHelper
      * paddingTop 20, old insetTop 6, new insetTop 10 gives paddingTop 24.
      */
     public final void updatePadding(final int insetTop, final int insetBottom) {
-        final WeakHashMap<View, ViewInfo> viewInfos = ViewCompat.viewInfos;
         final MaterialButton button = this.button;
         final int paddingStart = button.getPaddingStart();
         final int paddingTop = button.getPaddingTop();
@@ -128,27 +121,23 @@ public final class MaterialButtonHelper
      * and rippleDrawable fields then point at the new instances.
      */
     public final void updateBackground() {
-        final ShapeDrawable materialShapeDrawable = new ShapeDrawable(this.shapeAppearance);
+        final MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         final MaterialButton button = this.button;
         materialShapeDrawable.initializeElevationOverlay(button.getContext());
-        DrawableCompat.TintCompat.setTintList(materialShapeDrawable, this.backgroundTint);
+        DrawableCompat.setTintList(materialShapeDrawable, this.backgroundTint);
         final PorterDuff.Mode tintMode = this.tintMode;
         // With a null mode the drawable keeps its default tint mode.
         if (tintMode != null) {
-            DrawableCompat.TintCompat.setTintMode(materialShapeDrawable, tintMode);
+            DrawableCompat.setTintMode(materialShapeDrawable, tintMode);
         }
         final float strokeWidth = this.strokeWidth;
         final ColorStateList strokeColor = this.strokeColor;
-        materialShapeDrawable.shapeState.strokeWidth = strokeWidth;
+        materialShapeDrawable.setStrokeWidth(strokeWidth);
         materialShapeDrawable.invalidateSelf();
-        final ShapeDrawable.ShapeState shapeState = materialShapeDrawable.shapeState;
-        // Compared by reference. onStateChange runs only on a change, so the new colour is
+        // setStrokeColor compares by reference and runs onStateChange only on a change, so the new colour is
         // resolved for the drawable's current state.
-        if (shapeState.strokeColor != strokeColor) {
-            shapeState.strokeColor = strokeColor;
-            materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
-        }
-        final ShapeDrawable materialShapeDrawable2 = new ShapeDrawable(this.shapeAppearance);
+        materialShapeDrawable.setStrokeColor(strokeColor);
+        final MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
         // Tint 0 gives a transparent fill, so only this layer's stroke can be seen.
         materialShapeDrawable2.setTint(0);
         final float strokeWidth2 = this.strokeWidth;
@@ -161,30 +150,26 @@ public final class MaterialButtonHelper
             // nothing.
             color = 0;
         }
-        materialShapeDrawable2.shapeState.strokeWidth = strokeWidth2;
+        materialShapeDrawable2.setStrokeWidth(strokeWidth2);
         materialShapeDrawable2.invalidateSelf();
         final ColorStateList valueOf = ColorStateList.valueOf(color);
-        final ShapeDrawable.ShapeState shapeState2 = materialShapeDrawable2.shapeState;
-        if (shapeState2.strokeColor != valueOf) {
-            shapeState2.strokeColor = valueOf;
-            materialShapeDrawable2.onStateChange(materialShapeDrawable2.getState());
-        }
-        final ShapeDrawable materialShapeDrawable3 = new ShapeDrawable(this.shapeAppearance);
+        materialShapeDrawable2.setStrokeColor(valueOf);
+        final MaterialShapeDrawable materialShapeDrawable3 = new MaterialShapeDrawable(this.shapeAppearance);
         this.maskDrawable = materialShapeDrawable3;
         // -1 is 0xFFFFFFFF, an opaque mask, so the ripple can cover the whole shape.
-        DrawableCompat.TintCompat.setTint(materialShapeDrawable3, -1);
+        DrawableCompat.setTint(materialShapeDrawable3, -1);
         final ColorStateList sanitizeRippleDrawableColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
         // LayerDrawable draws index 0 first. The stroke overlay therefore sits beneath the
         // background layer, matching getShapeLayer's indices.
         final LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] { materialShapeDrawable2, materialShapeDrawable });
         final InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
-        final ShapeDrawable maskDrawable = this.maskDrawable;
+        final MaterialShapeDrawable maskDrawable = this.maskDrawable;
         final RippleDrawable rippleDrawable = new RippleDrawable(sanitizeRippleDrawableColor, insetDrawable, maskDrawable);
         // Must be assigned before getShapeLayer is called below, because that getter reads this
         // field.
         this.rippleDrawable = rippleDrawable;
-        button.setInternalBackground(rippleDrawable);
-        final ShapeDrawable shapeLayer = this.getShapeLayer(false);
+        button.setBackground(rippleDrawable);
+        final MaterialShapeDrawable shapeLayer = this.getShapeLayer(false);
         if (shapeLayer != null) {
             shapeLayer.setElevation(this.elevation);
             // Gives the new background the button's current drawable state; otherwise it would not
@@ -198,18 +183,14 @@ public final class MaterialButtonHelper
      * happens if the background has not been built.
      */
     public final void updateTint() {
-        final ShapeDrawable shapeLayer = this.getShapeLayer(false);
-        final ShapeDrawable shapeLayer2 = this.getShapeLayer(true);
+        final MaterialShapeDrawable shapeLayer = this.getShapeLayer(false);
+        final MaterialShapeDrawable shapeLayer2 = this.getShapeLayer(true);
         if (shapeLayer != null) {
             final float strokeWidth = this.strokeWidth;
             final ColorStateList strokeColor = this.strokeColor;
-            shapeLayer.shapeState.strokeWidth = strokeWidth;
+            shapeLayer.setStrokeWidth(strokeWidth);
             shapeLayer.invalidateSelf();
-            final ShapeDrawable.ShapeState shapeState = shapeLayer.shapeState;
-            if (shapeState.strokeColor != strokeColor) {
-                shapeState.strokeColor = strokeColor;
-                shapeLayer.onStateChange(shapeLayer.getState());
-            }
+            shapeLayer.setStrokeColor(strokeColor);
             // The overlay is updated only when the background layer exists.
             if (shapeLayer2 != null) {
                 final float strokeWidth2 = this.strokeWidth;
@@ -221,14 +202,10 @@ public final class MaterialButtonHelper
                 else {
                     color = 0;
                 }
-                shapeLayer2.shapeState.strokeWidth = strokeWidth2;
+                shapeLayer2.setStrokeWidth(strokeWidth2);
                 shapeLayer2.invalidateSelf();
                 final ColorStateList valueOf = ColorStateList.valueOf(color);
-                final ShapeDrawable.ShapeState shapeState2 = shapeLayer2.shapeState;
-                if (shapeState2.strokeColor != valueOf) {
-                    shapeState2.strokeColor = valueOf;
-                    shapeLayer2.onStateChange(shapeLayer2.getState());
-                }
+                shapeLayer2.setStrokeColor(valueOf);
             }
         }
     }

@@ -3,22 +3,8 @@ package app.viewmodel.factory
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
- * Mutable implementation of [CreationExtras].
+ * Mutable implementation of [CreationExtras]: lifecycle's own (CreationExtras can only be extended
+ * inside lifecycle). Its constructor starts from every entry of the initialExtras it is given;
+ * the no-argument constructor passes Empty, giving none.
  */
-class MutableCreationExtras : CreationExtras {
-    /**
-     * Creates an empty CreationExtras
-     */
-    constructor() : this(CreationExtras.Empty)
-
-    /**
-     * Creates CreationExtras with the [initialExtras] values
-     */
-    constructor(
-        initialExtras: CreationExtras
-    ) {
-        // Starts from every entry of initialExtras; the no-argument constructor passes Empty,
-        // giving none.
-        map.putAll(initialExtras.map)
-    }
-}
+typealias MutableCreationExtras = androidx.lifecycle.viewmodel.MutableCreationExtras

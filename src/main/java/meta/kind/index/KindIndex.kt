@@ -1,21 +1,22 @@
 package meta.kind.index
 
-import names.PackageFqName
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
-class KindIndex(val kinds: List<MetadataKind>) {
+class KindIndex(val kinds: List<FunctionTypeKind>) {
     /**
      * groupBy keeps list order within each package, so kinds sharing a package are tried in the
      * order given.
      */
     private val kindsByPackage = kinds.groupBy { it.packageFqName }
 
-    fun findKind(name: String, packageFqName: PackageFqName): KindWithArity? {
+    fun findKind(name: String, packageFqName: FqName): KindWithArity? {
         val packageKinds = kindsByPackage[packageFqName] ?: return null
         kinds@ for (kind in packageKinds) {
             // The first kind whose prefix matches and whose remainder is all digits wins; a
             // non-digit remainder falls through to the next kind.
-            if (name.startsWith(kind.prefix)) {
-                val remainder = name.substring(kind.prefix.length)
+            if (name.startsWith(kind.classNamePrefix)) {
+                val remainder = name.substring(kind.classNamePrefix.length)
                 // The rest of the name must be a non-empty run of decimal digits
                 if (remainder.isEmpty()) continue
                 var arity = 0
@@ -32,17 +33,17 @@ class KindIndex(val kinds: List<MetadataKind>) {
     }
 
     data class KindWithArity(
-        val kind: MetadataKind,
+        val kind: FunctionTypeKind,
         val arity: Int
     )
 
     companion object {
         val DEFAULT = KindIndex(
             listOf(
-                MetadataKind.FunctionKind,
-                MetadataKind.TypeAliasKind,
-                MetadataKind.PropertyKind,
-                MetadataKind.ClassKind
+                FunctionTypeKind.Function.INSTANCE,
+                FunctionTypeKind.SuspendFunction.INSTANCE,
+                FunctionTypeKind.KFunction.INSTANCE,
+                FunctionTypeKind.KSuspendFunction.INSTANCE
             )
         )
     }
