@@ -30,7 +30,7 @@ class BillingEventCollector(private val fragment: WebFragment) :
                 fragment.apply {
                     // Any exception from the download becomes UnknownFailure, which the fragment
                     // shows as a failed download.
-                    val callback = {
+                    val callback: () -> Unit = {
                         lifecycleScope.launch {
                             try {
                                 webViewModel.download()

@@ -37,7 +37,7 @@ class WebFragment : Fragment() {
     val billingViewModel: BillingViewModel by viewModels(ownerProducer = { this })
     val webViewModel: WebViewModel by activityViewModels()
     lateinit var binding: FragmentWebBinding
-    val launcher = StoragePermissionRequester(this)
+    internal val launcher = StoragePermissionRequester(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

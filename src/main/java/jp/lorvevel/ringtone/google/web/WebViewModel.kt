@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class WebViewModel(
+class WebViewModel internal constructor(
     val appInfo: AppInfo,
     internal val environment: ConfigSource,
     internal val checkMemberStatusUseCase: MemberCheckState,
