@@ -1,8 +1,8 @@
 package app.protobuf;
 
-import c3.b_2;
-import c3.c_2;
-import c3.g_2;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 
@@ -10,35 +10,35 @@ import java.io.IOException;
  * Lets a value encoder write exactly one value into currentField, the field the writer set,
  * honouring skipDefaultValues.
  */
-public final class EncoderContext implements g_2 {
+public final class EncoderContext implements ValueEncoderContext {
     public final ProtobufWriter encoder;
     public boolean valueSet = false;
     public boolean skipDefaultValues = false;
-    public c_2 currentField = null;
+    public FieldDescriptor currentField = null;
 
     public EncoderContext(ProtobufWriter protobufWriter) {
         this.encoder = protobufWriter;
     }
 
-    @Override // c3.g_2
-    public final g_2 b(String str) throws IOException {
-        // A second call within one value throws b_2. The writer clears valueSet before each value
+    @Override
+    public final ValueEncoderContext add(String str) throws IOException {
+        // A second call within one value throws EncodingException. The writer clears valueSet before each value
         // encoder runs.
         if (!this.valueSet) {
             this.valueSet = true;
             this.encoder.encode(this.currentField, str, this.skipDefaultValues);
             return this;
         }
-        throw new b_2("Cannot encode a second value in the ValueEncoderContext");
+        throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
     }
 
-    @Override // c3.g_2
-    public final g_2 d(boolean value) throws IOException {
+    @Override
+    public final ValueEncoderContext add(boolean value) throws IOException {
         int intValue;
         if (!this.valueSet) {
             this.valueSet = true;
             ProtobufWriter protobufWriter = this.encoder;
-            c_2 fieldDescriptor = this.currentField;
+            FieldDescriptor fieldDescriptor = this.currentField;
             if (value) {
                 intValue = 1;
             } else {
@@ -48,6 +48,48 @@ public final class EncoderContext implements g_2 {
             protobufWriter.encodeInt(fieldDescriptor, intValue, this.skipDefaultValues);
             return this;
         }
-        throw new b_2("Cannot encode a second value in the ValueEncoderContext");
+        throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+    }
+
+    @Override
+    public final ValueEncoderContext add(float value) throws IOException {
+        markValueSet();
+        this.encoder.encode(this.currentField, value, this.skipDefaultValues);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(double value) throws IOException {
+        markValueSet();
+        this.encoder.encodeDouble(this.currentField, value, this.skipDefaultValues);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(int value) throws IOException {
+        markValueSet();
+        this.encoder.encodeInt(this.currentField, value, this.skipDefaultValues);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(long value) throws IOException {
+        markValueSet();
+        this.encoder.encode(this.currentField, value, this.skipDefaultValues);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(byte[] value) throws IOException {
+        markValueSet();
+        this.encoder.encode(this.currentField, value, this.skipDefaultValues);
+        return this;
+    }
+
+    private void markValueSet() {
+        if (this.valueSet) {
+            throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        this.valueSet = true;
     }
 }

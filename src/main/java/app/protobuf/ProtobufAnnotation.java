@@ -1,5 +1,8 @@
 package app.protobuf;
 
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 import java.lang.annotation.Annotation;
 
 /**
@@ -13,6 +16,16 @@ public final class ProtobufAnnotation implements Protobuf {
         this.tag = tag;
     }
 
+    @Override
+    public final int tag() {
+        return this.tag;
+    }
+
+    @Override
+    public final IntEncoding intEncoding() {
+        return IntEncoding.DEFAULT;
+    }
+
     @Override // java.lang.annotation.Annotation
     public final Class<? extends Annotation> annotationType() {
         return Protobuf.class;
@@ -22,8 +35,8 @@ public final class ProtobufAnnotation implements Protobuf {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Protobuf) {
-                ProtobufAnnotation protobuf = (ProtobufAnnotation) obj;
-                return this.tag == protobuf.tag && IntEncoding.DEFAULT.equals(IntEncoding.DEFAULT);
+                Protobuf protobuf = (Protobuf) obj;
+                return this.tag == protobuf.tag() && IntEncoding.DEFAULT.equals(protobuf.intEncoding());
             }
             return false;
         }

@@ -1,8 +1,10 @@
 package app.protobuf;
 
-import c3.b_2;
-import c3.d_2;
-import c3.f;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,9 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ProtobufEncoderRegistry {
-    public final Map<Class<?>, d_2<?>> objectEncoders;
-    public final Map<Class<?>, f<?>> valueEncoders;
-    public final d_2<Object> fallbackEncoder;
+    public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
+    public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
+    public final ObjectEncoder<Object> fallbackEncoder;
 
     public ProtobufEncoderRegistry(HashMap hashMap, HashMap hashMap2, UnsupportedEncoder unsupportedEncoder) {
         this.objectEncoders = hashMap;
@@ -22,22 +24,42 @@ public final class ProtobufEncoderRegistry {
 
     /**
      * Encodes message straight into the given stream with a fresh writer. It needs an encoder
-     * registered for exactly i1.a_2 and throws b_2 before writing anything if there is none.
+     * registered for exactly ClientMetrics and throws EncodingException before writing anything if there is none.
      */
-    public final void encode(i1.a_2 message, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
+    public final void encode(ClientMetrics message, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
         Map objectEncoders = this.objectEncoders;
         ProtobufWriter writer = new ProtobufWriter(byteArrayOutputStream, objectEncoders, this.valueEncoders, this.fallbackEncoder);
-        d_2 objectEncoder = (d_2) objectEncoders.get(i1.a_2.class);
+        ObjectEncoder objectEncoder = (ObjectEncoder) objectEncoders.get(ClientMetrics.class);
         if (objectEncoder == null) {
-            throw new b_2("No encoder for " + String.valueOf(i1.a_2.class));
+            throw new EncodingException("No encoder for " + String.valueOf(ClientMetrics.class));
         }
-        objectEncoder.a(message, writer);
+        objectEncoder.encode(message, writer);
     }
 
-    public static final class ConfigBuilder implements d3.a_2<ConfigBuilder> {
+    public static final class ConfigBuilder implements EncoderConfig<ConfigBuilder> {
         /**
          * A single shared instance, which holds no state.
          */
         public static final UnsupportedEncoder FALLBACK_ENCODER = new UnsupportedEncoder();
+
+        public final HashMap objectEncoders = new HashMap();
+
+        public final HashMap valueEncoders = new HashMap();
+
+        public final ConfigBuilder registerEncoder(Class cls, ObjectEncoder objectEncoder) {
+            this.objectEncoders.put(cls, objectEncoder);
+            this.valueEncoders.remove(cls);
+            return this;
+        }
+
+        public final ConfigBuilder registerEncoder(Class cls, ValueEncoder valueEncoder) {
+            this.valueEncoders.put(cls, valueEncoder);
+            this.objectEncoders.remove(cls);
+            return this;
+        }
+
+        public final ProtobufEncoderRegistry build() {
+            return new ProtobufEncoderRegistry(new HashMap(this.objectEncoders), new HashMap(this.valueEncoders), FALLBACK_ENCODER);
+        }
     }
 }

@@ -1,10 +1,14 @@
 package app.protobuf;
 
-import c3.b_2;
-import c3.c_2;
-import c3.d_2;
-import c3.e_2;
-import c3.f;
+import app.json.encoder.FallbackEncoder;
+
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,40 +17,34 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Streams one message in protobuf wire format to output. Each field key is (tag << 3) | wire type,
  * where wire type 0 is varint, 1 is 64-bit, 2 is length-delimited and 5 is 32-bit.
  */
-public final class ProtobufWriter implements e_2 {
+public final class ProtobufWriter implements ObjectEncoderContext {
     public static final Charset utf8 = Charset.forName("UTF-8");
-    public static final c_2 KEY_FIELD;
-    public static final c_2 VALUE_FIELD;
-    public static final e3.a_2 MAP_ENTRY_ENCODER;
+    public static final FieldDescriptor KEY_FIELD;
+    public static final FieldDescriptor VALUE_FIELD;
+    public static final FallbackEncoder MAP_ENTRY_ENCODER;
     public final EncoderContext valueContext = new EncoderContext(this);
     public OutputStream output;
-    public final Map<Class<?>, d_2<?>> objectEncoders;
-    public final Map<Class<?>, f<?>> valueEncoders;
-    public final d_2<Object> fallbackEncoder;
+    public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
+    public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
+    public final ObjectEncoder<Object> fallbackEncoder;
 
     static {
         // Map entries are written as nested messages with the key in field 1 and the value in
         // field 2.
         ProtobufAnnotation keyAnnotation = new ProtobufAnnotation(1);
-        HashMap keyProperties = new HashMap<>();
-        keyProperties.put(Protobuf.class, keyAnnotation);
-        KEY_FIELD = new c_2("key", Collections.unmodifiableMap(new HashMap<>(keyProperties)));
+        KEY_FIELD = FieldDescriptor.builder("key").withProperty(keyAnnotation).build();
         ProtobufAnnotation valueAnnotation = new ProtobufAnnotation(2);
-        HashMap valueProperties = new HashMap<>();
-        valueProperties.put(Protobuf.class, valueAnnotation);
-        VALUE_FIELD = new c_2("value", Collections.unmodifiableMap(new HashMap<>(valueProperties)));
-        MAP_ENTRY_ENCODER = new e3.a_2(1);
+        VALUE_FIELD = FieldDescriptor.builder("value").withProperty(valueAnnotation).build();
+        MAP_ENTRY_ENCODER = new FallbackEncoder(1);
     }
 
-    public ProtobufWriter(ByteArrayOutputStream outputStream, Map objectEncoders, Map valueEncoders, d_2 fallbackEncoder) {
+    public ProtobufWriter(ByteArrayOutputStream outputStream, Map objectEncoders, Map valueEncoders, ObjectEncoder fallbackEncoder) {
         this.output = outputStream;
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
@@ -54,14 +52,14 @@ public final class ProtobufWriter implements e_2 {
     }
 
     /**
-     * Throws b_2 when the descriptor's property map has no Protobuf entry.
+     * Throws EncodingException when the descriptor's property map has no Protobuf entry.
      */
-    public static int getTag(c_2 fieldDescriptor) {
-        Protobuf protobuf = (Protobuf) fieldDescriptor.b.get(Protobuf.class);
+    public static int getTag(FieldDescriptor fieldDescriptor) {
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf == null) {
-            throw new b_2("Field has no @Protobuf config");
+            throw new EncodingException("Field has no @Protobuf config");
         }
-        return ((ProtobufAnnotation) protobuf).tag;
+        return protobuf.tag();
     }
 
     /**
@@ -76,13 +74,13 @@ public final class ProtobufWriter implements e_2 {
         this.output.write(value & 127);
     }
 
-    @Override // c3.e_2
-    public final e_2 a(c_2 fieldDescriptor, Object obj) throws IOException {
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object obj) throws IOException {
         encode(fieldDescriptor, obj, true);
         return this;
     }
 
-    public final void encodeDouble(c_2 fieldDescriptor, double value, boolean skipDefaults) throws IOException {
+    public final void encodeDouble(FieldDescriptor fieldDescriptor, double value, boolean skipDefaults) throws IOException {
         // When skipDefaults is set, 0.0 writes nothing. -0.0 compares equal to 0.0, so it is
         // skipped too.
         if (skipDefaults && value == 0.0d) {
@@ -93,47 +91,47 @@ public final class ProtobufWriter implements e_2 {
         this.output.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putDouble(value).array());
     }
 
-    @Override // c3.e_2
-    public final e_2 c(c_2 fieldDescriptor, double value) throws IOException {
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, double value) throws IOException {
         encodeDouble(fieldDescriptor, value, true);
         return this;
     }
 
-    public final void encodeInt(c_2 fieldDescriptor, int value, boolean skipDefaults) throws IOException {
+    public final void encodeInt(FieldDescriptor fieldDescriptor, int value, boolean skipDefaults) throws IOException {
         if (skipDefaults && value == 0) {
             return;
         }
-        Protobuf protobuf = (Protobuf) fieldDescriptor.b.get(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf == null) {
-            throw new b_2("Field has no @Protobuf config");
+            throw new EncodingException("Field has no @Protobuf config");
         }
         // Wire type 0 (varint). A negative int value takes five bytes here.
-        writeVarint(((ProtobufAnnotation) protobuf).tag << 3);
+        writeVarint(protobuf.tag() << 3);
         writeVarint(value);
     }
 
-    @Override // c3.e_2
-    public final e_2 e(c_2 fieldDescriptor, long value) throws IOException {
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long value) throws IOException {
         // A zero long is always omitted, whatever the caller wants.
         if (value != 0) {
-            Protobuf protobuf = (Protobuf) fieldDescriptor.b.get(Protobuf.class);
+            Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
             if (protobuf == null) {
-                throw new b_2("Field has no @Protobuf config");
+                throw new EncodingException("Field has no @Protobuf config");
             }
-            writeVarint(((ProtobufAnnotation) protobuf).tag << 3);
+            writeVarint(protobuf.tag() << 3);
             writeVarint64(value);
         }
         return this;
     }
 
-    @Override // c3.e_2
-    public final e_2 f(c_2 fieldDescriptor, int value) throws IOException {
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int value) throws IOException {
         encodeInt(fieldDescriptor, value, true);
         return this;
     }
 
-    @Override // c3.e_2
-    public final e_2 g(c_2 fieldDescriptor, boolean value) throws IOException {
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, boolean value) throws IOException {
         int intValue;
         if (value) {
             intValue = 1;
@@ -145,7 +143,7 @@ public final class ProtobufWriter implements e_2 {
     }
 
     // Measures the nested message first, then writes it length-delimited.
-    public final void encodeNested(d_2 objectEncoder, c_2 fieldDescriptor, Object obj, boolean skipDefaults) throws IOException {
+    public final void encodeNested(ObjectEncoder objectEncoder, FieldDescriptor fieldDescriptor, Object obj, boolean skipDefaults) throws IOException {
         SizingOutputStream sizingOutputStream = new SizingOutputStream();
         sizingOutputStream.count = 0L;
         long size;
@@ -155,7 +153,7 @@ public final class ProtobufWriter implements e_2 {
             // so a throwing encoder still leaves the writer on the real stream.
             this.output = sizingOutputStream;
             try {
-                objectEncoder.a(obj, this);
+                objectEncoder.encode(obj, this);
             } finally {
                 this.output = outputStream;
             }
@@ -178,10 +176,10 @@ public final class ProtobufWriter implements e_2 {
         writeVarint64(size);
         // This second run writes the real bytes. The encoder must produce the same bytes both
         // times, or the length prefix will not match.
-        objectEncoder.a(obj, this);
+        objectEncoder.encode(obj, this);
     }
 
-    public final void encode(c_2 fieldDescriptor, Object obj, boolean skipDefaults) throws IOException {
+    public final void encode(FieldDescriptor fieldDescriptor, Object obj, boolean skipDefaults) throws IOException {
         // Null writes nothing, and that includes null elements inside a collection.
         if (obj == null) {
             return;
@@ -234,11 +232,11 @@ public final class ProtobufWriter implements e_2 {
             if (skipDefaults && longValue == 0) {
                 return;
             }
-            Protobuf protobuf = (Protobuf) fieldDescriptor.b.get(Protobuf.class);
+            Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
             if (protobuf == null) {
-                throw new b_2("Field has no @Protobuf config");
+                throw new EncodingException("Field has no @Protobuf config");
             }
-            writeVarint(((ProtobufAnnotation) protobuf).tag << 3);
+            writeVarint(protobuf.tag() << 3);
             writeVarint64(longValue);
             return;
         }
@@ -257,12 +255,12 @@ public final class ProtobufWriter implements e_2 {
             return;
         }
         // Lookup is by exact runtime class, so subclasses of a registered type do not match.
-        d_2 objectEncoder = this.objectEncoders.get(obj.getClass());
+        ObjectEncoder objectEncoder = this.objectEncoders.get(obj.getClass());
         if (objectEncoder != null) {
             encodeNested(objectEncoder, fieldDescriptor, obj, skipDefaults);
             return;
         }
-        f valueEncoder = this.valueEncoders.get(obj.getClass());
+        ValueEncoder valueEncoder = this.valueEncoders.get(obj.getClass());
         if (valueEncoder != null) {
             EncoderContext context = this.valueContext;
             // The single shared context is reset before each value, so it accepts exactly one
@@ -270,9 +268,9 @@ public final class ProtobufWriter implements e_2 {
             context.valueSet = false;
             context.currentField = fieldDescriptor;
             context.skipDefaultValues = skipDefaults;
-            valueEncoder.a(obj, context);
+            valueEncoder.encode(obj, context);
         } else if (obj instanceof ProtoEnum) {
-            encodeInt(fieldDescriptor, ((ProtoEnum) obj).e(), true);
+            encodeInt(fieldDescriptor, ((ProtoEnum) obj).getNumber(), true);
         } else if (obj instanceof Enum) {
             encodeInt(fieldDescriptor, ((Enum) obj).ordinal(), true);
         } else {
@@ -280,6 +278,57 @@ public final class ProtobufWriter implements e_2 {
             // ProtobufEncoderRegistry, that is an UnsupportedEncoder, which throws.
             encodeNested(this.fallbackEncoder, fieldDescriptor, obj, skipDefaults);
         }
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, Object obj) throws IOException {
+        return add(FieldDescriptor.of(name), obj);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, float value) throws IOException {
+        encode(fieldDescriptor, value, true);
+        return this;
+    }
+
+    /**
+     * Writes the value's fields into the message being written, with no length prefix of its own.
+     */
+    @Override
+    public final ObjectEncoderContext inline(Object obj) throws IOException {
+        ObjectEncoder objectEncoder = this.objectEncoders.get(obj.getClass());
+        (objectEncoder != null ? objectEncoder : this.fallbackEncoder).encode(obj, this);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) throws IOException {
+        return nested(FieldDescriptor.of(name));
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor fieldDescriptor) throws IOException {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
     }
 
     public final void writeVarint64(long value) throws IOException {

@@ -1,15 +1,15 @@
 package app.protobuf;
 
-import c3.b_2;
-import c3.d_2;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Fallback encoder for types that have no registered encoder.
  */
-public final class UnsupportedEncoder implements d_2 {
+public final class UnsupportedEncoder implements ObjectEncoder {
     @Override
-    public final void a(Object obj, Object context) {
-        throw new b_2("Couldn't find encoder for type "
+    public final void encode(Object obj, Object context) {
+        throw new EncodingException("Couldn't find encoder for type "
                 + obj.getClass().getCanonicalName());
     }
 }

@@ -1,8 +1,10 @@
 package app.json.encoder;
 
-import c3.EncodingException;
-import c3.ObjectEncoder;
-import c3.ObjectEncoderContext;
+import app.protobuf.ProtobufWriter;
+
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.Map;
@@ -33,8 +35,8 @@ public final class FallbackEncoder implements ObjectEncoder {
                 ObjectEncoderContext ctx = (ObjectEncoderContext) context;
                 // Key and value go through the context, so each may be any type the writer can
                 // encode.
-                ctx.add(f3.e_2.g, toEncode.getKey());
-                ctx.add(f3.e_2.h, toEncode.getValue());
+                ctx.add(ProtobufWriter.KEY_FIELD, toEncode.getKey());
+                ctx.add(ProtobufWriter.VALUE_FIELD, toEncode.getValue());
                 return;
         }
     }

@@ -1,12 +1,14 @@
 package app.json.encoder;
 
-import c3.ObjectEncoder;
-import c3.ValueEncoder;
-import c3.ValueEncoderContext;
-
-import d3.EncoderConfig;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 import java.io.IOException;
+import java.io.StringWriter;
+import java.io.Writer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -84,9 +86,40 @@ public final class JsonEncoderConfig implements EncoderConfig<JsonEncoderConfig>
      * Registering an object encoder drops any value encoder for that class, so registering String,
      * Boolean or Date replaces the default value encoding.
      */
-    public final EncoderConfig registerEncoder(Class cls, ObjectEncoder objectEncoder) {
+    public final JsonEncoderConfig registerEncoder(Class cls, ObjectEncoder objectEncoder) {
         this.objectEncoders.put(cls, objectEncoder);
         this.valueEncoders.remove(cls);
         return this;
+    }
+
+    public final JsonEncoderConfig registerEncoder(Class cls, ValueEncoder valueEncoder) {
+        this.valueEncoders.put(cls, valueEncoder);
+        this.objectEncoders.remove(cls);
+        return this;
+    }
+
+    /**
+     * An encoder that writes with this config's maps, fallback and ignoreNullValues.
+     */
+    public final DataEncoder build() {
+        return new DataEncoder() {
+            @Override
+            public void encode(Object value, Writer writer) throws IOException {
+                JsonObjectWriter jsonObjectWriter = new JsonObjectWriter(writer, objectEncoders, valueEncoders, fallbackEncoder, ignoreNullValues);
+                jsonObjectWriter.encodeValue(value);
+                jsonObjectWriter.writer.flush();
+            }
+
+            @Override
+            public String encode(Object value) {
+                StringWriter stringWriter = new StringWriter();
+                try {
+                    encode(value, stringWriter);
+                } catch (IOException e) {
+                    // A StringWriter does not throw.
+                }
+                return stringWriter.toString();
+            }
+        };
     }
 }

@@ -3,11 +3,12 @@ package app.json.encoder;
 import android.util.Base64;
 import android.util.JsonWriter;
 
-import c3.FieldDescriptor;
-import c3.ObjectEncoder;
-import c3.ObjectEncoderContext;
-import c3.EncodingException;
-import c3.ValueEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.json.NumberedEnum;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -29,7 +30,7 @@ public final class JsonObjectWriter implements ObjectEncoderContext, ValueEncode
     public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
     public final boolean ignoreNullValues;
 
-    public final Map<Class<?>, c3.ValueEncoder<?>> valueEncoders;
+    public final Map<Class<?>, com.google.firebase.encoders.ValueEncoder<?>> valueEncoders;
 
     public final ObjectEncoder<Object> fallbackEncoder;
 
@@ -50,7 +51,7 @@ public final class JsonObjectWriter implements ObjectEncoderContext, ValueEncode
     public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
         // Null handling for object fields follows ignoreNullValues; primitive overloads below
         // always write their field.
-        encodeField(value, field.name);
+        encodeField(value, field.getName());
         return this;
     }
 
@@ -63,7 +64,7 @@ public final class JsonObjectWriter implements ObjectEncoderContext, ValueEncode
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor field, double value) throws IOException {
-        String name = field.name;
+        String name = field.getName();
         checkNotClosed();
         JsonWriter jsonWriter = this.writer;
         // The name must be written before its value; JsonWriter pairs them by order.
@@ -82,7 +83,7 @@ public final class JsonObjectWriter implements ObjectEncoderContext, ValueEncode
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
-        String name = field.name;
+        String name = field.getName();
         checkNotClosed();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(name);
@@ -93,7 +94,7 @@ public final class JsonObjectWriter implements ObjectEncoderContext, ValueEncode
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
-        String name = field.name;
+        String name = field.getName();
         checkNotClosed();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(name);
@@ -104,13 +105,95 @@ public final class JsonObjectWriter implements ObjectEncoderContext, ValueEncode
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor field, boolean value) throws IOException {
-        String name = field.name;
+        String name = field.getName();
         checkNotClosed();
         JsonWriter jsonWriter = this.writer;
         jsonWriter.name(name);
         checkNotClosed();
         jsonWriter.value(value);
         return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, Object value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor field, float value) throws IOException {
+        return add(field, (double) value);
+    }
+
+    @Override
+    public final ValueEncoderContext add(float value) throws IOException {
+        return add((double) value);
+    }
+
+    @Override
+    public final ValueEncoderContext add(double value) throws IOException {
+        checkNotClosed();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(int value) throws IOException {
+        checkNotClosed();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(long value) throws IOException {
+        checkNotClosed();
+        this.writer.value(value);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(byte[] value) throws IOException {
+        encodeValue(value);
+        return this;
+    }
+
+    /**
+     * Writes the value's fields into the object already open, without braces of its own.
+     */
+    @Override
+    public final ObjectEncoderContext inline(Object value) throws IOException {
+        ObjectEncoder objectEncoder = this.objectEncoders.get(value.getClass());
+        (objectEncoder != null ? objectEncoder : this.fallbackEncoder).encode(value, this);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) throws IOException {
+        throw new EncodingException("Nested contexts are not supported, got " + name);
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor field) throws IOException {
+        return nested(field.getName());
     }
 
     /**
@@ -201,15 +284,15 @@ public final class JsonObjectWriter implements ObjectEncoderContext, ValueEncode
                     return this;
                 }
                 // Value encoders write one bare value, so no braces are added.
-                c3.ValueEncoder valueEncoder = this.valueEncoders.get(value.getClass());
+                com.google.firebase.encoders.ValueEncoder valueEncoder = this.valueEncoders.get(value.getClass());
                 if (valueEncoder != null) {
                     valueEncoder.encode(value, this);
                     return this;
                 } else if (value instanceof Enum) {
-                    // MetadataKind enums are written by their number; every other enum by its
+                    // NumberedEnum enums are written by their number; every other enum by its
                     // constant name.
-                    if (value instanceof MetadataKind) {
-                        int number = ((MetadataKind) value).getNumber();
+                    if (value instanceof NumberedEnum) {
+                        int number = ((NumberedEnum) value).getNumber();
                         checkNotClosed();
                         jsonWriter.value(number);
                     } else {

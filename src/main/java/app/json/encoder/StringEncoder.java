@@ -1,7 +1,7 @@
 package app.json.encoder;
 
-import c3.ValueEncoder;
-import c3.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 
