@@ -1,51 +1,48 @@
 package transport.runtime;
 
+import app.protobuf.ProtobufAnnotation;
+
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
 
 /**
  * Writes four fields in a fixed order with tags 1 to 4: window, logSourceMetrics, globalMetrics
  * and appNamespace.
  */
-public final class ClientMetricsDataEncoder implements c3.d_2 {
+public final class ClientMetricsDataEncoder implements ObjectEncoder {
   public static final ClientMetricsDataEncoder INSTANCE = new ClientMetricsDataEncoder();
 
-  public static final c3.c_2 windowDescriptor;
-  public static final c3.c_2 logSourceMetricsDescriptor;
-  public static final c3.c_2 globalMetricsDescriptor;
-  public static final c3.c_2 appNamespaceDescriptor;
+  public static final FieldDescriptor windowDescriptor;
+  public static final FieldDescriptor logSourceMetricsDescriptor;
+  public static final FieldDescriptor globalMetricsDescriptor;
+  public static final FieldDescriptor appNamespaceDescriptor;
 
   static {
-    // Each descriptor pairs a field name with a tag number keyed by f3.d_2.class. The map is
-    // copied into an unmodifiable map, so later puts cannot change it. Changing a tag number
-    // changes the encoded output for that field.
-    f3.a_2 windowTag = new f3.a_2(1);
-    HashMap map = new HashMap<>();
-    map.put(f3.d_2.class, windowTag);
-    windowDescriptor = new c3.c_2("window", Collections.unmodifiableMap(new HashMap<>(map)));
-    f3.a_2 logSourceMetricsTag = new f3.a_2(2);
-    HashMap map2 = new HashMap<>();
-    map2.put(f3.d_2.class, logSourceMetricsTag);
-    logSourceMetricsDescriptor = new c3.c_2("logSourceMetrics", Collections.unmodifiableMap(new HashMap<>(map2)));
-    f3.a_2 globalMetricsTag = new f3.a_2(3);
-    HashMap map3 = new HashMap<>();
-    map3.put(f3.d_2.class, globalMetricsTag);
-    globalMetricsDescriptor = new c3.c_2("globalMetrics", Collections.unmodifiableMap(new HashMap<>(map3)));
-    f3.a_2 appNamespaceTag = new f3.a_2(4);
-    HashMap map4 = new HashMap<>();
-    map4.put(f3.d_2.class, appNamespaceTag);
-    appNamespaceDescriptor = new c3.c_2("appNamespace", Collections.unmodifiableMap(new HashMap<>(map4)));
+    // Each descriptor pairs a field name with a tag number as its Protobuf property. Changing a
+    // tag number changes the encoded output for that field.
+    ProtobufAnnotation windowTag = new ProtobufAnnotation(1);
+    windowDescriptor = FieldDescriptor.builder("window").withProperty(windowTag).build();
+    ProtobufAnnotation logSourceMetricsTag = new ProtobufAnnotation(2);
+    logSourceMetricsDescriptor = FieldDescriptor.builder("logSourceMetrics").withProperty(logSourceMetricsTag).build();
+    ProtobufAnnotation globalMetricsTag = new ProtobufAnnotation(3);
+    globalMetricsDescriptor = FieldDescriptor.builder("globalMetrics").withProperty(globalMetricsTag).build();
+    ProtobufAnnotation appNamespaceTag = new ProtobufAnnotation(4);
+    appNamespaceDescriptor = FieldDescriptor.builder("appNamespace").withProperty(appNamespaceTag).build();
   }
 
   @Override
-  public final void a(Object value, Object encoderContext) throws IOException {
-    i1.a_2 messagex = (i1.a_2) value;
-    c3.e_2 objectEncoderContext = (c3.e_2) encoderContext;
-    i1.f window = messagex.a;
-    objectEncoderContext.a(windowDescriptor, window);
-    objectEncoderContext.a(logSourceMetricsDescriptor, messagex.b);
-    objectEncoderContext.a(globalMetricsDescriptor, messagex.c);
-    objectEncoderContext.a(appNamespaceDescriptor, messagex.d);
+  public final void encode(Object value, Object encoderContext) throws IOException {
+    ClientMetrics messagex = (ClientMetrics) value;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
+    TimeWindow window = messagex.getWindowInternal();
+    objectEncoderContext.add(windowDescriptor, window);
+    objectEncoderContext.add(logSourceMetricsDescriptor, messagex.getLogSourceMetricsList());
+    objectEncoderContext.add(globalMetricsDescriptor, messagex.getGlobalMetricsInternal());
+    objectEncoderContext.add(appNamespaceDescriptor, messagex.getAppNamespace());
   }
 }

@@ -1,19 +1,23 @@
 package transport.runtime;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
-public final class ClientMetricsEncoder implements c3.d_2 {
+public final class ClientMetricsEncoder implements ObjectEncoder {
   public static final ClientMetricsEncoder INSTANCE = new ClientMetricsEncoder();
 
   /**
    * This descriptor is built from a name alone, so unlike the others here it carries no explicit
    * tag map.
    */
-  public static final c3.c_2 clientMetricsDescriptor = c3.c_2.a("clientMetrics");
+  public static final FieldDescriptor clientMetricsDescriptor = FieldDescriptor.of("clientMetrics");
 
   @Override
-  public final void a(Object value, Object encoderContext) throws IOException {
+  public final void encode(Object value, Object encoderContext) throws IOException {
     ClientMetricsHolder messagex = (ClientMetricsHolder) value;
-    ((c3.e_2) encoderContext).a(clientMetricsDescriptor, messagex.getClientMetrics());
+    ((ObjectEncoderContext) encoderContext).add(clientMetricsDescriptor, messagex.getClientMetrics());
   }
 }

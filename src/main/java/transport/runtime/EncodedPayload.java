@@ -1,5 +1,7 @@
 package transport.runtime;
 
+import com.google.android.datatransport.Encoding;
+
 import java.util.Set;
 
 /**
@@ -10,7 +12,7 @@ public interface EncodedPayload {
   /**
    * Returns encodings that this payload object can serialize into.
    */
-  Set<c1.b_2> getSupportedEncodings();
+  Set<Encoding> getSupportedEncodings();
 
   /**
    * Returns the payload contents as bytes.

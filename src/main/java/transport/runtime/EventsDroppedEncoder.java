@@ -1,37 +1,38 @@
 package transport.runtime;
 
+import app.protobuf.ProtobufAnnotation;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
 
 /**
- * Writes two fields: eventsDroppedCount with tag 1, written as a long through e, and reason with
+ * Writes two fields: eventsDroppedCount with tag 1, written as a long through add, and reason with
  * tag 3. No tag 2 appears here.
  */
-public final class EventsDroppedEncoder implements c3.d_2 {
+public final class EventsDroppedEncoder implements ObjectEncoder {
   public static final EventsDroppedEncoder INSTANCE = new EventsDroppedEncoder();
 
-  public static final c3.c_2 eventsDroppedCountDescriptor;
-  public static final c3.c_2 reasonDescriptor;
+  public static final FieldDescriptor eventsDroppedCountDescriptor;
+  public static final FieldDescriptor reasonDescriptor;
 
   static {
-    f3.a_2 eventsDroppedCountTag = new f3.a_2(1);
-    HashMap map = new HashMap<>();
-    map.put(f3.d_2.class, eventsDroppedCountTag);
-    eventsDroppedCountDescriptor = new c3.c_2("eventsDroppedCount", Collections.unmodifiableMap(new HashMap<>(map)));
+    ProtobufAnnotation eventsDroppedCountTag = new ProtobufAnnotation(1);
+    eventsDroppedCountDescriptor = FieldDescriptor.builder("eventsDroppedCount").withProperty(eventsDroppedCountTag).build();
     // The tag is 3, not 2. Renumbering it to close the gap would change how this field is encoded.
-    f3.a_2 reasonTag = new f3.a_2(3);
-    HashMap map2 = new HashMap<>();
-    map2.put(f3.d_2.class, reasonTag);
-    reasonDescriptor = new c3.c_2("reason", Collections.unmodifiableMap(new HashMap<>(map2)));
+    ProtobufAnnotation reasonTag = new ProtobufAnnotation(3);
+    reasonDescriptor = FieldDescriptor.builder("reason").withProperty(reasonTag).build();
   }
 
   @Override
-  public final void a(Object value, Object encoderContext) throws IOException {
-    i1.c_2 messagex = (i1.c_2) value;
-    c3.e_2 objectEncoderContext = (c3.e_2) encoderContext;
-    long eventsDroppedCount = messagex.a;
-    objectEncoderContext.e(eventsDroppedCountDescriptor, eventsDroppedCount);
-    objectEncoderContext.a(reasonDescriptor, messagex.b);
+  public final void encode(Object value, Object encoderContext) throws IOException {
+    LogEventDropped messagex = (LogEventDropped) value;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
+    long eventsDroppedCount = messagex.getEventsDroppedCount();
+    objectEncoderContext.add(eventsDroppedCountDescriptor, eventsDroppedCount);
+    objectEncoderContext.add(reasonDescriptor, messagex.getReason());
   }
 }

@@ -1,36 +1,37 @@
 package transport.runtime;
 
+import app.protobuf.ProtobufAnnotation;
+
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
 
 /**
  * Writes logSource as a String with tag 1, then the message's b value as logEventDropped with tag
  * 2.
  */
-public final class LogEventDroppedEncoder implements c3.d_2 {
+public final class LogEventDroppedEncoder implements ObjectEncoder {
   public static final LogEventDroppedEncoder INSTANCE = new LogEventDroppedEncoder();
 
-  public static final c3.c_2 logSourceDescriptor;
-  public static final c3.c_2 logEventDroppedDescriptor;
+  public static final FieldDescriptor logSourceDescriptor;
+  public static final FieldDescriptor logEventDroppedDescriptor;
 
   static {
-    f3.a_2 logSourceTag = new f3.a_2(1);
-    HashMap map = new HashMap<>();
-    map.put(f3.d_2.class, logSourceTag);
-    logSourceDescriptor = new c3.c_2("logSource", Collections.unmodifiableMap(new HashMap<>(map)));
-    f3.a_2 logEventDroppedTag = new f3.a_2(2);
-    HashMap map2 = new HashMap<>();
-    map2.put(f3.d_2.class, logEventDroppedTag);
-    logEventDroppedDescriptor = new c3.c_2("logEventDropped", Collections.unmodifiableMap(new HashMap<>(map2)));
+    ProtobufAnnotation logSourceTag = new ProtobufAnnotation(1);
+    logSourceDescriptor = FieldDescriptor.builder("logSource").withProperty(logSourceTag).build();
+    ProtobufAnnotation logEventDroppedTag = new ProtobufAnnotation(2);
+    logEventDroppedDescriptor = FieldDescriptor.builder("logEventDropped").withProperty(logEventDroppedTag).build();
   }
 
   @Override
-  public final void a(Object value, Object encoderContext) throws IOException {
-    i1.d_2 messagex = (i1.d_2) value;
-    c3.e_2 objectEncoderContext = (c3.e_2) encoderContext;
-    String logSource = messagex.a;
-    objectEncoderContext.a(logSourceDescriptor, logSource);
-    objectEncoderContext.a(logEventDroppedDescriptor, messagex.b);
+  public final void encode(Object value, Object encoderContext) throws IOException {
+    LogSourceMetrics messagex = (LogSourceMetrics) value;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
+    String logSource = messagex.getLogSource();
+    objectEncoderContext.add(logSourceDescriptor, logSource);
+    objectEncoderContext.add(logEventDroppedDescriptor, messagex.getLogEventDroppedList());
   }
 }

@@ -1,9 +1,9 @@
 package transport.runtime;
 
-import c1.a_2;
-import c1.b_2;
-import c1.c_2;
-import c1.e_2;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Immutable value with five fields. equals, hashCode and toString all use every field.
@@ -11,16 +11,16 @@ import c1.e_2;
 public final class SendRequestValue extends SendRequest {
   public final TransportContext transportContext;
   public final String transportName;
-  public final c_2<?> event;
-  public final e_2<?, byte[]> transformer;
-  public final b_2 encoding;
+  public final Event<?> event;
+  public final Transformer<?, byte[]> transformer;
+  public final Encoding encoding;
 
   public SendRequestValue(
       TransportContext transportContext,
       String transportName,
-      a_2 event,
-      e_2 transformer,
-      b_2 encoding) {
+      Event event,
+      Transformer transformer,
+      Encoding encoding) {
     this.transportContext = transportContext;
     this.transportName = transportName;
     this.event = event;
@@ -39,17 +39,17 @@ public final class SendRequestValue extends SendRequest {
   }
 
   @Override
-  public final c_2<?> getEvent() {
+  public final Event<?> getEvent() {
     return event;
   }
 
   @Override
-  public final e_2<?, byte[]> getTransformer() {
+  public final Transformer<?, byte[]> getTransformer() {
     return transformer;
   }
 
   @Override
-  public final b_2 getEncoding() {
+  public final Encoding getEncoding() {
     return encoding;
   }
 

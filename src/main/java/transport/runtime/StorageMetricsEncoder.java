@@ -1,30 +1,34 @@
 package transport.runtime;
 
+import app.protobuf.ProtobufAnnotation;
+
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
 
 /**
- * Writes a single field, storageMetrics, with tag 1. Its type, i1.e_2, is the same type
+ * Writes a single field, storageMetrics, with tag 1. Its type, StorageMetrics, is the same type
  * CacheSizeEncoder casts its input to.
  */
-public final class StorageMetricsEncoder implements c3.d_2 {
+public final class StorageMetricsEncoder implements ObjectEncoder {
   public static final StorageMetricsEncoder INSTANCE = new StorageMetricsEncoder();
 
-  public static final c3.c_2 storageMetricsDescriptor;
+  public static final FieldDescriptor storageMetricsDescriptor;
 
   static {
-    f3.a_2 storageMetricsTag = new f3.a_2(1);
-    HashMap map = new HashMap<>();
-    map.put(f3.d_2.class, storageMetricsTag);
-    storageMetricsDescriptor = new c3.c_2("storageMetrics", Collections.unmodifiableMap(new HashMap<>(map)));
+    ProtobufAnnotation storageMetricsTag = new ProtobufAnnotation(1);
+    storageMetricsDescriptor = FieldDescriptor.builder("storageMetrics").withProperty(storageMetricsTag).build();
   }
 
   @Override
-  public final void a(Object value, Object encoderContext) throws IOException {
-    i1.b_2 messagex = (i1.b_2) value;
-    c3.e_2 objectEncoderContext = (c3.e_2) encoderContext;
-    i1.e_2 storageMetrics = messagex.a;
-    objectEncoderContext.a(storageMetricsDescriptor, storageMetrics);
+  public final void encode(Object value, Object encoderContext) throws IOException {
+    GlobalMetrics messagex = (GlobalMetrics) value;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
+    StorageMetrics storageMetrics = messagex.getStorageMetricsInternal();
+    objectEncoderContext.add(storageMetricsDescriptor, storageMetrics);
   }
 }

@@ -1,6 +1,7 @@
 package transport.runtime;
 
-import c1.d_2;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import java.util.Arrays;
 
@@ -11,26 +12,26 @@ import java.util.Arrays;
 public final class TransportContextValue extends TransportContext {
   public final String transportName;
   public final byte[] payload;
-  public final d_2 encoding;
+  public final Priority encoding;
 
-  public TransportContextValue(String transportName, byte[] payload, d_2 encoding) {
+  public TransportContextValue(String transportName, byte[] payload, Priority encoding) {
     this.transportName = transportName;
     this.payload = payload;
     this.encoding = encoding;
   }
 
   @Override
-  public final String getTransportName() {
+  public final String getBackendName() {
     return transportName;
   }
 
   @Override
-  public final byte[] getPayload() {
+  public final byte[] getExtras() {
     return payload;
   }
 
   @Override
-  public final d_2 getEncoding() {
+  public final Priority getPriority() {
     return encoding;
   }
 
@@ -42,15 +43,15 @@ public final class TransportContextValue extends TransportContext {
     if (o instanceof TransportContext) {
       TransportContext that = (TransportContext) o;
       // Compares array contents, not references. Another TransportContextValue's field is read
-      // directly, any other subclass goes through getPayload(), and two null payloads compare
+      // directly, any other subclass goes through getExtras(), and two null payloads compare
       // equal.
-      return this.transportName.equals(that.getTransportName())
+      return this.transportName.equals(that.getBackendName())
           && Arrays.equals(
               this.payload,
               that instanceof TransportContextValue
                   ? ((TransportContextValue) that).payload
-                  : that.getPayload())
-          && this.encoding.equals(that.getEncoding());
+                  : that.getExtras())
+          && this.encoding.equals(that.getPriority());
     }
     return false;
   }
