@@ -1,8 +1,10 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -36,6 +38,10 @@ public abstract class AbstractDrawerBinding extends ViewDataBinding {
         this.drawerLayout = drawerLayout;
         this.navigationView = navigationView;
         this.contentLayout = constraintLayout;
+    }
+
+    public static AbstractDrawerBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, jp.lorvevel.ringtone.google.R.layout.main_activity, null, false);
     }
 
     public abstract void setCoreViewModel(CoreViewModel coreViewModel);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.G;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import bindingadapter.BottomNavigationBindings;
@@ -16,6 +16,7 @@ import bindingadapter.BottomNavigationBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import jp.lorvevel.ringtone.google.R;
+import jp.lorvevel.ringtone.google.tetsujin.BR;
 import jp.lorvevel.ringtone.google.corecomponent.CoreViewModel;
 import jp.lorvevel.ringtone.google.corecomponent.NavDestination;
 import jp.lorvevel.ringtone.google.web.WebViewModel;
@@ -38,7 +39,7 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void D() {
+    public final void executeBindings() {
         long flags;
         int bottomVisibility;
         NavDestination navDestination;
@@ -62,8 +63,8 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
                 } else {
                     liveData = null;
                 }
-                R(0, liveData);
-                boolean contentShown = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(0, liveData);
+                boolean contentShown = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if ((flags & 81) != 0) {
                     if (contentShown) {
                         // These bits are set only on the local copy and never written back to
@@ -90,8 +91,8 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
                 } else {
                     liveData = null;
                 }
-                R(2, liveData);
-                boolean bottomShown = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+                updateLiveDataRegistration(2, liveData);
+                boolean bottomShown = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if ((flags & 84) != 0) {
                     if (bottomShown) {
                         flags |= 1024;
@@ -117,8 +118,8 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
                 } else {
                     liveData = null;
                 }
-                R(3, liveData);
-                navDestination = liveData != null ? (NavDestination) liveData.d() : null;
+                updateLiveDataRegistration(3, liveData);
+                navDestination = liveData != null ? (NavDestination) liveData.getValue() : null;
             } else {
                 navDestination = null;
             }
@@ -136,8 +137,8 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
             } else {
                 liveData = null;
             }
-            R(1, liveData);
-            loading = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+            updateLiveDataRegistration(1, liveData);
+            loading = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         } else {
             loading = false;
         }
@@ -165,7 +166,7 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -175,16 +176,16 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void I() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 marks all inputs dirty for the next pass.
             this.dirtyFlags = 64L;
         }
-        N();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only fieldId 0 counts as a change. An unknown localFieldId returns false and marks
         // nothing.
         if (localFieldId != 0) {
@@ -205,13 +206,13 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
                     }
                     return changed;
                 }
-                G backEnabledData = (G) obj;
+                MutableLiveData backEnabledData = (MutableLiveData) obj;
                 return updateRegistrationBit2(fieldId);
             }
             LiveData webLoadingData = (LiveData) obj;
             return updateRegistrationBit1(fieldId);
         }
-        G loadingData = (G) obj;
+        MutableLiveData loadingData = (MutableLiveData) obj;
         return updateRegistrationBit0(fieldId);
     }
 
@@ -223,8 +224,8 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
             // and 88 all include it.
             this.dirtyFlags |= 16;
         }
-        p(2);
-        N();
+        notifyPropertyChanged(BR.coreViewModel);
+        requestRebind();
     }
 
     @Override // app.databinding2.AbstractBottomNavBinding
@@ -234,8 +235,8 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
             // Bit 32 only feeds mask 98, so just the loading-dependent menu items refresh.
             this.dirtyFlags |= 32;
         }
-        p(12);
-        N();
+        notifyPropertyChanged(BR.webViewModel);
+        requestRebind();
     }
 
     public final boolean updateRegistrationBit0(int fieldId) {

@@ -6,18 +6,19 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.G;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.navigation.NavigationView;
 
 import jp.lorvevel.ringtone.google.R;
+import jp.lorvevel.ringtone.google.tetsujin.BR;
 import jp.lorvevel.ringtone.google.corecomponent.CoreViewModel;
 import jp.lorvevel.ringtone.google.web.WebViewModel;
 
 public final class DrawerBindingImpl extends AbstractDrawerBinding {
-    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Dirty bits are 1 for isReviewPending, 2 for the included contentBinding, 4 for web loading,
@@ -26,14 +27,14 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
     public long dirtyFlags;
 
     static {
-        sIncludes.a(1, new int[]{4}, new int[]{R.layout.app_bar_main}, new String[]{"app_bar_main"});
+        sIncludes.setIncludes(1, new String[]{"app_bar_main"}, new int[]{4}, new int[]{R.layout.app_bar_main});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.contentLayout, 5);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void D() {
+    public final void executeBindings() {
         long flags;
         int contentVisibility;
         boolean loading = false;
@@ -53,8 +54,8 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
             } else {
                 liveData = null;
             }
-            R(0, liveData);
-            boolean contentShown = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+            updateLiveDataRegistration(0, liveData);
+            boolean contentShown = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             if ((flags & 41) != 0) {
                 if (contentShown) {
                     flags |= 128;
@@ -78,8 +79,8 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
             } else {
                 liveData = null;
             }
-            R(2, liveData);
-            loading = ViewDataBinding.O(liveData != null ? (Boolean) liveData.d() : null);
+            updateLiveDataRegistration(2, liveData);
+            loading = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         }
         // 40 = 32|8 and 48 = 32|16, so view models are passed down only when replaced, not when
         // their LiveData values change.
@@ -99,35 +100,35 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
             this.contentLayout.setVisibility(contentVisibility);
         }
         // Runs on every pass, after both view models have been passed down.
-        this.contentBinding.E();
+        this.contentBinding.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (this.contentBinding.G()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void I() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resets to 32 and invalidates contentBinding as well, so both layouts rebind.
             this.dirtyFlags = 32L;
         }
-        this.contentBinding.I();
-        N();
+        this.contentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean L(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -146,15 +147,15 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
             AbstractBottomNavBinding includedBinding = (AbstractBottomNavBinding) obj;
             return updateRegistrationBit1(fieldId);
         }
-        G reviewPendingData = (G) obj;
+        MutableLiveData reviewPendingData = (MutableLiveData) obj;
         return updateRegistrationBit0(fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void P(y_2 liveData) {
-        super.P(liveData);
-        // The included binding receives the same y_2 as this one.
-        this.contentBinding.P(liveData);
+    public final void setLifecycleOwner(LifecycleOwner liveData) {
+        super.setLifecycleOwner(liveData);
+        // The included binding receives the same lifecycle owner as this one.
+        this.contentBinding.setLifecycleOwner(liveData);
     }
 
     @Override // app.databinding2.AbstractDrawerBinding
@@ -164,8 +165,8 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
             // Bit 8 both re-reads isReviewPending and passes coreViewModel down to contentBinding.
             this.dirtyFlags |= 8;
         }
-        p(2);
-        N();
+        notifyPropertyChanged(BR.coreViewModel);
+        requestRebind();
     }
 
     @Override // app.databinding2.AbstractDrawerBinding
@@ -174,8 +175,8 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        p(12);
-        N();
+        notifyPropertyChanged(BR.webViewModel);
+        requestRebind();
     }
 
     public final boolean updateRegistrationBit0(int fieldId) {

@@ -9,4 +9,4 @@ import web.ui.WebFragmentInjector;
  * Joins the four fragment injector interfaces, so one activity-level type can inject each
  * fragment.
  */
-public abstract class ActivityEntryPoint implements H3.a_2.b_2, K3.a_2, DownloadListFragmentInjector, SettingsFragmentInjector, TabFragmentInjector, WebFragmentInjector { }
+public abstract class ActivityEntryPoint implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent, DownloadListFragmentInjector, SettingsFragmentInjector, TabFragmentInjector, WebFragmentInjector { }

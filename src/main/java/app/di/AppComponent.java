@@ -28,10 +28,11 @@ import media.MediaStoreAccess;
 
 import app.membership.MemberCheckState;
 
-import o4.B_2;
-import o4.C_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-import r6.A_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import repository.MemberRepository;
 import repository.PaymentRepository;
@@ -40,103 +41,101 @@ import repository.RingtoneRepository;
 import storage.AppPreferences;
 import storage.FileStore;
 
-import z3.y_2;
+import com.squareup.moshi.Moshi;
+
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+
+import java.util.Collections;
+import java.util.Set;
+import javax.inject.Provider;
 
 public final class AppComponent extends ApplicationEntryPoint {
-   public final M3.a_2<AppInfo> appInfoProvider;
+   public final Provider<AppInfo> appInfoProvider;
    public final AppComponent applicationComponent;
-   public final I3.a_2 applicationModule;
-   public final M3.a_2<FileStore> fileStoreProvider;
-   public final M3.a_2<x2.c_2> billingClientProvider;
-   public final M3.a_2<AppDatabase> databaseProvider;
-   public final M3.a_2<ConfigSource> headersProvider;
-   public final M3.a_2<MediaStoreAccess> mediaStoreProvider;
-   public final M3.a_2<MemberCheckState> memberServiceProvider;
-   public final M3.a_2<Object> migrateWorkerProvider;
-   public final M3.a_2<AppPreferences> preferencesProvider;
-   public final M3.a_2<Object> recoveryWorkerProvider;
-   public final M3.a_2<PaymentRepository> sessionRepositoryProvider;
-   public final M3.a_2<ContentResolver> contentResolverProvider;
-   public final M3.a_2<RingtoneApi> apiServiceProvider;
-   public final M3.a_2<RingtoneDao> ringtoneDaoProvider;
-   public final M3.a_2<RingtoneRepository> ringtoneRepositoryProvider;
-   public final M3.a_2<SessionApi> sessionApiProvider;
-   public final M3.a_2<MemberRepository> memberRepositoryProvider;
+   public final ApplicationContextModule applicationModule;
+   public final Provider<FileStore> fileStoreProvider;
+   public final Provider<ReviewManager> billingClientProvider;
+   public final Provider<AppDatabase> databaseProvider;
+   public final Provider<ConfigSource> headersProvider;
+   public final Provider<MediaStoreAccess> mediaStoreProvider;
+   public final Provider<MemberCheckState> memberServiceProvider;
+   public final Provider<Object> migrateWorkerProvider;
+   public final Provider<AppPreferences> preferencesProvider;
+   public final Provider<Object> recoveryWorkerProvider;
+   public final Provider<PaymentRepository> sessionRepositoryProvider;
+   public final Provider<ContentResolver> contentResolverProvider;
+   public final Provider<RingtoneApi> apiServiceProvider;
+   public final Provider<RingtoneDao> ringtoneDaoProvider;
+   public final Provider<RingtoneRepository> ringtoneRepositoryProvider;
+   public final Provider<SessionApi> sessionApiProvider;
+   public final Provider<MemberRepository> memberRepositoryProvider;
 
-   public AppComponent(I3.a_2 applicationModule) {
+   public AppComponent(ApplicationContextModule applicationModule) {
       this.applicationComponent = this;
       this.applicationModule = applicationModule;
       // Each id selects a branch of SwitchingProvider.get, so a field's id must match the branch
       // that builds its type.
-      this.appInfoProvider = L3.a_2.a(new SwitchingProvider<>(this, 1));
+      this.appInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
       // Worker factories are wrapped so that each is created only once.
-      M3.a_2 migrateProvider = new SwitchingProvider<>(this, 0);
-      // This sentinel is shared by both worker wrappers built below.
-      Object uninitialized = L3.b_2.c;
-      // A provider that is already an L3 wrapper is kept as is; a new SwitchingProvider never is,
-      // so it is always wrapped.
-      if (!(migrateProvider instanceof L3.b_2) && !(migrateProvider instanceof L3.a_2)) {
-         L3.b_2 singleCheck = new L3.b_2<>();
-         // The wrapper starts with the sentinel in b and the wrapped provider in a.
-         singleCheck.b = uninitialized;
-         singleCheck.a = migrateProvider;
-         migrateProvider = singleCheck;
-      }
+      Provider migrateProvider = new SwitchingProvider<>(this, 0);
+      migrateProvider = SingleCheck.provider(migrateProvider);
 
       this.migrateWorkerProvider = migrateProvider;
-      this.headersProvider = L3.a_2.a(new SwitchingProvider<>(this, 5));
-      this.apiServiceProvider = L3.a_2.a(new SwitchingProvider<>(this, 4));
-      this.contentResolverProvider = L3.a_2.a(new SwitchingProvider<>(this, 7));
-      this.mediaStoreProvider = L3.a_2.a(new SwitchingProvider<>(this, 6));
-      this.databaseProvider = L3.a_2.a(new SwitchingProvider<>(this, 9));
-      this.ringtoneDaoProvider = L3.a_2.a(new SwitchingProvider<>(this, 8));
-      this.ringtoneRepositoryProvider = L3.a_2.a(new SwitchingProvider<>(this, 3));
-      this.fileStoreProvider = L3.a_2.a(new SwitchingProvider<>(this, 10));
-      M3.a_2 recoveryProvider = new SwitchingProvider<>(this, 2);
-      // Same wrapping as for the migrate worker, reusing the sentinel read above.
-      if (!(recoveryProvider instanceof L3.b_2) && !(recoveryProvider instanceof L3.a_2)) {
-         L3.b_2 singleCheck = new L3.b_2<>();
-         singleCheck.b = uninitialized;
-         singleCheck.a = recoveryProvider;
-         recoveryProvider = singleCheck;
-      }
+      this.headersProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+      this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+      this.contentResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+      this.mediaStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+      this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+      this.ringtoneDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+      this.ringtoneRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+      this.fileStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+      Provider recoveryProvider = new SwitchingProvider<>(this, 2);
+      // Same wrapping as for the migrate worker.
+      recoveryProvider = SingleCheck.provider(recoveryProvider);
 
       this.recoveryWorkerProvider = recoveryProvider;
-      this.sessionApiProvider = L3.a_2.a(new SwitchingProvider<>(this, 12));
-      this.sessionRepositoryProvider = L3.a_2.a(new SwitchingProvider<>(this, 11));
-      this.preferencesProvider = L3.a_2.a(new SwitchingProvider<>(this, 13));
-      this.billingClientProvider = L3.a_2.a(new SwitchingProvider<>(this, 14));
-      this.memberRepositoryProvider = L3.a_2.a(new SwitchingProvider<>(this, 16));
-      this.memberServiceProvider = L3.a_2.a(new SwitchingProvider<>(this, 15));
+      this.sessionApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+      this.sessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+      this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+      this.billingClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+      this.memberRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+      this.memberServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
    }
 
    @Override
-   public final OrderSource getSubcomponentBuilder() {
+   public final OrderSource retainedComponentBuilder() {
       return new OrderSource(this.applicationComponent);
    }
 
    @Override
-   public final B2.i_2 getWorkerFactory() {
-      // Triggers static initialisation of B2.e_2.
-      int ignored = B2.e_2.t;
-      // The read of B2.e_2.t above must stay before this return.
-      return B2.i_2.A;
+   public final Set<Boolean> getDisableFragmentGetContextFix() {
+      // No module disables the fix.
+      return Collections.emptySet();
    }
 
    @Override
    public final void injectMainApplication(MainApplication application) {
-      M3.a_2<Object> migrateWorker = this.migrateWorkerProvider;
-      M3.a_2<Object> recoveryWorker = this.recoveryWorkerProvider;
+      Provider<Object> migrateWorker = this.migrateWorkerProvider;
+      Provider<Object> recoveryWorker = this.recoveryWorkerProvider;
       // The keys are the workers' fully qualified class names; moving or renaming either worker
       // class means updating these strings and the map below.
-      E2.b_2.k("jp.lorvevel.ringtone.google.migration.MigrateRingtoneDBWorker", migrateWorker);
-      E2.b_2.k("jp.lorvevel.ringtone.google.migration.RecoveryRingtoneUriWorker", recoveryWorker);
-      // Two entries, given as alternating key and provider in the array.
-      B2.h_2 workerFactories = B2.h_2.a(2, new Object[]{"jp.lorvevel.ringtone.google.migration.MigrateRingtoneDBWorker", migrateWorker, "jp.lorvevel.ringtone.google.migration.RecoveryRingtoneUriWorker", recoveryWorker}, null);
-      application.workerFactory = new h0.a_2(workerFactories);
+      java.util.Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories = MapBuilder.<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(2).put("jp.lorvevel.ringtone.google.migration.MigrateRingtoneDBWorker", (Provider) migrateWorker).put("jp.lorvevel.ringtone.google.migration.RecoveryRingtoneUriWorker", (Provider) recoveryWorker).build();
+      application.workerFactory = new HiltWorkerFactory(workerFactories);
    }
 
-   public static final class SwitchingProvider<T> implements M3.a_2<T> {
+   public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponent applicationComponent;
       public final int id;
 
@@ -176,18 +175,14 @@ public final class AppComponent extends ApplicationEntryPoint {
                                                          return (T)(new MemberCheckState(this.applicationComponent.memberRepositoryProvider.get()));
                                                       }
                                                    } else {
-                                                      Context context = (Context) this.applicationComponent.applicationModule.s;
-                                                      A0.d_2.k(context);
-                                                      Context applicationContext = context.getApplicationContext();
-                                                      // The application context is preferred; the given
-                                                      // context is used only when getApplicationContext
-                                                      // returns null.
-                                                      Context targetContext = applicationContext != null ? applicationContext : context;
-                                                      return (T)(new x2.g_2(new x2.j_2(targetContext)));
+                                                      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationModule);
+                                                      Preconditions.checkNotNullFromProvides(context);
+                                                      // The factory prefers the application context.
+                                                      return (T)ReviewManagerFactory.create(context);
                                                    }
                                                 } else {
-                                                   Context context = (Context) this.applicationComponent.applicationModule.s;
-                                                   A0.d_2.k(context);
+                                                   Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationModule);
+                                                   Preconditions.checkNotNullFromProvides(context);
                                                    return (T)(new AppPreferences(context));
                                                 }
                                              } else {
@@ -195,14 +190,14 @@ public final class AppComponent extends ApplicationEntryPoint {
                                                 // passes true to createClient and adds a converter
                                                 // factory.
                                                 ConfigSource environment = this.applicationComponent.headersProvider.get();
-                                                A_2.b_2 builder = new A_2.b_2();
-                                                builder.a("https://api.example");
-                                                builder.a = ApiClientFactory.createClient(environment.getValues(), true);
-                                                y_2.a_2 converterConfigBuilder = new y_2.a_2();
-                                                y_2 converterConfig = new y_2(converterConfigBuilder);
-                                                s6.a_2 converterFactory = new s6.a_2(converterConfig);
-                                                builder.c.add(converterFactory);
-                                                return (T)builder.b().b(SessionApi.class);
+                                                Retrofit.Builder builder = new Retrofit.Builder();
+                                                builder.baseUrl("https://api.example");
+                                                builder.client(ApiClientFactory.createClient(environment.getValues(), true));
+                                                Moshi.Builder converterConfigBuilder = new Moshi.Builder();
+                                                Moshi converterConfig = converterConfigBuilder.build();
+                                                MoshiConverterFactory converterFactory = MoshiConverterFactory.create(converterConfig);
+                                                builder.addConverterFactory(converterFactory);
+                                                return (T)builder.build().create(SessionApi.class);
                                              }
                                           } else {
                                              // Id 11 shares the session API from id 12 with the
@@ -210,13 +205,13 @@ public final class AppComponent extends ApplicationEntryPoint {
                                              return (T)(new PaymentRepository(this.applicationComponent.sessionApiProvider.get()));
                                           }
                                        } else {
-                                          Context context = (Context) this.applicationComponent.applicationModule.s;
-                                          A0.d_2.k(context);
+                                          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationModule);
+                                          Preconditions.checkNotNullFromProvides(context);
                                           return (T)(new FileStore(context));
                                        }
                                     } else {
-                                       Context context = (Context) this.applicationComponent.applicationModule.s;
-                                       A0.d_2.k(context);
+                                       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationModule);
+                                       Preconditions.checkNotNullFromProvides(context);
                                        return (T)AppDatabase.Companion.getInstance(context);
                                     }
                                  } else {
@@ -224,12 +219,12 @@ public final class AppComponent extends ApplicationEntryPoint {
                                     // comes from that database instance.
                                     AppDatabase database = this.applicationComponent.databaseProvider.get();
                                     RingtoneDao ringtoneDao = database.ringtoneDao();
-                                    A0.d_2.k(ringtoneDao);
+                                    Preconditions.checkNotNullFromProvides(ringtoneDao);
                                     return (T)ringtoneDao;
                                  }
                               } else {
-                                 Context context = (Context) this.applicationComponent.applicationModule.s;
-                                 A0.d_2.k(context);
+                                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationModule);
+                                 Preconditions.checkNotNullFromProvides(context);
                                  ContentResolver contentResolver = context.getContentResolver();
                                  return (T)contentResolver;
                               }
@@ -240,21 +235,21 @@ public final class AppComponent extends ApplicationEntryPoint {
                            AppInfo appInfo = this.applicationComponent.appInfoProvider.get();
                            // All header values are strings, so the version code is converted; the
                            // name, version and OS release come from appInfo.
-                           n4.i_2[] headers = {new n4.i_2<>("x-android-market-fg", "1"), new n4.i_2<>("x-android-native", "true"), new n4.i_2<>("x-android-native-package-name", appInfo.packageName), new n4.i_2<>("x-android-native-version-name", appInfo.versionName), new n4.i_2<>("x-android-native-version-code", String.valueOf(appInfo.versionCode)), new n4.i_2<>("x-native-os-name", "Android"), new n4.i_2<>("x-native-os-release", appInfo.osVersion)};
+                           Pair[] headers = {new Pair<>("x-android-market-fg", "1"), new Pair<>("x-android-native", "true"), new Pair<>("x-android-native-package-name", appInfo.packageName), new Pair<>("x-android-native-version-name", appInfo.versionName), new Pair<>("x-android-native-version-code", String.valueOf(appInfo.versionCode)), new Pair<>("x-native-os-name", "Android"), new Pair<>("x-native-os-release", appInfo.osVersion)};
                            // The map is sized for the seven headers above and keeps them in the
                            // listed order.
-                           LinkedHashMap map = new LinkedHashMap<>(B_2.a(7));
-                           C_2.e(map, headers);
+                           LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(7));
+                           MapsKt.putAll(map, headers);
                            return (T)(new DefaultConfigSource(map));
                         }
                      } else {
                         ConfigSource environment = this.applicationComponent.headersProvider.get();
-                        A_2.b_2 builder = new A_2.b_2();
-                        builder.a("https://api.example");
-                        builder.a = ApiClientFactory.createClient(environment.getValues(), false);
+                        Retrofit.Builder builder = new Retrofit.Builder();
+                        builder.baseUrl("https://api.example");
+                        builder.client(ApiClientFactory.createClient(environment.getValues(), false));
                         // Id 4 builds the ringtone API with false passed to createClient and no
                         // converter factory added.
-                        return (T)builder.b().b(RingtoneApi.class);
+                        return (T)builder.build().create(RingtoneApi.class);
                      }
                   } else {
                      // Id 3 depends on ids 4, 6 and 8, so those fields must be assigned before get
@@ -262,9 +257,9 @@ public final class AppComponent extends ApplicationEntryPoint {
                      return (T)(new RingtoneRepository(this.applicationComponent.apiServiceProvider.get(), this.applicationComponent.mediaStoreProvider.get(), this.applicationComponent.ringtoneDaoProvider.get()));
                   }
                } else {
-                  return (T)(new h0.b_2() {
+                  return (T)(new WorkerAssistedFactory<ListenableWorker>() {
                      @Override
-                     public final androidx.work.c_2 a(Context context, WorkerParameters parameters) {
+                     public final ListenableWorker create(Context context, WorkerParameters parameters) {
                         // The providers are read each time a worker is created, not when this
                         // factory is built.
                         return new RecoveryRingtoneUriWorker(context, parameters, applicationComponent.appInfoProvider.get(), applicationComponent.ringtoneRepositoryProvider.get(), applicationComponent.fileStoreProvider.get());
@@ -272,8 +267,8 @@ public final class AppComponent extends ApplicationEntryPoint {
                   });
                }
             } else {
-               Context context = (Context) this.applicationComponent.applicationModule.s;
-               A0.d_2.k(context);
+               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationModule);
+               Preconditions.checkNotNullFromProvides(context);
                AppInfo appInfo;
                // Constructing AppInfo under AppInfo.LOCK serializes concurrent constructions.
                synchronized (AppInfo.LOCK) {
@@ -282,9 +277,9 @@ public final class AppComponent extends ApplicationEntryPoint {
                return (T)appInfo;
             }
          } else {
-            return (T)(new h0.b_2() {
+            return (T)(new WorkerAssistedFactory<ListenableWorker>() {
                @Override
-               public final androidx.work.c_2 a(Context context, WorkerParameters parameters) {
+               public final ListenableWorker create(Context context, WorkerParameters parameters) {
                   // Id 0 builds the migrate worker factory; appInfo is read from its provider on
                   // each worker creation.
                   return new MigrateRingtoneDBWorker(context, parameters, applicationComponent.appInfoProvider.get());

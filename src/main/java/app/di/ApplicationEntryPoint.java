@@ -3,4 +3,4 @@ package app.di;
 /**
  * Includes MainApplicationComponent, the type HiltBaseApplication casts its component to.
  */
-public abstract class ApplicationEntryPoint implements E3.a_2.a_3, dagger.hilt.android.internal.managers.c_2.a_2, K3.a_2, MainApplicationComponent { }
+public abstract class ApplicationEntryPoint implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent, MainApplicationComponent { }

@@ -1,52 +1,42 @@
 package app.di;
 
-import J1.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import androidx.lifecycle.a0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import java.util.Objects;
-import java.util.Set;
-
-public abstract class HiltBaseActivity extends e.e_2 implements K3.b_2 {
+public abstract class HiltBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   // Created lazily, guarded by componentLock.
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public HiltBaseActivity() {
     super();
-    this.v(new MainActivityInjector(this));
+    this.addOnContextAvailableListener(new MainActivityInjector(this));
   }
 
   public boolean injected = false;
 
   // Returns the generated component, creating the component manager if necessary.
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the second check stops two threads from each creating one.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final a0_2.b_2 k() {
-    a0_2.b_2 delegate = super.k();
-    H3.a_2.c_2 factoryFactory =
-        ((H3.a_2.a_3) A0.d_2.s(H3.a_2.a_3.class, this)).a();
-    // Throws NullPointerException if the superclass returned no default factory. The new factory
-    // wraps that default.
-    Objects.requireNonNull(delegate);
-    v0_2 componentBuilder = factoryFactory.b;
-    Set<String> keySet = factoryFactory.a;
-    return new H3.b_2(
-        keySet, delegate, componentBuilder);
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
+    // The activity component's factory (view-model keys and builder) wraps that default.
+    return DefaultViewModelFactories.getActivityFactory(this, delegate);
   }
 }

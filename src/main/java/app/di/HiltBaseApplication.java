@@ -5,14 +5,19 @@ import android.app.Application;
 import jp.lorvevel.ringtone.google.tetsujin.MainApplication;
 
 public abstract class HiltBaseApplication extends Application
-    implements K3.b_2 {
-  public final dagger.hilt.android.internal.managers.d_2 componentManager = new
-      dagger.hilt.android.internal.managers.d_2(new
-      dagger.hilt.android.internal.managers.e_2() {});
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new
+      dagger.hilt.android.internal.managers.ApplicationComponentManager(new
+      dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+          return new AppComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(HiltBaseApplication.this));
+        }
+      });
 
   @Override
-  public final Object e() {
-    return componentManager.e();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
   public boolean injected = false;
 
@@ -22,7 +27,7 @@ public abstract class HiltBaseApplication extends Application
     // again.
     if (!injected) {
       injected = true;
-      ((MainApplicationComponent) componentManager.e()).injectMainApplication((MainApplication) this);
+      ((MainApplicationComponent) componentManager.generatedComponent()).injectMainApplication((MainApplication) this);
     }
     super.onCreate();
   }

@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 import fragment.FragmentComponentBuilder;
 
 import jp.lorvevel.ringtone.google.tetsujin.MainActivity;
@@ -19,7 +22,7 @@ public final class MainActivityComponent extends MainActivityEntryPoint {
    }
 
    @Override
-   public final FragmentComponentBuilder getFragmentComponentBuilder() {
+   public final FragmentComponentBuilder fragmentComponentBuilder() {
       AppComponent appComponent = this.applicationComponent;
       MainActivityComponent activityComponent = this.mainActivityComponent;
       // A new builder is made on every call; its scope fields are assigned right after
@@ -31,14 +34,13 @@ public final class MainActivityComponent extends MainActivityEntryPoint {
    }
 
    @Override
-   public final H3.a_2.c_2 getViewModelFactory() {
-      // The ViewModel class names and the factory are rebuilt on every call; the last two names
-      // are passed in the trailing array.
-      B2.e_2 viewModelKeys = B2.e_2.v("jp.lorvevel.ringtone.google.billing.BillingViewModel", "jp.lorvevel.ringtone.google.corecomponent.CoreViewModel", "jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel", "jp.lorvevel.ringtone.google.downloadlist.SettingDialogViewModel", "jp.lorvevel.ringtone.google.downloadlist.TabArtistOrderViewModel", "jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel", new String[]{"jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel", "jp.lorvevel.ringtone.google.web.WebViewModel"});
+   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // The ViewModel class names and the factory are rebuilt on every call.
+      java.util.Set<String> viewModelKeys = dagger.internal.SetBuilder.<String>newSetBuilder(8).add("jp.lorvevel.ringtone.google.billing.BillingViewModel").add("jp.lorvevel.ringtone.google.corecomponent.CoreViewModel").add("jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel").add("jp.lorvevel.ringtone.google.downloadlist.SettingDialogViewModel").add("jp.lorvevel.ringtone.google.downloadlist.TabArtistOrderViewModel").add("jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel").add("jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel").add("jp.lorvevel.ringtone.google.web.WebViewModel").build();
       ViewModelComponent viewModelComponent = this.viewModelComponent;
       AppComponent appComponent = this.applicationComponent;
       // The factory is bound to this component's application and view-model scopes.
-      return new H3.a_2.c_2(viewModelKeys, new ViewModelInjectionFactory(appComponent, viewModelComponent, false));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, new ViewModelInjectionFactory(appComponent, viewModelComponent, false));
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.di;
 import jp.lorvevel.ringtone.google.tetsujin.MainActivity;
 
 // Injects the activity on the first call only.
-public final class MainActivityInjector implements b.b_2 {
+public final class MainActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     public MainActivityInjector(HiltBaseActivity activity) {
@@ -11,12 +11,12 @@ public final class MainActivityInjector implements b.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
       // The flag is set before injecting, so a repeated or re-entrant call will not inject a
       // second time.
       if (!activity.injected) {
         activity.injected = true;
-        ((MainActivityComponent2) activity.e()).injectMainActivity(
+        ((MainActivityComponent2) activity.generatedComponent()).injectMainActivity(
             (MainActivity) activity);
       }
     }

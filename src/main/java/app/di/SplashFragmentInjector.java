@@ -12,10 +12,10 @@ public final class SplashFragmentInjector extends ActivityEntryPoint {
    }
 
    @Override
-   public final H3.a_2.c_2 getViewModelFactory() {
+   public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegating gives the splash fragment the same ViewModel names and factory setup as
       // MainActivity.
-      return this.mainActivityComponent.getViewModelFactory();
+      return this.mainActivityComponent.getHiltInternalFactoryFactory();
    }
 
    @Override

@@ -13,7 +13,15 @@ import app.repository.PaymentRepository;
 import app.repository.RingtoneRepository;
 import app.setting.SettingRepository;
 import app.tracking.AnalyticsTracker;
-import x2.c_2;
+import com.google.android.play.core.review.ReviewManager;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.MapBuilder;
+
+import java.util.Map;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -76,38 +84,23 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
 
   // Builds the map of view model providers keyed by class name; duplicate keys fail.
   @Override
-  public final B2.h_2 a() {
-    E2.b_2.l("expectedSize", 8);
-    B2.d_2.a_2 builder = new B2.d_2.a_2<>();
-    // Two slots per entry, so 8 entries need 16 slots. Adding a view model means raising both this
-    // size and the expectedSize value above.
-    builder.a = new Object[8 * 2];
-    builder.b = 0;
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    // Adding a view model means raising this size.
+    MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(8);
     // Keys are fully qualified class names as plain strings. They must match the view model
     // classes exactly, or a lookup by class name finds nothing.
-    builder.a("jp.lorvevel.ringtone.google.billing.BillingViewModel", billingViewModelProvider);
-    builder.a("jp.lorvevel.ringtone.google.corecomponent.CoreViewModel", this.coreViewModelProvider);
-    builder.a("jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel", downloadListViewModelProvider);
-    builder.a("jp.lorvevel.ringtone.google.downloadlist.SettingDialogViewModel", settingDialogViewModelProvider);
-    builder.a("jp.lorvevel.ringtone.google.downloadlist.TabArtistOrderViewModel", tabArtistOrderViewModelProvider);
-    builder.a("jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel", tabDownloadOrderViewModelProvider);
-    builder.a("jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel", tabTitleOrderViewModelProvider);
-    builder.a("jp.lorvevel.ringtone.google.web.WebViewModel", webViewModelProvider);
-    B2.d_2.a_2.a_3 duplicateKey = builder.c;
-    if (duplicateKey != null) {
-      throw duplicateKey.a();
-    }
-    // builder.c is checked again after the build call, so a duplicate found while building also
-    // throws.
-    B2.h_2 map = B2.h_2.a(builder.b, builder.a, builder);
-    B2.d_2.a_2.a_3 duplicateKeyAfterBuild = builder.c;
-    if (duplicateKeyAfterBuild != null) {
-      throw duplicateKeyAfterBuild.a();
-    }
-    return map;
+    builder.put("jp.lorvevel.ringtone.google.billing.BillingViewModel", (Provider) billingViewModelProvider);
+    builder.put("jp.lorvevel.ringtone.google.corecomponent.CoreViewModel", (Provider) this.coreViewModelProvider);
+    builder.put("jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel", (Provider) downloadListViewModelProvider);
+    builder.put("jp.lorvevel.ringtone.google.downloadlist.SettingDialogViewModel", (Provider) settingDialogViewModelProvider);
+    builder.put("jp.lorvevel.ringtone.google.downloadlist.TabArtistOrderViewModel", (Provider) tabArtistOrderViewModelProvider);
+    builder.put("jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel", (Provider) tabDownloadOrderViewModelProvider);
+    builder.put("jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel", (Provider) tabTitleOrderViewModelProvider);
+    builder.put("jp.lorvevel.ringtone.google.web.WebViewModel", (Provider) webViewModelProvider);
+    return builder.build();
   }
 
-  public static final class SwitchingProvider<T> implements M3.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent appComponent;
 
     public final ViewModelCImpl viewModelCImpl;
@@ -131,8 +124,8 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
       // taken from the appComponent providers can be shared between calls.
       switch (id) {
         case 0: { // jp.lorvevel.ringtone.google.billing.BillingViewModel
-        final Context context = (Context) appComponent.applicationModule.s;
-        A0.d_2.k(context);
+        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         PaymentRepository paymentRepository = viewModelCImpl.singletonCImpl.sessionRepositoryProvider.get();
         PaymentUseCase paymentUseCase = new PaymentUseCase(paymentRepository);
         ReviewInfo reviewInfo = appComponent.preferencesProvider.get();
@@ -142,14 +135,14 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         AppInfo appInfo = appComponent.appInfoProvider.get();
         FirebaseAnalyticsEvent firebaseEvent = appComponent.fileStoreProvider.get();
         ReviewInfo reviewInfo = appComponent.preferencesProvider.get();
-        c_2 reviewManager = appComponent.billingClientProvider.get();
+        ReviewManager reviewManager = appComponent.billingClientProvider.get();
         return (T) new CoreViewModel(appInfo, firebaseEvent, reviewInfo, reviewManager);
         }
         case 2: { // jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
-        Context context = (Context) appComponent.applicationModule.s;
-        A0.d_2.k(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         RingtoneRepository ringtoneRepository = viewModelCImpl.singletonCImpl.ringtoneRepositoryProvider.get();
-        B4.k_2.e(ringtoneRepository, "ringtoneRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtoneRepository, "ringtoneRepository");
         final DownloadDependency downloadDependency = new DownloadDependency();
         downloadDependency.ringtoneRepository = ringtoneRepository;
         FirebaseAnalyticsEvent analyticsEvent = viewModelCImpl.singletonCImpl.fileStoreProvider.get();

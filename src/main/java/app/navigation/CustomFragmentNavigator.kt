@@ -2,36 +2,37 @@ package app.navigation
 
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.G
-import androidx.fragment.app.z_2
-import androidx.navigation.fragment.a_2
-import androidx.navigation.n_2
-import androidx.navigation.q_2
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
 
-@q_2.a_2("custom_fragment")
+@Navigator.Name("custom_fragment")
 class CustomFragmentNavigator(
     val context: Context,
-    val fragmentManager: z_2,
+    val fragmentManager: FragmentManager,
     val containerId: Int
-) : a_2(context, fragmentManager, containerId) {
+) : FragmentNavigator(context, fragmentManager, containerId) {
 
-    override fun b(
-        destination: a_2.a_3,
+    override fun navigate(
+        destination: FragmentNavigator.Destination,
         bundle: Bundle?,
-        navOptions: n_2?
-    ): a_2.a_3? {
-        val className = destination.z
-        // Returns null and touches no fragments whenever fragmentManager.K() is true.
-        if (fragmentManager.K()) {
+        navOptions: NavOptions?,
+        navigatorExtras: Navigator.Extras?
+    ): NavDestination? {
+        val className = destination.className
+        // Returns null and touches no fragments whenever the fragment manager's state is saved.
+        if (fragmentManager.isStateSaved) {
             return null
         }
 
         if (className == null) {
             throw IllegalStateException("Fragment class was not set")
         }
-        // The tag comes from destination.t, so navigating to the same destination finds and reuses
+        // The tag comes from the destination id, so navigating to the same destination finds and reuses
         // that fragment.
-        var fragmentTag = destination.t.toString()
+        var fragmentTag = destination.id.toString()
 
         // A class name starting with '.' is relative to the application package
         var fullClassName = className
@@ -40,40 +41,27 @@ class CustomFragmentNavigator(
             fullClassName = context.packageName + fullClassName
         }
 
-        val ft = androidx.fragment.app.a_2(fragmentManager)
-        val primaryNavigationFragment = fragmentManager.x
+        val ft = fragmentManager.beginTransaction()
+        val primaryNavigationFragment = fragmentManager.primaryNavigationFragment
         if (primaryNavigationFragment != null) {
-            val attachedManager = primaryNavigationFragment.I
-            if (attachedManager != null && attachedManager != ft.q) {
-                throw IllegalStateException(
-                    "Cannot hide Fragment attached to a different FragmentManager. Fragment " +
-                        primaryNavigationFragment.toString() + " is already attached to a FragmentManager."
-                )
-            }
-            // The current primary navigation fragment is queued before the target, so its
-            // operation runs first.
-            ft.b(G.a_2(4, primaryNavigationFragment))
+            // The current primary navigation fragment is hidden before the target is shown; hide
+            // throws if it is attached to a different FragmentManager.
+            ft.hide(primaryNavigationFragment)
         }
         // A fragment found by tag is not added again; only the missing one is created and added.
-        var fragment = fragmentManager.B(fragmentTag)
+        var fragment = fragmentManager.findFragmentByTag(fragmentTag)
         if (fragment == null) {
-            val fragmentFactory = fragmentManager.D()
+            val fragmentFactory = fragmentManager.fragmentFactory
             val classLoader = context.classLoader
-            fragment = fragmentFactory.a(fullClassName)
-            ft.e(containerId, fragment, fragmentTag, 1)
+            fragment = fragmentFactory.instantiate(classLoader, fullClassName)
+            ft.add(containerId, fragment, fragmentTag)
         }
         // Arguments are set on every navigation, including when an existing fragment is reused.
-        fragment.V(bundle)
-        val fragmentOwner = fragment.I
-        if (fragmentOwner != null && fragmentOwner != ft.q) {
-            throw IllegalStateException(
-                "Cannot show Fragment attached to a different FragmentManager. Fragment " +
-                    fragment.toString() + " is already attached to a FragmentManager."
-            )
-        }
-        ft.b(G.a_2(5, fragment))
-        ft.i(fragment)
-        ft.d(false)
+        fragment.arguments = bundle
+        // show throws if the fragment is attached to a different FragmentManager.
+        ft.show(fragment)
+        ft.setPrimaryNavigationFragment(fragment)
+        ft.commit()
         return destination
     }
 }

@@ -1,15 +1,14 @@
 package jp.lorvevel.ringtone.google.corecomponent
 
-import S5.i_2
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.FirebaseAnalyticsEvent
 import app.analytics.ReviewInfo
 import app.navigation.AppInfo
 import app.navigation.ReviewFlowListener
-import x2.c_2
+import com.google.android.play.core.review.ReviewManager
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
@@ -18,7 +17,7 @@ class CoreViewModel(
     val appInfo: AppInfo,
     private val firebaseAnalyticsEvent: FirebaseAnalyticsEvent,
     private val reviewInfo: ReviewInfo,
-    private val reviewManager: c_2
+    private val reviewManager: ReviewManager
 ) : ViewModel() {
 
     val currentDestination = MutableLiveData(NavDestination.Home)
@@ -42,7 +41,7 @@ class CoreViewModel(
      * Starts the review flow only when not yet reviewed, a purchase date is stored, at least 2
      * ringtones were set, and over 8 days have passed since purchase.
      */
-    fun requestReviewIfEligible(activity: q_2?, view: View) {
+    fun requestReviewIfEligible(activity: FragmentActivity?, view: View) {
         if (!reviewInfo.isReviewed && ReviewInfo.isAvailable()) {
             val preferences = reviewInfo.preferences
             val count = preferences.getInt("0_set_ringtone_count_for_review_key", 0)
@@ -62,7 +61,7 @@ class CoreViewModel(
                     eightDaysPassed = now.after(calendar.time)
                 }
                 if (count >= 2 && eightDaysPassed) {
-                    reviewManager.b().m(ReviewFlowListener(this, activity, view))
+                    reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(this, activity, view))
                 }
             }
         }
@@ -70,8 +69,8 @@ class CoreViewModel(
 
     fun navigateToPath(path: String) {
         // Payment paths leave the current destination unchanged
-        if (paymentPaths.none { i_2.g0(path, it) }) {
-            currentDestination.i(
+        if (paymentPaths.none { path.startsWith(it) }) {
+            currentDestination.postValue(
                 if (path != "") {
                     // Requires an exact match, so "/ringtone/search" without the trailing slash
                     // gives None.

@@ -12,7 +12,7 @@ import androidx.work.impl.WorkManagerImpl
 import base.BaseFragment
 import app.navigation.AppInfo
 import app.navigation.StoragePermissionRequester
-import databinding.FragmentSplashBinding
+import splashbinding.FragmentSplashBinding
 import javax.inject.Inject
 import jp.lorvevel.ringtone.google.R
 import jp.lorvevel.ringtone.google.corecomponent.CoreViewModel
@@ -36,8 +36,8 @@ class SplashFragment : BaseFragment() {
     ): View {
         val binding = FragmentSplashBinding.inflate(inflater, container, false)
 
-        viewModel.isBackEnabled.k(false)
-        viewModel.isNavVisible.k(false)
+        viewModel.isBackEnabled.value = false
+        viewModel.isNavVisible.value = false
 
         // Work is only enqueued after storage permission is granted.
         val onPermissionGranted = {
@@ -68,9 +68,9 @@ class SplashFragment : BaseFragment() {
 
         // Denial shows a close dialog whose action finishes the host activity.
         val onPermissionDenied = {
-            storagePermissions.showCloseDialog(
+            StoragePermissionRequester.showCloseDialog(
                 context = requireContext(),
-                action = FinishActivityAction(this)
+                onClose = FinishActivityAction(this)
             )
         }
 
@@ -83,7 +83,7 @@ class SplashFragment : BaseFragment() {
         // Acts only when the fragment becomes hidden; showing it again does nothing.
         if (hidden) {
             parentFragmentManager.commit {
-                g(this@SplashFragment)
+                remove(this@SplashFragment)
             }
         }
     }

@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Seven slots, with slot 0 the root ConstraintLayout. The slot indices are fixed by
             // the layout and sViewsWithIds, not by the order of the locals below, so each cast
             // must match the view at that slot.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, BottomNavBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, BottomNavBindingImpl.viewIdMap);
             BottomNavigationView bottomNavigation = (BottomNavigationView) bindings[3];
             AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
             LinearLayout linearLayout = (LinearLayout) bindings[2];
@@ -83,13 +83,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Toolbar toolbar = (Toolbar) bindings[1];
             BottomNavBindingImpl binding = new BottomNavBindingImpl(component, view, bottomNavigation, linearLayout, imageButton, editText, toolbar);
             // -1L sets all 64 bits, so every flag starts dirty.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.bottomNavigation.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.linearLayout.setTag(null);
+            binding.contentLayout.setTag(null);
             binding.toolbar.setTag(null);
             binding.setRootTag(view);
-            binding.I();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
@@ -105,18 +105,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             NavigationView navigationView = (NavigationView) bindings[2];
             ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
             DrawerBindingImpl binding = new DrawerBindingImpl(component, view, appBarMain, drawerLayout, navigationView, contentLayout);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             // the included layout's binding points back to this one
-            ViewDataBinding includedBinding = binding.appBarMain;
+            ViewDataBinding includedBinding = binding.contentBinding;
             if (includedBinding != null) {
-              includedBinding.k = binding;
+              includedBinding.mContainingBinding = binding;
             }
             binding.drawerLayout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.navigationView.setTag(null);
             binding.contentLayout.setTag(null);
             binding.setRootTag(view);
-            binding.I();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);

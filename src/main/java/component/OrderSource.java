@@ -1,0 +1,18 @@
+package component;
+
+import app.di.AppComponent;
+import app.di.ViewModelComponent;
+
+/** The activity-retained component builder: each build gives a new retained component. */
+public final class OrderSource implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+   public final AppComponent applicationComponent;
+
+   public OrderSource(AppComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+   }
+
+   @Override
+   public final ViewModelComponent build() {
+      return new ViewModelComponent(this.applicationComponent);
+   }
+}

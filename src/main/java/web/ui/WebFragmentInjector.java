@@ -1,0 +1,8 @@
+package web.ui;
+
+import jp.lorvevel.ringtone.google.splash.SplashFragment;
+
+/** The fragment component's entry point for the fragments of the web flow's start. */
+public interface WebFragmentInjector {
+    void injectFragment(SplashFragment fragment);
+}

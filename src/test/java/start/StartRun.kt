@@ -1,0 +1,155 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The host's part of a start (the start command and the tests): launches the manifest's launcher
+ * activity in the application Robolectric created from the manifest, runs steps, saves a PNG of
+ * the windows after each step under target/start/ and prints the texts on screen.
+ */
+class StartRun(private val out: (String) -> Unit = ::println) {
+    lateinit var activity: Activity
+    private var count = 0
+
+    fun launch(): StartRun {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        activity = Robolectric.buildActivity(cls, intent).setup().get()
+        settle()
+        report("start")
+        return this
+    }
+
+    fun run(steps: List<String>) = steps.map { it.trim() }
+        .filter { it.isNotEmpty() && !it.startsWith("#") }.forEach(::step)
+
+    fun step(line: String) {
+        val (cmd, arg) = (line.split(" ", limit = 2) + "").let { it[0] to it[1] }
+        when (cmd) {
+            "click" -> clickable(find(arg) ?: error("no view '$arg'")).performClick()
+            "type" -> arg.split(" ", limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
+            "back" -> roots().last().let { root ->
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            }
+            "allow", "deny" -> answerPermission(cmd == "allow")
+            "page" -> page(arg)
+            "wait" -> for (i in 0 until (arg.toLong() + 99) / 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(10)
+            }
+            "shot" -> { save(arg); return }
+            else -> error("unknown step '$line'")
+        }
+        settle()
+        report(line)
+    }
+
+    /** Lets background work (WorkManager, coroutines) finish and the main looper run what is due. */
+    fun settle() {
+        repeat(15) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
+        wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown }
+    }
+
+    fun views(root: View = roots().last()): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** By id name in the app's package, else by shown text; the top window first. */
+    fun find(key: String): View? {
+        val id = activity.resources.getIdentifier(key, "id", activity.packageName)
+        for (root in roots().reversed()) {
+            val all = views(root).filter { it.isShown }
+            all.firstOrNull { id != 0 && it.id == id }?.let { return it }
+            all.firstOrNull { it is TextView && it.text.toString() == key }?.let { return it }
+        }
+        return null
+    }
+
+    private fun clickable(view: View): View =
+        if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
+
+    private fun answerPermission(allow: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission ?: error("no permission request")
+        val perms = request.requestedPermissions
+        if (allow) shadowOf(activity.application).grantPermissions(*perms)
+        val result = IntArray(perms.size) { if (allow) 0 else -1 }
+        activity.onRequestPermissionsResult(request.requestCode, perms, result)
+    }
+
+    fun webView(): WebView? = roots().flatMap { views(it) }.filterIsInstance<WebView>().firstOrNull()
+
+    /** The WebView's part: the page navigates to [url] through the app's WebViewClient. */
+    private fun page(url: String) {
+        val web = webView() ?: error("no WebView")
+        val client = shadowOf(web).webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (client.shouldOverrideUrlLoading(web, request)) return
+        client.shouldInterceptRequest(web, request)
+        client.onPageStarted(web, url, null)
+        client.onPageFinished(web, url)
+    }
+
+    fun texts(): List<String> = roots().flatMap { views(it) }.filter { it.isShown }.mapNotNull { v ->
+        val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        text?.let { if (v.id > 0) "$it  [${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")}]" else it }
+    }
+
+    private fun report(step: String) {
+        save("%02d".format(count++))
+        out("== $step")
+        texts().forEach { out("  $it") }
+        webView()?.let { out("  web: ${shadowOf(it).lastLoadedUrl}") }
+        ShadowToast.getTextOfLatestToast()?.let { out("  toast: $it") }
+    }
+
+    fun save(name: String) {
+        val windows = roots()
+        val base = windows.firstOrNull() ?: return
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (w in windows) {
+            canvas.save()
+            canvas.translate((base.width - w.width) / 2f, (base.height - w.height) / 2f)
+            w.draw(canvas)
+            canvas.restore()
+        }
+        val file = File("target/start/$name.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
