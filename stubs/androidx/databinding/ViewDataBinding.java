@@ -22,6 +22,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
 
     protected final DataBindingComponent mBindingComponent;
+    /** The binding whose layout includes this one; it reruns the bindings for both. */
+    public ViewDataBinding mContainingBinding;
     private final View root;
     private final LiveData<?>[] liveData;
     private final Observer<?>[] observers;
@@ -77,6 +79,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
+            return;
+        }
         if (lifecycleOwner != null
                 && !lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return; // runs when the owner starts
@@ -157,7 +163,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         observers[localFieldId] = null;
     }
 
-    protected void setRootTag(View view) {
+    public void setRootTag(View view) {
         BINDINGS.put(view, this);
     }
 
@@ -181,7 +187,7 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Collects the views of a layout by their tags ("layout/name_0" on the root, "binding_N"),
      * by their ids in viewsWithIds, and binds the included layouts named in includes.
      */
-    protected static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
+    public static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(component, root, bindings, includes, viewsWithIds, true);
