@@ -38,8 +38,8 @@ import repository.MemberRepository;
 import repository.PaymentRepository;
 import repository.RingtoneRepository;
 
-import storage.AppPreferences;
-import storage.FileStore;
+import app.analytics.FirebaseAnalyticsEvent;
+import app.analytics.ReviewInfo;
 
 import com.squareup.moshi.Moshi;
 
@@ -65,14 +65,14 @@ public final class AppComponent extends ApplicationEntryPoint {
    public final Provider<AppInfo> appInfoProvider;
    public final AppComponent applicationComponent;
    public final ApplicationContextModule applicationModule;
-   public final Provider<FileStore> fileStoreProvider;
+   public final Provider<FirebaseAnalyticsEvent> fileStoreProvider;
    public final Provider<ReviewManager> billingClientProvider;
    public final Provider<AppDatabase> databaseProvider;
    public final Provider<ConfigSource> headersProvider;
    public final Provider<MediaStoreAccess> mediaStoreProvider;
    public final Provider<MemberCheckState> memberServiceProvider;
    public final Provider<Object> migrateWorkerProvider;
-   public final Provider<AppPreferences> preferencesProvider;
+   public final Provider<ReviewInfo> preferencesProvider;
    public final Provider<Object> recoveryWorkerProvider;
    public final Provider<PaymentRepository> sessionRepositoryProvider;
    public final Provider<ContentResolver> contentResolverProvider;
@@ -183,7 +183,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                                                 } else {
                                                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationModule);
                                                    Preconditions.checkNotNullFromProvides(context);
-                                                   return (T)(new AppPreferences(context));
+                                                   return (T)(new ReviewInfo(context));
                                                 }
                                              } else {
                                                 // Id 12 builds the session API: unlike id 4 it
@@ -207,7 +207,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                                        } else {
                                           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationModule);
                                           Preconditions.checkNotNullFromProvides(context);
-                                          return (T)(new FileStore(context));
+                                          return (T)(new FirebaseAnalyticsEvent(context));
                                        }
                                     } else {
                                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationModule);

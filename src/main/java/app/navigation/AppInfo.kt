@@ -33,10 +33,14 @@ class AppInfo(context: Context) {
                     packageInfo.longVersionCode.toInt()
                 else
                     packageInfo.versionCode
-            versionName = packageInfo.versionName
+            versionName = packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
         }
     }
 
-    companion object
+    companion object {
+        /** Guards the construction of AppInfo. */
+        @JvmField
+        val LOCK = Any()
+    }
 }

@@ -1,7 +1,5 @@
 package app.navigation
 
-import o4.v_2
-
 internal class DefaultConfigSource(
     override val values: LinkedHashMap<String, String>
 ) : ConfigSource {
@@ -9,5 +7,5 @@ internal class DefaultConfigSource(
      * Always exactly one host; values are passed in unchanged.
      */
     override val hosts = "partner.example".let(::listOf)
-    override val policy = v_2.r
+    override val policy = emptySet<String>()
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.MenuItem
 
 class MenuUriBuilder(
-    val stringResolver: RingtoneLoadingJob
+    val stringResolver: (Int) -> String
 ) {
     /**
      * Some menu ids share one path and sitr pair. A null sitrId means the URI never gets that

@@ -40,7 +40,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ringtoneSettingFragment.permissionHelper.run(setRingtoneAction, requestRingtoneSettingsAction);
                 return;
             case 1:
-                int i = MainActivity.startupIndex;
                 MainActivity mainActivity = (MainActivity) obj2;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DrawerLayout drawerLayout = (DrawerLayout) obj;

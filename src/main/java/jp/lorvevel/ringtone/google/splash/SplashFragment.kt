@@ -55,7 +55,7 @@ class SplashFragment : BaseFragment() {
                 // Non-null because the same SDK check built it. Observing before enqueueing lets
                 // LaunchNavigator see the work once it starts.
                 workManager.getWorkInfoByIdLiveData(recoveryRequest!!.id)
-                    .observe(viewLifecycleOwner, LaunchNavigator(this))
+                    .observe(viewLifecycleOwner, LaunchNavigator(this)::invoke)
             }
 
             workManager.getWorkInfoByIdLiveData(migrationRequest.id)
@@ -63,7 +63,7 @@ class SplashFragment : BaseFragment() {
                     recoveryWorkRequest = { recoveryRequest },
                     fragment = this, 
                     workManager = workManager
-                ))
+                )::invoke)
         }
 
         // Denial shows a close dialog whose action finishes the host activity.

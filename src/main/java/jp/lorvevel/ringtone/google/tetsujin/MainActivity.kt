@@ -21,13 +21,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import downloadlist.ui.NavigationClickListener
 import downloadlist.ui.RingtonePlayer
 import downloadlist.ui.ViewClickListener2
-import config.Environment
+import app.navigation.ConfigSource
 import app.navigation.MenuUriBuilder
 import app.navigation.ReviewFlowListener
-import databinding.DrawerBinding
+import app.databinding2.AbstractDrawerBinding
 import javax.inject.Inject
 import jp.lorvevel.ringtone.google.corecomponent.CoreViewModel
-import jp.lorvevel.ringtone.google.corecomponent.DrawerDestination
+import jp.lorvevel.ringtone.google.corecomponent.NavDestination
 import jp.lorvevel.ringtone.google.web.WebViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
     private lateinit var appBarConfiguration: AppBarConfiguration
 
     @Inject
-    lateinit var environment: Environment
+    internal lateinit var environment: ConfigSource
 
     /**
      * Only the ringtone list item is routed through the NavController directly; every other item
@@ -57,15 +57,14 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
             // The destination is the entry whose iconRes equals the item id, or None when no entry
             // matches.
             coreViewModel.currentDestination.value =
-                DrawerDestination.entries.firstOrNull { d -> d.iconRes == it.itemId }
-                    ?: DrawerDestination.None
+                NavDestination.entries.firstOrNull { d -> d.iconRes == it.itemId }
+                    ?: NavDestination.None
             navController.navigate(it.itemId)
         } else {
             val builder = MenuUriBuilder(::getString)
             // Any exception while building or parsing the URI falls back to navigating by the item
             // id.
             runCatching {
-                environment
                 val currentUriPostfix =
                     builder.buildUri(webViewModel.loading.value ?: false, it)
                 Uri.parse("https://app.example" + currentUriPostfix)
@@ -80,6 +79,20 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
         }
     }
 
+    /** Brings the web screen to the front unless it is shown already. */
+    fun prepareNavigation() {
+        val navController = findNavController(this)
+        if (navController.currentDestination?.id != R.id.nav_web_view) {
+            navController.navigate(R.id.nav_web_view)
+        }
+    }
+
+    /** A search from the toolbar: the search destination on the web screen. */
+    fun onSearchSubmitted() {
+        coreViewModel.currentDestination.value = NavDestination.Search
+        prepareNavigation()
+    }
+
     fun loadUrl(site: String, query: String) {
         // Site and query are joined as-is, so the caller supplies any separator.
         val url = Uri.parse(site + query)
@@ -89,11 +102,11 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
-        val binding = DrawerBinding.inflate(layoutInflater)
+        val binding = AbstractDrawerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.coreViewModel = coreViewModel
-        binding.webViewModel = webViewModel
-        binding.lifecycleOwner = this@MainActivity
+        binding.setCoreViewModel(coreViewModel)
+        binding.setWebViewModel(webViewModel)
+        binding.setLifecycleOwner(this@MainActivity)
         coreViewModel.isLoading.observe(this@MainActivity) {
             // Each change cancels the running timer; only true arms a new one, so the latest true
             // always gets a full 10 seconds.
@@ -107,12 +120,12 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
                 pendingJob.start()
             }
         }
-        val bottomBinding = binding.bottomNavigationHolder
+        val bottomBinding = binding.contentBinding
         val toolbar = bottomBinding.toolbar
-        val othersButton = bottomBinding.searchBarButton
-        val searchText = bottomBinding.searchBarText
+        val othersButton = bottomBinding.navButton
+        val searchText = bottomBinding.inputText
         val navController = findNavController(this@MainActivity)
-        val navView = binding.navView
+        val navView = binding.navigationView
         val bottomView = bottomBinding.bottomNavigation
 
         setSupportActionBar(toolbar)
@@ -125,7 +138,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
             hide()
         }
 
-        val drawer = findViewById<DrawerLayout>(R.id.mainDrawer)
+        val drawer = binding.drawerLayout
         drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
@@ -161,14 +174,12 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
         navView.setupWithNavController(navController)
 
         val header = navView.getHeaderView(0)
-        val imageView = header.findViewById<ImageView>(R.id.drawerPecoriImage)
+        val imageView = header.findViewById<ImageView>(R.id.drawerPecoriImage)!!
         imageView.setOnClickListener(NavigationClickListener(this, 1, drawer))
 
         navView.setNavigationItemSelectedListener(
             ReviewFlowListener(this, navController, drawer)
         )
-
-        environment.remoteConfig
 
         bottomView.setOnNavigationItemSelectedListener(
             BottomNavListener(this, navController)
@@ -202,7 +213,8 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
 
-    override val coroutineContext: CoroutineContext = Dispatchers.Default
+    // The timer sets LiveData values, so it runs on the main thread.
+    override val coroutineContext: CoroutineContext = Dispatchers.Main
 
     override fun onSupportNavigateUp(): Boolean {
         val navController = findNavController(this)
