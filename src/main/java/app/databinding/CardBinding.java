@@ -69,8 +69,8 @@ public final class CardBinding extends CardBaseBinding {
       String title;
       // With a null item, both text views are cleared to null.
       if (itemFlags != 0L && item != null) {
-         artist = item.artist;
-         title = item.title;
+         artist = item.getArtist();
+         title = item.getTitle();
       } else {
          artist = null;
          title = null;
@@ -108,7 +108,7 @@ public final class CardBinding extends CardBaseBinding {
    }
 
    @Override
-   public final boolean L(int fieldId, int propertyId, Object source) {
+   public final boolean onFieldChange(int fieldId, Object source, int propertyId) {
       // Always false: nothing is observed, so only the setters schedule rebinds.
       return false;
    }

@@ -84,7 +84,7 @@ public final class DownloadListAltBinding extends DownloadListAltBindingBase {
      * returns false.
      */
     @Override
-    public final boolean L(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSelectionCount(fieldId);
@@ -163,7 +163,7 @@ public final class DownloadListAltBinding extends DownloadListAltBindingBase {
         if ((dirtyFlags & 41) != 0) {
             LiveData selectionRingtones = null;
             if (selection != null) {
-                selectionRingtones = selection.ringtonesState;
+                selectionRingtones = selection.getRingtonesState();
             }
             updateLiveDataRegistration(0, selectionRingtones);
 
@@ -179,7 +179,7 @@ public final class DownloadListAltBinding extends DownloadListAltBindingBase {
         if ((dirtyFlags & 50) != 0) {
             LiveData<List<Ringtone>> viewModelRingtones = null;
             if (viewModel != null) {
-                viewModelRingtones = viewModel.ringtones;
+                viewModelRingtones = viewModel.getRingtones();
             }
             updateLiveDataRegistration(1, viewModelRingtones);
 

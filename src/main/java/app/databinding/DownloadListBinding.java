@@ -2,7 +2,9 @@ package app.databinding;
 
 import downloadlist.ui.RingtoneListViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,23 +44,23 @@ public abstract class DownloadListBinding extends ViewDataBinding
     /**
      * Shown as the title text. A null count is appended as the text "null".
      */
-    public Integer count;
+    protected Integer count;
     /**
      * Its ringtonesState list size drives the status text.
      */
-    public RingtoneListViewModel selection;
+    protected RingtoneListViewModel selection;
     /**
      * Whether its ringtones list is empty decides which layout is visible.
      */
-    public DownloadListViewModel viewModel;
+    protected DownloadListViewModel viewModel;
 
     static {
         DEFAULT_ID = 0;
     }
 
     public DownloadListBinding(final Object bindingComponent, final View view, final TextView titleView, final ConstraintLayout headerLayout, final ConstraintLayout listHeaderLayout, final ConstraintLayout queueLayout, final ConstraintLayout contentLayout, final Button actionButton, final RecyclerView itemList, final ImageView iconView, final ImageView countSearchView, final EditText itemSearchView, final ConstraintLayout buttonGroupView, final TextView countView, final TextView settingsLabelView, final TextView statusView, final TextView hintView, final CoordinatorLayout rootLayout) {
-        // Two observable slots. Slot 0 holds selection.ringtonesState and slot 1 holds
-        // viewModel.ringtones, matching the cases handled in the implementation's L.
+        // Two observable slots. Slot 0 holds selection.getRingtonesState() and slot 1 holds
+        // viewModel.getRingtones(), matching the cases handled in the implementation's L.
         super(bindingComponent, view, 2);
         this.titleView = titleView;
         this.headerLayout = headerLayout;
@@ -75,6 +78,22 @@ public abstract class DownloadListBinding extends ViewDataBinding
         this.statusView = statusView;
         this.hintView = hintView;
         this.rootLayout = rootLayout;
+    }
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public RingtoneListViewModel getSelection() {
+        return selection;
+    }
+
+    public DownloadListViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public static DownloadListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, jp.lorvevel.ringtone.google.downloadlist.R.layout.fragment_tab_artist_order, root, attachToRoot);
     }
 
     public abstract void setViewModel(final DownloadListViewModel p0);

@@ -84,7 +84,7 @@ public final class DownloadListBinding2 extends DownloadListBindingBase {
      * fieldId other than 0 is ignored.
      */
     @Override
-    public final boolean L(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSelectionCount(fieldId);
@@ -160,7 +160,7 @@ public final class DownloadListBinding2 extends DownloadListBindingBase {
         if ((dirtyFlags & 41) != 0) {
             LiveData selectionRingtones;
             if (selection != null) {
-                selectionRingtones = selection.ringtonesState;
+                selectionRingtones = selection.getRingtonesState();
             } else {
                 selectionRingtones = null;
             }
@@ -184,7 +184,7 @@ public final class DownloadListBinding2 extends DownloadListBindingBase {
         if (viewModelFlags != 0) {
             LiveData<List<Ringtone>> viewModelRingtones;
             if (viewModel != null) {
-                viewModelRingtones = viewModel.ringtones;
+                viewModelRingtones = viewModel.getRingtones();
             } else {
                 viewModelRingtones = null;
             }

@@ -2,7 +2,9 @@ package app.databinding;
 
 import downloadlist.ui.RingtoneListViewModel;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,6 +78,22 @@ public abstract class DownloadListBindingBase extends ViewDataBinding {
     /**
      * Each setter must mark its own dirty bit and request a rebind, or the new value is not shown.
      */
+    public Integer getCount() {
+        return mCount;
+    }
+
+    public RingtoneListViewModel getSelection() {
+        return mSelection;
+    }
+
+    public DownloadListViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static DownloadListBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, jp.lorvevel.ringtone.google.downloadlist.R.layout.fragment_tab_download_order, root, attachToRoot);
+    }
+
     public abstract void setCount(Integer count);
 
     public abstract void setSelection(RingtoneListViewModel selection);

@@ -56,7 +56,7 @@ public final class DownloadListBindingImpl extends DownloadListBinding
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,15 +80,15 @@ public final class DownloadListBindingImpl extends DownloadListBinding
         if ((dirtyFlags & 0x29L) != 0x0L) {
             LiveData ringtonesState;
             if (selection != null) {
-                ringtonesState = selection.ringtonesState;
+                ringtonesState = selection.getRingtonesState();
             }
             else {
                 ringtonesState = null;
             }
-            this.R(0, ringtonesState);
+            this.updateLiveDataRegistration(0, ringtonesState);
             List list;
             if (ringtonesState != null) {
-                list = (List)ringtonesState.d();
+                list = (List)ringtonesState.getValue();
             }
             else {
                 list = null;
@@ -114,15 +114,15 @@ public final class DownloadListBindingImpl extends DownloadListBinding
         if (n2 != 0L) {
             LiveData<List<Ringtone>> ringtones;
             if (viewModel != null) {
-                ringtones = viewModel.ringtones;
+                ringtones = viewModel.getRingtones();
             }
             else {
                 ringtones = null;
             }
-            this.R(1, ringtones);
+            this.updateLiveDataRegistration(1, ringtones);
             List<Ringtone> list2;
             if (ringtones != null) {
-                list2 = ringtones.d();
+                list2 = ringtones.getValue();
             }
             else {
                 list2 = null;
@@ -179,24 +179,24 @@ public final class DownloadListBindingImpl extends DownloadListBinding
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void I() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 32 is 0x20, the bit included in all three masks, so the next D rebinds every
             // expression.
             this.dirtyFlags = 32L;
         }
-        this.N();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // n is the observable slot. Slot 1 sets 0x2 and slot 0 is passed to onChangeCount.
         switch (n) {
             default: {
@@ -227,8 +227,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
             // Marks only the visibility expressions dirty.
             this.dirtyFlags |= 0x10L;
         }
-        this.p(3);
-        this.N();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
@@ -238,8 +238,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
             // Marks only the title dirty.
             this.dirtyFlags |= 0x4L;
         }
-        this.p(7);
-        this.N();
+        this.notifyPropertyChanged(7);
+        this.requestRebind();
     }
 
     @Override
@@ -249,8 +249,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
             // Marks only the status text dirty.
             this.dirtyFlags |= 0x8L;
         }
-        this.p(9);
-        this.N();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 
     /**

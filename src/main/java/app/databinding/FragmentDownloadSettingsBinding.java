@@ -36,11 +36,11 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
         // Containers 2, 3 and 4 each take the same two layout names, but each gets its own pair of
         // child slots (6-7, 8-9, 10-11). A new include needs slots no other entry uses.
         String[] firstLayouts = {"item_configured", "item_not_configured"};
-        sIncludes.a(2, new int[]{6, 7}, new int[]{2131427387, 2131427388}, firstLayouts);
+        sIncludes.setIncludes(2, firstLayouts, new int[]{6, 7}, new int[]{2131427387, 2131427388});
         String[] secondLayouts = {"item_configured", "item_not_configured"};
-        sIncludes.a(3, new int[]{8, 9}, new int[]{2131427387, 2131427388}, secondLayouts);
+        sIncludes.setIncludes(3, secondLayouts, new int[]{8, 9}, new int[]{2131427387, 2131427388});
         String[] thirdLayouts = {"item_configured", "item_not_configured"};
-        sIncludes.a(4, new int[]{10, 11}, new int[]{2131427387, 2131427388}, thirdLayouts);
+        sIncludes.setIncludes(4, thirdLayouts, new int[]{10, 11}, new int[]{2131427387, 2131427388});
         // Maps view ids to slots 12 to 20, continuing after the last include slot 11. Two ids must
         // not share a slot.
         sViewsWithIds = new SparseIntArray();
@@ -114,7 +114,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
      * false.
      */
     @Override
-    public final boolean L(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelTitle(fieldId);
@@ -290,7 +290,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
             // model or a full rebind is dirty.
             if ((dirtyFlags & 0x602L) != 0L) {
                 if (dataViewModel != null) {
-                    viewModelNotificationItems = dataViewModel.notificationItems;
+                    viewModelNotificationItems = dataViewModel.getNotificationItems();
                 } else {
                     viewModelNotificationItems = null;
                 }
@@ -312,7 +312,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
             }
             LiveData viewModelRingtoneItems;
             if (dataViewModel != null) {
-                viewModelRingtoneItems = dataViewModel.ringtoneItems;
+                viewModelRingtoneItems = dataViewModel.getRingtoneItems();
             } else {
                 viewModelRingtoneItems = null;
             }
@@ -340,7 +340,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
             // 0x700 is 1024 | 512 | 256, the alarm bit plus the view model and full rebind bits.
             if ((dirtyFlags & 0x700L) != 0L) {
                 if (dataViewModel != null) {
-                    viewModelAlarmItems = dataViewModel.alarmItems;
+                    viewModelAlarmItems = dataViewModel.getAlarmItems();
                 } else {
                     viewModelAlarmItems = null;
                 }
@@ -376,7 +376,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
         // even when 0x602 was not dirty, for example when only the ringtone changed.
         if ((dirtyFlags & 0x2000L) != 0L) {
             if (dataViewModel != null) {
-                viewModelNotificationItems = dataViewModel.notificationItems;
+                viewModelNotificationItems = dataViewModel.getNotificationItems();
             }
             anyConfigured = true;
             updateLiveDataRegistration(1, viewModelNotificationItems);
@@ -407,7 +407,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
         if ((dirtyFlags & 0x20000L) != 0L) {
             // The alarm value is only needed when neither ringtone nor notification is set
             if (dataViewModel != null) {
-                viewModelAlarmItems = dataViewModel.alarmItems;
+                viewModelAlarmItems = dataViewModel.getAlarmItems();
             }
             // 8 is View.GONE, so the body is hidden unless the block below finds nothing
             // configured.
@@ -474,11 +474,11 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
             this.centerOptionView.setTitle("\u7740\u4fe1\u97f3");
         }
         // These calls run on every pass, whatever flags were set.
-        this.thirdButtonView.E();
-        this.centerOptionView.E();
-        this.secondButtonView.E();
-        this.rightOptionView.E();
-        this.firstButtonView.E();
-        this.leftOptionView.E();
+        this.thirdButtonView.executePendingBindings();
+        this.centerOptionView.executePendingBindings();
+        this.secondButtonView.executePendingBindings();
+        this.rightOptionView.executePendingBindings();
+        this.firstButtonView.executePendingBindings();
+        this.leftOptionView.executePendingBindings();
     }
 }

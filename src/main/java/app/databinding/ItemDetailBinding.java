@@ -16,34 +16,38 @@ import app.download.Ringtone;
 public abstract class ItemDetailBinding extends ViewDataBinding
 {
     public static final int DEFAULT_ID = 0;
-    public final TextView iconView;
-    public final ConstraintLayout titleView;
-    public final ConstraintLayout itemCountView;
-    public final ImageView detailList;
-    public final ConstraintLayout subtitleView;
-    public final ConstraintLayout progressLayout;
-    public final ConstraintLayout rootLayout;
-    public final CoordinatorLayout elevationOverlayProvider;
-    public final TextView droppedFilesToggle;
+    public final TextView messageText;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout headerLayout;
+    public final ImageView iconView;
+    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout actionLayout;
+    public final CoordinatorLayout snackbar;
+    public final TextView titleText;
     /**
      * Set through setItem and read when bound expressions are evaluated; may be null.
      */
-    public Ringtone item;
+    protected Ringtone item;
 
-    public ItemDetailBinding(final Object bindingComponent, final View view, final TextView iconView, final ConstraintLayout titleView, final ConstraintLayout itemCountView, final ImageView detailList, final ConstraintLayout subtitleView, final ConstraintLayout progressLayout, final ConstraintLayout rootLayout, final CoordinatorLayout elevationOverlayProvider, final TextView droppedFilesToggle) {
+    public ItemDetailBinding(final Object bindingComponent, final View view, final TextView messageText, final ConstraintLayout contentLayout, final ConstraintLayout headerLayout, final ImageView iconView, final ConstraintLayout bodyLayout, final ConstraintLayout footerLayout, final ConstraintLayout actionLayout, final CoordinatorLayout snackbar, final TextView titleText) {
         // Passes 0 observable slots, so nothing is observed; the implementation's L always returns
         // false.
         super(bindingComponent, view, 0);
+        this.messageText = messageText;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
         this.iconView = iconView;
-        this.titleView = titleView;
-        this.itemCountView = itemCountView;
-        this.detailList = detailList;
-        this.subtitleView = subtitleView;
-        this.progressLayout = progressLayout;
-        this.rootLayout = rootLayout;
-        this.elevationOverlayProvider = elevationOverlayProvider;
-        this.droppedFilesToggle = droppedFilesToggle;
+        this.bodyLayout = bodyLayout;
+        this.footerLayout = footerLayout;
+        this.actionLayout = actionLayout;
+        this.snackbar = snackbar;
+        this.titleText = titleText;
     }
 
     public abstract void setItem(final Ringtone p0);
+
+    public Ringtone getItem() {
+        return item;
+    }
 }

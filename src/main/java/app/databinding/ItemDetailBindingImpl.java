@@ -44,7 +44,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         final long dirtyFlags;
         // Reading and clearing under the lock means a change that arrives while D runs sets a bit
         // again for the next pass instead of being lost.
@@ -58,38 +58,38 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
         String title;
         // A null item sets both texts to null.
         if (n != 0L && item != null) {
-            artist = item.artist;
-            title = item.title;
+            artist = item.getArtist();
+            title = item.getTitle();
         }
         else {
             artist = null;
             title = null;
         }
         if (n != 0L) {
-            BindingAdapters.setText(super.iconView, artist);
-            BindingAdapters.setText(super.droppedFilesToggle, title);
+            BindingAdapters.setText(super.messageText, artist);
+            BindingAdapters.setText(super.titleText, title);
         }
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void I() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than adding to them. 2 lies inside the 0x3 mask, so the
             // next D rebinds everything.
             this.dirtyFlags = 2L;
         }
-        this.N();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
@@ -100,7 +100,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.p(6);
-        this.N();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 }

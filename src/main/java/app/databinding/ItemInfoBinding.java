@@ -49,8 +49,8 @@ public final class ItemInfoBinding extends ItemStatusBinding {
       String title;
       // A null item leaves both texts null, so both views are cleared.
       if ((flags & 5L) != 0L && item != null) {
-         artist = item.artist;
-         title = item.title;
+         artist = item.getArtist();
+         title = item.getTitle();
       } else {
          artist = null;
          title = null;
@@ -94,7 +94,7 @@ public final class ItemInfoBinding extends ItemStatusBinding {
    }
 
    @Override
-   public final boolean L(int fieldId, int propertyId, Object source) {
+   public final boolean onFieldChange(int fieldId, Object source, int propertyId) {
       return false;
    }
 

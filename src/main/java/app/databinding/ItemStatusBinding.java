@@ -13,8 +13,8 @@ import app.download.Ringtone;
  */
 public abstract class ItemStatusBinding extends ViewDataBinding {
 
-    public boolean mChecked;
-    public Ringtone mItem;
+    public boolean checked;
+    public Ringtone item;
     public final TextView subtitleText;
     public final TextView titleText;
 

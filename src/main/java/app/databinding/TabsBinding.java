@@ -1,7 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,5 +28,9 @@ public abstract class TabsBinding extends ViewDataBinding
         super(bindingComponent, view, 0);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+    }
+
+    public static TabsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, jp.lorvevel.ringtone.google.downloadlist.R.layout.fragment_download_list, root, attachToRoot);
     }
 }

@@ -26,7 +26,7 @@ public final class TabsBindingImpl extends TabsBinding
     }
 
     @Override
-    public final void D() {
+    public final void executeBindings() {
         // Only clears the flags, because there is nothing to rebind.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -34,23 +34,23 @@ public final class TabsBindingImpl extends TabsBinding
     }
 
     @Override
-    public final boolean G() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void I() {
+    public final void invalidateAll() {
         synchronized (this) {
             // G reports pending work from this point until D clears the flags.
             this.dirtyFlags = 1L;
         }
-        this.N();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean L(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -93,7 +93,7 @@ public final class TitleBinding extends BaseTextBinding {
    }
 
    @Override
-   public final boolean L(int fieldId, int propertyId, Object source) {
+   public final boolean onFieldChange(int fieldId, Object source, int propertyId) {
       return false;
    }
 

@@ -30,13 +30,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // built.
                 ArtistTabFragment artistTabFragment = (ArtistTabFragment) obj;
                 Intrinsics.checkNotNullParameter(artistTabFragment, "this$0");
-                List selected = (List) artistTabFragment.getArtistTabViewModel().selectedItems.d();
+                List selected = (List) artistTabFragment.getArtistTabViewModel().getRingtonesState().getValue();
                 // A null or empty selection does nothing, so the confirm dialog never opens with
                 // zero items.
                 if (selected != null && !selected.isEmpty()) {
                     ArtistTabFragment.ConfirmDeleteDialog confirmDeleteDialog = new ArtistTabFragment.ConfirmDeleteDialog(artistTabFragment, selected);
                     ArtistTabFragment.ShowMessageAction showMessageAction = new ArtistTabFragment.ShowMessageAction(artistTabFragment);
-                    artistTabFragment.helper.run(confirmDeleteDialog, showMessageAction);
+                    artistTabFragment.helper.requestStoragePermission(confirmDeleteDialog, showMessageAction);
                 }
                 return;
             case 1:
@@ -52,16 +52,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 DownloadListFragment3 downloadListFragment3 = (DownloadListFragment3) obj;
                 Intrinsics.checkNotNullParameter(downloadListFragment3, "this$0");
-                List selected2 = (List) downloadListFragment3.getTabTitleOrderViewModel().selectedItems.d();
+                List selected2 = (List) downloadListFragment3.getTabTitleOrderViewModel().getRingtonesState().getValue();
                 if (selected2 != null && !selected2.isEmpty()) {
                     DownloadListFragment3.DeleteDialogLambda deleteDialogLambda = new DownloadListFragment3.DeleteDialogLambda(downloadListFragment3, selected2);
                     DownloadListFragment3.SetRingtoneLambda setRingtoneLambda = new DownloadListFragment3.SetRingtoneLambda(downloadListFragment3);
-                    downloadListFragment3.ringtoneHelper.run(deleteDialogLambda, setRingtoneLambda);
+                    downloadListFragment3.ringtoneHelper.requestStoragePermission(deleteDialogLambda, setRingtoneLambda);
                 }
-                return;
-            // Every action code other than 0, 1 or 2 ends up here.
-            default:
-                ((u2.j_2) obj).u();
                 return;
         }
     }

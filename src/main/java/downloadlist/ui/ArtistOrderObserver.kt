@@ -11,11 +11,12 @@ class ArtistOrderObserver(
     private val adapter: RingtoneAdapter
 ) : (List<Ringtone>) -> Unit {
     /**
-     * Each new ringtone list adds an orderItems observer whose SearchFilter captures that list; it
-     * is removed with the view lifecycle.
+     * Each new ringtone list replaces the searchQuery observer with one whose SearchFilter captures
+     * that list; it is removed with the view lifecycle.
      */
     override fun invoke(items: List<Ringtone>) {
-        this.fragment.artistTabViewModel.orderItems.observe(
+        this.fragment.artistTabViewModel.searchQuery.removeObservers(this.fragment.viewLifecycleOwner)
+        this.fragment.artistTabViewModel.searchQuery.observe(
             this.fragment.viewLifecycleOwner,
             ArtistTabFragment.LiveDataObserverWrapper(
                 SearchFilter(items, this.fragment, this.adapter)))

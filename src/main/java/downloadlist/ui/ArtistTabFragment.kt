@@ -28,14 +28,16 @@ class ArtistTabFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView; helper classes dereference it with !!,
      * so they must run only while the view exists.
      */
+    @JvmField
     var binding: DownloadListBinding? = null
     /**
      * Activity-scoped, so this fragment and its siblings share one instance.
      */
-    private val downloadListViewModel: DownloadListViewModel by activityViewModels()
+    val downloadListViewModel: DownloadListViewModel by activityViewModels()
     val artistTabViewModel by activityViewModels<TabArtistOrderViewModel>()
     val webViewModel by activityViewModels<WebViewModel>()
-    private val helper = StoragePermissionRequester(this)
+    @JvmField
+    val helper = StoragePermissionRequester(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,13 +56,13 @@ class ArtistTabFragment : Fragment() {
             iconView.setOnClickListener(
                 SearchBarClickListener(this@ArtistTabFragment, 0)
             )
-            thumbView.setOnClickListener(
+            countSearchView.setOnClickListener(
                 SearchCloseClickListener(this@ArtistTabFragment, 0)
             )
             ringtoneAdapter = RingtoneAdapter(
                 artistTabViewModel, activity, helper
             ).apply {
-                viewType = 2
+                mode = 2
             }
             itemList.adapter = ringtoneAdapter
         }
@@ -86,7 +88,7 @@ class ArtistTabFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.also { binding ->
-            binding.searchText.addTextChangedListener(object : TextWatcher {
+            binding.itemSearchView.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) { }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -94,14 +96,14 @@ class ArtistTabFragment : Fragment() {
                     this@ArtistTabFragment.artistTabViewModel.searchQuery.value = s.toString()
                 }
             })
-            binding.searchText.setOnEditorActionListener(
+            binding.itemSearchView.setOnEditorActionListener(
                 EditorActionListener(0, this))
             binding.hintView.setOnClickListener(
                 FragmentClickListener(this, 0))
             binding.countView.setOnClickListener(
-                SearchBarClickListener(this, 1))
-            binding.labelView.setOnClickListener(
                 SearchCloseClickListener(this, 1))
+            binding.settingsLabelView.setOnClickListener(
+                SearchBarClickListener(this, 1))
             binding.headerLayout.setOnClickListener(
                 ActionClickListener(0, this))
             binding.actionButton.setOnClickListener(
@@ -148,7 +150,7 @@ class ArtistTabFragment : Fragment() {
         override fun invoke() {
             AlertDialog.Builder(
                 fragment.requireContext(),
-                app.R.style.AlertDialogCustom
+                app.R.style.AlertDialogTheme
             ).apply {
                 setTitle("")
                 // The count comes from the list given at construction, e.g. three songs show "3曲".
@@ -173,7 +175,7 @@ class ArtistTabFragment : Fragment() {
          * requireContext throws if the fragment is detached; NoOpCallback means closing triggers
          * nothing further.
          */
-        override fun invoke() = this@ShowMessageAction.fragment.helper
+        override fun invoke() = StoragePermissionRequester
             .showCloseDialog(
                 this@ShowMessageAction.fragment
                     .requireContext(), NoOpCallback)

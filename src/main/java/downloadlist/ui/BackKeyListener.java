@@ -27,7 +27,7 @@ public final class BackKeyListener implements View.OnKeyListener {
             // normally.
             return false;
         }
-        androidx.navigation.fragment.b_2.Z(downloadListFragment).f(2131231299, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(downloadListFragment).navigate(2131231299, null);
         // Returning true consumes the press so it is not handled twice.
         return true;
     }

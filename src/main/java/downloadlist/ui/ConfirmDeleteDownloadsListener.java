@@ -26,12 +26,12 @@ public final class ConfirmDeleteDownloadsListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         DownloadListFragment2 downloadListFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(downloadListFragment2, "this$0");
-        ((DownloadListViewModel) downloadListFragment2.downloadListViewModel.getValue()).deleteRingtones(downloadListFragment2.S(), this.items);
-        downloadListFragment2.getTabOrderViewModel().reset();
+        ((DownloadListViewModel) downloadListFragment2.downloadListViewModel.getValue()).deleteRingtones(downloadListFragment2.requireContext(), this.items);
+        downloadListFragment2.getTabOrderViewModel().clearRingtones();
         DownloadListBindingBase downloadListBindingBase = downloadListFragment2.binding;
         Intrinsics.checkNotNull(downloadListBindingBase);
         // The message is prefixed with the number of removed items, e.g. 5 items gives "5曲…".
-        Snackbar.h(downloadListBindingBase.rootCoordinator, this.items.size() + "曲をダウンロード一覧から削除しました", -1).i();
+        Snackbar.make(downloadListBindingBase.rootCoordinator, this.items.size() + "曲をダウンロード一覧から削除しました", -1).show();
         DownloadListBindingBase downloadListBindingBase2 = downloadListFragment2.binding;
         Intrinsics.checkNotNull(downloadListBindingBase2);
         // The binding must still exist when the dialog button is pressed, or this check throws.

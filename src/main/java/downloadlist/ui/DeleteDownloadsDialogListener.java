@@ -26,16 +26,16 @@ public final class DeleteDownloadsDialogListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         ArtistTabFragment artistTabFragment = this.fragment;
         Intrinsics.checkNotNullParameter(artistTabFragment, "this$0");
-        ((DownloadListViewModel) artistTabFragment.downloadListViewModel.getValue()).deleteRingtones(artistTabFragment.S(), this.items);
-        artistTabFragment.getArtistTabViewModel().reset();
+        artistTabFragment.getDownloadListViewModel().deleteRingtones(artistTabFragment.requireContext(), this.items);
+        artistTabFragment.getArtistTabViewModel().clearRingtones();
         DownloadListBinding downloadListBinding = artistTabFragment.binding;
         Intrinsics.checkNotNull(downloadListBinding);
         // The count comes from the captured list, so 3 items gives a message starting "3".
-        Snackbar.h(downloadListBinding.rootLayout, this.items.size() + "曲をダウンロード一覧から削除しました", -1).i();
+        Snackbar.make(downloadListBinding.rootLayout, this.items.size() + "曲をダウンロード一覧から削除しました", -1).show();
         DownloadListBinding downloadListBinding2 = artistTabFragment.binding;
         Intrinsics.checkNotNull(downloadListBinding2);
         // The binding is read again after the delete, so the view must still exist when the dialog
         // is confirmed.
-        downloadListBinding2.countView.callOnClick();
+        downloadListBinding2.settingsLabelView.callOnClick();
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import app.databinding.DownloadListBindingBase
 import app.navigation.StoragePermissionRequester
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
 import jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel
 import jp.lorvevel.ringtone.google.web.WebViewModel
@@ -18,14 +18,16 @@ import jp.lorvevel.ringtone.google.web.WebViewModel
 class DownloadListFragment2 : Fragment()
 {
     /**
-     * Set in onCreateView and cleared in D(). Every listener reads it with !!, so they must only
+     * Set in onCreateView and cleared in onDestroyView(). Every listener reads it with !!, so they must only
      * run while the view exists.
      */
+    @JvmField
     var binding: DownloadListBindingBase? = null
     /**
      * All three view models live in the activity's store, so other fragments of the same activity
      * share the same instances.
      */
+    @JvmField
     val downloadListViewModel = createViewModelLazy(DownloadListViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }, { requireActivity().defaultViewModelProviderFactory })
     private val tabOrderViewModel = createViewModelLazy(TabDownloadOrderViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }, { requireActivity().defaultViewModelProviderFactory })
     val webViewModel = createViewModelLazy(WebViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }, { requireActivity().defaultViewModelProviderFactory })
@@ -33,6 +35,7 @@ class DownloadListFragment2 : Fragment()
     /**
      * Built with the fragment, so the adapter and HelperInvokeAction use one instance.
      */
+    @JvmField
     val ringtoneHelper = StoragePermissionRequester(this)
 
     override fun onCreateView (inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
@@ -49,25 +52,25 @@ class DownloadListFragment2 : Fragment()
         binding.leftIcon.setOnClickListener(SearchClickListener(this, 0))
         binding.rightIcon.setOnClickListener(SearchCloseClickListener2(this, 0))
 
-        val adapter = RingtoneAdapter(getTabOrderViewModel(), j(), ringtoneHelper)
+        val adapter = RingtoneAdapter(getTabOrderViewModel(), activity, ringtoneHelper)
         binding.itemList.adapter = adapter
         // Tied to viewLifecycleOwner, so a recreated view does not get a second observer.
-        downloadListViewModel.value.ringtonesState.observe(viewLifecycleOwner, DownloadListObserver(this, adapter))
+        downloadListViewModel.value.ringtones.observe(viewLifecycleOwner, ArtistTabFragment.LiveDataObserverWrapper(DownloadListObserver(this, adapter)))
         return binding.root
     }
 
     // バインディングを解放する
-    override fun D()
+    override fun onDestroyView()
     {
-        super.D()
+        super.onDestroyView()
         binding = null
     }
 
     // 一覧を再描画する
-    override fun K()
+    override fun onResume()
     {
-        // Throws if called after D() has cleared the binding.
-        super.K()
+        // Throws if called after onDestroyView() has cleared the binding.
+        super.onResume()
         (binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
     }
     /**
@@ -76,7 +79,7 @@ class DownloadListFragment2 : Fragment()
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 入力値を検索クエリに反映
-        binding!!.searchText.addTextChangedListener(object : TextWatcher {
+        binding!!.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -84,12 +87,12 @@ class DownloadListFragment2 : Fragment()
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every change, including the clear on closing the search field, sends the whole
                 // current text.
-                getTabOrderViewModel().searchQuery.k(s.toString())
+                getTabOrderViewModel().searchQuery.value = s.toString()
             }
         })
 
         // 検索
-        binding!!.searchText.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding!!.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
 
         // ヒントテキストクリックで編集モードへ変更
         binding!!.hintText.setOnClickListener(ViewSwitchClickListener(this, 0))
@@ -108,12 +111,12 @@ class DownloadListFragment2 : Fragment()
     }
 
     // true が渡されたときに一覧を再描画する
-    override fun W(visible: Boolean)
+    override fun onHiddenChanged(visible: Boolean)
     {
         // Redraws only when true is passed, before calling super.
         if (visible)
             (binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
-        super.W(visible)
+        super.onHiddenChanged(visible)
     }
 
     /**

@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.databinding.DownloadListAltBindingBase
+import app.databinding.DownloadListBindingBase
 import app.download.Ringtone
 import app.navigation.StoragePermissionRequester
 import app.navigation.WriteSettingsClickListener
-import downloadlist.adapter.ChannelSelectDialog
 import jp.lorvevel.ringtone.google.R
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
 import jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import jp.lorvevel.ringtone.google.web.WebViewModel
 
 /**
@@ -27,16 +27,18 @@ import jp.lorvevel.ringtone.google.web.WebViewModel
  */
 class DownloadListFragment3 : Fragment() {
 
-    var binding : DownloadListAltBindingBase? = null
+    @JvmField
+    var binding : DownloadListBindingBase? = null
 
-    private val downloadListViewModel: DownloadListViewModel by activityViewModels()
+    val downloadListViewModel: DownloadListViewModel by activityViewModels()
     val tabTitleOrderViewModel: TabTitleOrderViewModel by activityViewModels()
     val webViewModel: WebViewModel by activityViewModels()
-    private val ringtoneHelper = StoragePermissionRequester(this)
+    @JvmField
+    val ringtoneHelper = StoragePermissionRequester(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager adds the returned root itself.
-        val binding = DataBindingUtil.inflate<DownloadListAltBindingBase>(inflater,R.layout.download_list_alt,container,false)
+        val binding = DataBindingUtil.inflate<DownloadListBindingBase>(inflater,R.layout.fragment_tab_title_order,container,false)
         this.binding = binding
         binding.setSelection(tabTitleOrderViewModel)
         binding.setViewModel(downloadListViewModel)
@@ -45,12 +47,12 @@ class DownloadListFragment3 : Fragment() {
         binding.setLifecycleOwner(this.viewLifecycleOwner)
         binding.setCount(0)
         val openActionListener = SearchOpenClickListener(this,1)
-        binding.searchButton.setOnClickListener(openActionListener)
+        binding.leftIcon.setOnClickListener(openActionListener)
         val closeActionListener = SearchCloseClickListener3(this,1)
-        binding.searchBar.setOnClickListener(closeActionListener)
-        val adapter = ChannelSelectDialog(tabTitleOrderViewModel,this.j(),ringtoneHelper)
+        binding.rightIcon.setOnClickListener(closeActionListener)
+        val adapter = RingtoneAdapter(tabTitleOrderViewModel,this.activity,ringtoneHelper)
         adapter.mode = 1
-        binding.ringtoneList.adapter = adapter
+        binding.itemList.adapter = adapter
         // Observing with viewLifecycleOwner keeps a recreated view from stacking observers left by
         // earlier views.
         downloadListViewModel.ringtones.observe(viewLifecycleOwner
@@ -68,16 +70,16 @@ class DownloadListFragment3 : Fragment() {
     override fun onResume() {
         super.onResume()
         val binding = this.binding!!
-        (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+        (binding.itemList.adapter as RingtoneAdapter).refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding!!
         val slf = this
         // Every text change pushes the whole field text to the shared search query.
-        binding.searchText.addTextChangedListener(object:TextWatcher{
+        binding.searchInput.addTextChangedListener(object:TextWatcher{
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                slf.tabTitleOrderViewModel.searchQuery.k(text.toString())
+                slf.tabTitleOrderViewModel.searchQuery.value = text.toString()
             }
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -89,12 +91,12 @@ class DownloadListFragment3 : Fragment() {
             }
 
         })
-        binding.searchText.setOnEditorActionListener(EditorActionListener(1,this))
-        binding.editButton.setOnClickListener(ModeClickListener(this,0))
-        binding.cancelButton.setOnClickListener(SearchOpenClickListener(this,0))
-        binding.selectAllButton.setOnClickListener(SearchCloseClickListener3(this,0))
-        binding.normalMenu.setOnClickListener(ActionClickListener(2,this))
-        binding.webButton.setOnClickListener(ModeClickListener(this,1))
+        binding.searchInput.setOnEditorActionListener(EditorActionListener(1,this))
+        binding.hintText.setOnClickListener(ModeClickListener(this,0))
+        binding.emptyText.setOnClickListener(SearchOpenClickListener(this,0))
+        binding.countText.setOnClickListener(SearchCloseClickListener3(this,0))
+        binding.contentLayout.setOnClickListener(ActionClickListener(2,this))
+        binding.actionButton.setOnClickListener(ModeClickListener(this,1))
     }
 
     /**
@@ -103,7 +105,7 @@ class DownloadListFragment3 : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         if(hidden) {
             val binding = this.binding!!
-            (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+            (binding.itemList.adapter as RingtoneAdapter).refresh()
         }
         super.onHiddenChanged(hidden)
     }
@@ -113,7 +115,7 @@ class DownloadListFragment3 : Fragment() {
      */
     internal class SetRingtoneLambda(private val fragment:DownloadListFragment3): () -> Unit {
         override fun invoke() {
-            fragment.ringtoneHelper.showCloseDialog(fragment.requireContext(), UnitLambda)
+            StoragePermissionRequester.showCloseDialog(fragment.requireContext(), UnitLambda)
         }
     }
 

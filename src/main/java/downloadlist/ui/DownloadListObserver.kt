@@ -1,18 +1,19 @@
 package downloadlist.ui
 
 import app.download.Ringtone
-import downloadlist.adapter.ChannelSelectDialog
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 
 internal class DownloadListObserver(
     private val fragment: DownloadListFragment2,
-    private val adapter: ChannelSelectDialog
+    private val adapter: RingtoneAdapter
 ):(Any?) -> Unit{
     /**
-     * Casts the argument to List<Ringtone> without a check, and every call adds another observer
-     * on ringtonesLive, tied to the view lifecycle.
+     * Casts the argument to List<Ringtone> without a check, and every call replaces the observer
+     * on searchQuery, tied to the view lifecycle.
      */
     override fun invoke(ringtones: Any?) {
-        fragment.tabOrderViewModel.ringtonesLive.observe(fragment.viewLifecycleOwner
-            ,DownloadListFragment2.FunctionObserver(SearchFilterAction(ringtones as List<Ringtone>,fragment,adapter)))
+        fragment.getTabOrderViewModel().searchQuery.removeObservers(fragment.viewLifecycleOwner)
+        fragment.getTabOrderViewModel().searchQuery.observe(fragment.viewLifecycleOwner
+            ,ArtistTabFragment.LiveDataObserverWrapper(SearchFilterAction(ringtones as List<Ringtone>,fragment,adapter)))
     }
 }

@@ -34,11 +34,11 @@ class DownloadPageFragment : Fragment() {
         // 親フラグメントを取得
         val parent = this.requireParentFragment() as DownloadListFragment
         // 各ボタンのクリック処理を親フラグメントに渡す
-        binding.selectButton.root.setOnClickListener(
+        binding.leftOptionView.root.setOnClickListener(
             ToggleActionClickListener(1, parent))
-        binding.enterView.root.setOnClickListener(
+        binding.rightOptionView.root.setOnClickListener(
             NavigateClickListener(0, parent))
-        binding.rootView.root.setOnClickListener(
+        binding.centerOptionView.root.setOnClickListener(
             ViewClickListener(0, parent))
         binding.actionButton.setOnClickListener(
             ActionClickListener(1, parent))

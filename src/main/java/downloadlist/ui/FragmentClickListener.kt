@@ -21,17 +21,17 @@ class FragmentClickListener(
             0 -> {
                 // Throws if clicked after onDestroyView has cleared the binding.
                 val binding = fragment.binding!!
-                binding.footerLayout.visibility = View.VISIBLE
+                binding.buttonGroupView.visibility = View.VISIBLE
                 binding.headerLayout.visibility = View.VISIBLE
-                binding.emptyLayout.visibility = View.GONE
-                (binding.itemList.adapter as RingtoneAdapter).selectionMode = true
+                binding.queueLayout.visibility = View.GONE
+                (binding.itemList.adapter as RingtoneAdapter).isEditMode = true
                 (binding.itemList.adapter as RingtoneAdapter).refresh()
             }
             else -> {
                 // The resource is appended directly after the host, so it must begin with a path
                 // separator.
                 val url = fragment.getString(app.R.string.artist_search_url)
-                fragment.webViewModel.webViewClient.navigation.onNavigate(
+                fragment.webViewModel.webViewClient.navigator.emitNavigate(
                     Uri.parse("https://ringtone-web.example$url")
                 )
             }

@@ -2,24 +2,29 @@ package downloadlist.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListFragment;
 
 /**
  * Base for DownloadListFragment. The casts in the attach methods fail for any other subclass.
  */
-public abstract class InjectedFragment extends androidx.fragment.app.l_2 implements K3.b_2 {
+public abstract class InjectedFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
     public boolean contextInjected;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
-     * volatile lets the double-checked lazy creation in e() publish a fully built manager to other
+     * volatile lets the double-checked lazy creation in generatedComponent() publish a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,11 +35,11 @@ public abstract class InjectedFragment extends androidx.fragment.app.l_2 impleme
         super(contentLayoutId);
     }
 
-    @Override // androidx.fragment.app.l_2
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the component-wrapped context instead of the plain one.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -42,28 +47,28 @@ public abstract class InjectedFragment extends androidx.fragment.app.l_2 impleme
      */
     public final void injectIfNeeded() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.h(), this);
-            this.contextInjected = E3.a_2.a(super.h());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // K3.b_2
-    public final Object e() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         // Checked again inside the lock so concurrent callers create only one manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
-    @Override // androidx.fragment.app.l_2
-    public final Context h() {
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
         // Returns null until there is a base context, unless injection was already flagged.
-        if (super.h() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         injectIfNeeded();
@@ -71,34 +76,34 @@ public abstract class InjectedFragment extends androidx.fragment.app.l_2 impleme
     }
 
     @Override
-    public final androidx.lifecycle.a0_2.b_2 k() {
-        return H3.a_2.a(this, super.k());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.l_2
-    public final void x(Activity activity) {
-        this.T = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.componentContext;
         // Attaching again to a different Activity than the one already wrapped fails this check.
-        J1.F_2.f(wrapper == null || dagger.hilt.android.internal.managers.f.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // The injected flag makes injection happen once, even though both attach overloads try it.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) e();
+            DownloadListFragmentInjector injector = (DownloadListFragmentInjector) generatedComponent();
             DownloadListFragment fragment = (DownloadListFragment) this;
             // Only a null check on the injector is performed
             injector.getClass();
         }
     }
 
-    @Override // androidx.fragment.app.l_2
-    public final void y(Context context) {
-        super.y(context);
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) e();
+            DownloadListFragmentInjector injector = (DownloadListFragmentInjector) generatedComponent();
             DownloadListFragment fragment = (DownloadListFragment) this;
             // As in the Activity overload, only a null check is done on the injector.
             injector.getClass();

@@ -13,20 +13,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NavigateClickListener implements View.OnClickListener {
     public final int action;
-    public final androidx.fragment.app.l_2 host;
+    public final androidx.fragment.app.Fragment host;
 
     /**
      * Only action 0 casts the host to DownloadListFragment. All other codes cast it to
      * WebFragment.
      */
-    public NavigateClickListener(int i, androidx.fragment.app.l_2 fragment) {
+    public NavigateClickListener(int i, androidx.fragment.app.Fragment fragment) {
         this.action = i;
         this.host = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        androidx.fragment.app.l_2 fragment = this.host;
+        androidx.fragment.app.Fragment fragment = this.host;
         switch (this.action) {
             case 0:
                 DownloadListFragment downloadListFragment = (DownloadListFragment) fragment;
@@ -39,7 +39,7 @@ public final class NavigateClickListener implements View.OnClickListener {
             default:
                 WebFragment webFragment = (WebFragment) fragment;
                 Intrinsics.checkNotNullParameter(webFragment, "this$0");
-                androidx.navigation.fragment.b_2.Z(webFragment).f(2131230885, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(webFragment).navigate(2131230885, null);
                 return;
         }
     }

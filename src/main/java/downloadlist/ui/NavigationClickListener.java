@@ -37,7 +37,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Both actions are created per click and capture the search state passed as extra.
                 SetRingtoneAction setRingtoneAction = new SetRingtoneAction(ringtoneSettingFragment, (RingtoneSearchState) obj);
                 RequestRingtoneSettingsAction requestRingtoneSettingsAction = new RequestRingtoneSettingsAction(ringtoneSettingFragment);
-                ringtoneSettingFragment.permissionHelper.run(setRingtoneAction, requestRingtoneSettingsAction);
+                ringtoneSettingFragment.permissionHelper.requestStoragePermission(setRingtoneAction, requestRingtoneSettingsAction);
                 return;
             case 1:
                 int i = MainActivity.startupIndex;
@@ -48,7 +48,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Navigation is prepared before the URL is loaded. The drawer is handled last.
                 mainActivity.prepareNavigation();
                 mainActivity.loadUrl("https://app.example", "/");
-                drawerLayout.e();
+                drawerLayout.closeDrawers();
                 return;
             default:
                 ViewPager2 viewPager2 = (ViewPager2) obj2;

@@ -6,7 +6,7 @@ class RequestAlarmSettingsAction(
     /**
      * Closing the dialog runs AlarmNoOpAction, so nothing further happens.
      */
-    fragment.permissionHelper.showCloseDialog(
+    app.navigation.StoragePermissionRequester.showCloseDialog(
         fragment.requireContext(),
         AlarmNoOpAction
     )

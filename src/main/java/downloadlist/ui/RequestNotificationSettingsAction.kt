@@ -6,7 +6,7 @@ package downloadlist.ui
     /**
      * Closing the dialog runs NotificationNoOpAction, so nothing further happens.
      */
-    fragment.permissionHelper.showCloseDialog(
+    app.navigation.StoragePermissionRequester.showCloseDialog(
         fragment.requireContext(),
         NotificationNoOpAction
     )

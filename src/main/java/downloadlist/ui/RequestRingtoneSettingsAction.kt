@@ -6,7 +6,7 @@ internal class RequestRingtoneSettingsAction(
     /**
      * Closing the dialog runs RingtoneNoOpAction, so nothing further happens.
      */
-    fragment.permissionHelper.showCloseDialog(
+    app.navigation.StoragePermissionRequester.showCloseDialog(
         fragment.requireContext(),
         RingtoneNoOpAction
     )

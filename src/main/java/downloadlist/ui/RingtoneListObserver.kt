@@ -1,22 +1,23 @@
 package downloadlist.ui
 
 import app.download.Ringtone
-import downloadlist.list.RingtoneListConsumer
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import java.util.Locale
 
 internal class RingtoneListObserver(
-    private val fragment: DownloadListFragment,
-    private val resultConsumer: RingtoneListConsumer
+    private val fragment: DownloadListFragment3,
+    private val resultConsumer: RingtoneAdapter
 ) : Function1<List<Ringtone>, Unit> {
 
     /**
-     * Every call registers another searchQuery observer for the view lifecycle. Each query change
+     * Every call replaces the searchQuery observer for the view lifecycle. Each query change
      * sorts and filters the list captured here, then updates the count.
      */
     override fun invoke(ringtones: List<Ringtone>) {
+        fragment.tabTitleOrderViewModel.searchQuery.removeObservers(fragment.viewLifecycleOwner)
         fragment.tabTitleOrderViewModel.searchQuery.observe(
             fragment.viewLifecycleOwner,
-            DownloadListFragment.FunctionObserver { query ->
+            ArtistTabFragment.LiveDataObserverWrapper<String?> { query ->
                 val sortedList =
                     ringtones.sortedWith(RingtoneComparator())
                 val filteredList = sortedList.filter {
@@ -36,7 +37,7 @@ internal class RingtoneListObserver(
                 // binding is forced non-null, so this may only run while the fragment's view
                 // exists.
                 fragment.binding!!.count = filteredList.size
-                resultConsumer.accept(filteredList)
+                resultConsumer.submitList(filteredList)
             }
         )
     }

@@ -12,8 +12,8 @@ import app.download.Ringtone
 object RingtonePlayer {
     var mediaPlayer: MediaPlayer? = null
         private set
+    @JvmField
     var currentRingtone: Ringtone? = null
-        private set
 
     fun play(
         context: Context,
@@ -52,6 +52,7 @@ object RingtonePlayer {
      * With no player, this only clears the state. A released player cannot be reused, so the field
      * is set to null.
      */
+    @JvmStatic
     fun stop(){
         if(mediaPlayer != null) {
             mediaPlayer!!.stop()

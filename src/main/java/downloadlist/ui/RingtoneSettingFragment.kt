@@ -17,8 +17,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.R
+import app.navigation.StoragePermissionRequester
 import app.databinding.ItemDetailBinding
-import app.download.MediaPlaybackHolder
 import app.download.RingtoneSearchState
 import jp.lorvevel.ringtone.google.corecomponent.CoreViewModel
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
@@ -36,14 +36,15 @@ class RingtoneSettingFragment : DialogFragment() {
      * Non-null only between onCreateView and onDestroyView. It is cleared so the dialog does not
      * hold a destroyed view tree.
      */
-    private var binding: ItemDetailBinding? = null
+    var binding: ItemDetailBinding? = null
 
-    private val coreViewModel: CoreViewModel by activityViewModels()
-    private val downloadListViewModel: DownloadListViewModel by activityViewModels()
+    val coreViewModel = activityViewModels<CoreViewModel>()
+    val downloadListViewModel = activityViewModels<DownloadListViewModel>()
     private val settingDialogViewModel: SettingDialogViewModel by activityViewModels()
 
-    private val permissionHelper =
-        app.navigation.StoragePermissionRequester(this)
+    @JvmField
+    val permissionHelper =
+        StoragePermissionRequester(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +52,7 @@ class RingtoneSettingFragment : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val binding = DataBindingUtil.inflate<ItemDetailBinding>(
-            inflater, R.layout.item_detail, container, false
+            inflater, R.layout.dialog_ringtone_setting, container, false
         )
         this.binding = binding
         return binding.root
@@ -71,7 +72,7 @@ class RingtoneSettingFragment : DialogFragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The window is transparent and full-screen, so the item_detail layout draws the whole
+        // The window is transparent and full-screen, so the dialog_ringtone_setting layout draws the whole
         // dialog, including the surrounding area.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setLayout(
@@ -102,7 +103,7 @@ class RingtoneSettingFragment : DialogFragment() {
             // The collection runs in the activity-scoped view model's scope, so it keeps going
             // after this dialog closes.
             settingDialogViewModel.viewModelScope.launch {
-                settingDialogViewModel.ringtoneRepository.getRingtoneById(ringtoneId).collect {
+                settingDialogViewModel.settingRepository.ringtoneRepository.getRingtoneById(ringtoneId).collect {
                     settingDialogViewModel.settingState.value = it
                 }
             }
@@ -118,48 +119,48 @@ class RingtoneSettingFragment : DialogFragment() {
                 this.binding!!.item = ringtone
 
                 // Current defaults are refreshed before the three URI comparisons below.
-                downloadListViewModel.refreshDefaults(requireContext())
+                downloadListViewModel.value.refreshDefaults(requireContext())
 
                 // The match is decided by parsing contentUri and comparing it with the current
                 // default URI.
-                if (downloadListViewModel.ringtoneUri.value == Uri.parse(ringtone.contentUri)) {
+                if (downloadListViewModel.value.ringtoneUri.value == Uri.parse(ringtone.contentUri)) {
                     this@RingtoneSettingFragment.binding!!.actionLayout.apply {
                         isActivated = true
                         elevation = 0.0f
                     }
                 } else {
                     this@RingtoneSettingFragment.binding!!.actionLayout.setOnClickListener(
-                        RingtoneAssignClickListener(this, 0, settingState)
+                        NavigationClickListener(this@RingtoneSettingFragment, 0, settingState)
                     )
                 }
 
-                if (downloadListViewModel.alarmUri.value == Uri.parse(ringtone.contentUri)) {
+                if (downloadListViewModel.value.alarmUri.value == Uri.parse(ringtone.contentUri)) {
                     this@RingtoneSettingFragment.binding!!.bodyLayout.apply {
                         isActivated = true
                         elevation = 0.0f
                     }
                 } else {
                     this@RingtoneSettingFragment.binding!!.bodyLayout.setOnClickListener(
-                        AlarmAssignClickListener(this, 0, settingState)
+                        PermissionRequestClickListener(this@RingtoneSettingFragment, settingState)
                     )
                 }
 
-                if (downloadListViewModel.notificationUri.value == Uri.parse(ringtone.contentUri)) {
+                if (downloadListViewModel.value.notificationUri.value == Uri.parse(ringtone.contentUri)) {
                     this@RingtoneSettingFragment.binding!!.footerLayout.apply {
                         isActivated = true
                         elevation = 0.0f
                     }
                 } else {
                     this@RingtoneSettingFragment.binding!!.footerLayout.setOnClickListener(
-                        NotificationAssignClickListener(this, settingState)
+                        SnackbarActionListener(this@RingtoneSettingFragment, 0, settingState)
                     )
                 }
 
                 this@RingtoneSettingFragment.binding!!.iconView.apply {
                     // The icon is activated only when this ringtone is the one the playback holder
                     // reports as current.
-                    isActivated = ringtone == MediaPlaybackHolder.currentRingtone
-                    setOnClickListener(ActivateClickListener(this@RingtoneSettingFragment, 0, settingState))
+                    isActivated = ringtone == RingtonePlayer.currentRingtone
+                    setOnClickListener(ViewClickListener2(this@RingtoneSettingFragment, 0, settingState))
                 }
             } else if (settingState is RingtoneSearchState.NotFound) {
                 dismiss()
@@ -214,7 +215,7 @@ class RingtoneSettingFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Playback stops on every dismissal, before the base handling runs.
-        MediaPlaybackHolder.stop()
+        RingtonePlayer.stop()
         super.onDismiss(dialog)
     }
 }

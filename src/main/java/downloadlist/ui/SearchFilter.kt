@@ -38,6 +38,6 @@ class SearchFilter(
             // Counts artists, not songs: five songs by two artists give 2.
             it.artist
         }.distinctBy { it }.count()
-        this.adapter.updateItems(filtered)
+        this.adapter.submitList(filtered)
     }
 }

@@ -1,8 +1,7 @@
 package downloadlist.ui
 
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import app.download.Ringtone
-import sorting.RingtoneComparator
 import java.util.Locale
 
 class SearchFilterAction(private val ringtones: List<Ringtone>, private val fragment: DownloadListFragment2, private val adapter:  RingtoneAdapter) : ((Any?) -> Unit)
@@ -12,7 +11,7 @@ class SearchFilterAction(private val ringtones: List<Ringtone>, private val frag
         // A null query keeps every ringtone, and so does an empty one, since contains("") is true.
         // Matching ignores case, and a null kana field never matches.
         val query = query as String?
-        val newList = ringtones.sortedWith(RingtoneComparator(1)).filter {
+        val newList = ringtones.sortedWith(SortComparator(1)).filter {
             (query == null) || (it.title.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))     // タイトル
                     || (it.titleKana?.lowercase(Locale.ROOT)?.contains(query.lowercase(Locale.ROOT)) ?: false)// タイトルよみ
                     || it.artist.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT))     // アーティスト

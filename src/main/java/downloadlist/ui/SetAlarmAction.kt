@@ -19,11 +19,11 @@ internal class SetAlarmAction(
             Uri.parse((ringtone as RingtoneSearchState.FoundRingtone).ringtone.contentUri)
         )
         fragment.downloadListViewModel.value.refreshDefaults(fragment.requireContext())
-        // On success footerLayout is marked active, flattened and made unclickable, so it cannot
+        // On success bodyLayout is marked active, flattened and made unclickable, so it cannot
         // be tapped again.
-        fragment.binding!!.footerLayout.isActivated = true
-        fragment.binding!!.footerLayout.elevation = 0F
-        fragment.binding!!.footerLayout.isClickable = false
+        fragment.binding!!.bodyLayout.isActivated = true
+        fragment.binding!!.bodyLayout.elevation = 0F
+        fragment.binding!!.bodyLayout.isClickable = false
         Snackbar.make(
             fragment.binding!!.snackbar,
             "アラーム音に設定しました",

@@ -1,6 +1,6 @@
 package downloadlist.ui;
 
-import channel.ChannelSelectDialog;
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter;
 
 import android.view.View;
 
@@ -34,23 +34,23 @@ public final class SnackbarActionListener implements View.OnClickListener {
                 // A new action is built on each click, wrapping the search state from target.
                 SetNotificationAction setNotificationAction = new SetNotificationAction(ringtoneSettingFragment, (RingtoneSearchState) this.target);
                 RequestNotificationSettingsAction requestNotificationSettingsAction = new RequestNotificationSettingsAction(ringtoneSettingFragment);
-                ringtoneSettingFragment.permissionHelper.run(setNotificationAction, requestNotificationSettingsAction);
+                ringtoneSettingFragment.permissionHelper.requestStoragePermission(setNotificationAction, requestNotificationSettingsAction);
                 return;
             case 1:
-                ChannelSelectDialog channelSelectDialog = (ChannelSelectDialog) this.owner;
+                RingtoneAdapter channelSelectDialog = (RingtoneAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(channelSelectDialog, "this$0");
                 // The clicked view is passed to both actions, so they act on the view that was
                 // tapped.
-                ChannelSelectDialog.ChannelSelectAction channelSelectAction = new ChannelSelectDialog.ChannelSelectAction((Ringtone) this.target, view, channelSelectDialog);
-                ChannelSelectDialog.ChannelSelectFailure channelSelectFailure = new ChannelSelectDialog.ChannelSelectFailure(channelSelectDialog, view);
-                channelSelectDialog.helper.run(channelSelectAction, channelSelectFailure);
+                RingtoneAdapter.ChannelSelectAction channelSelectAction = new RingtoneAdapter.ChannelSelectAction((Ringtone) this.target, view, channelSelectDialog);
+                RingtoneAdapter.ChannelSelectFailure channelSelectFailure = new RingtoneAdapter.ChannelSelectFailure(channelSelectDialog, view);
+                channelSelectDialog.getHelper().requestStoragePermission(channelSelectAction, channelSelectFailure);
                 return;
             default:
                 BaseTransientBottomBar snackbar = (Snackbar) this.owner;
                 // Fails on a null snackbar before the wrapped listener can run.
                 snackbar.getClass();
                 ((View.OnClickListener) this.target).onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
         }
     }

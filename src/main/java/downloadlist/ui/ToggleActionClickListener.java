@@ -1,8 +1,6 @@
 package downloadlist.ui;
 
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,11 +26,11 @@ public final class ToggleActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.action) {
             case 0:
-                androidx.fragment.app.j_2 ringtoneSettingFragment = (RingtoneSettingFragment) obj;
+                androidx.fragment.app.DialogFragment ringtoneSettingFragment = (RingtoneSettingFragment) obj;
                 Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
-                // This branch casts to RingtoneSettingFragment, so a plain j_2 target fails the
-                // cast.
-                ringtoneSettingFragment.Y(false, false);
+                // This branch casts to RingtoneSettingFragment, so a plain DialogFragment target
+                // fails the cast.
+                ringtoneSettingFragment.dismiss();
                 return;
             case 1:
                 DownloadListFragment downloadListFragment = (DownloadListFragment) obj;
@@ -47,20 +45,6 @@ public final class ToggleActionClickListener implements View.OnClickListener {
                 // ViewPager2 clamps the index to the adapter range, so on the last page this stays
                 // put.
                 viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
-                return;
-            default:
-                u2.d_2 delegate = (u2.d_2) obj;
-                EditText editText = delegate.i;
-                // With no edit text nothing happens, and q() is skipped.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    // Text is cleared in place through the Editable, not replaced.
-                    if (text != null) {
-                        text.clear();
-                    }
-                    delegate.q();
-                    return;
-                }
                 return;
         }
     }

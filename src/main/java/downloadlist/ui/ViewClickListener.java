@@ -1,8 +1,6 @@
 package downloadlist.ui;
 
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -38,52 +36,19 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 DownloadListFragment2 downloadListFragment2 = (DownloadListFragment2) obj;
                 Intrinsics.checkNotNullParameter(downloadListFragment2, "this$0");
-                List selected = (List) downloadListFragment2.getTabOrderViewModel().selectedItems.d();
+                List selected = (List) downloadListFragment2.getTabOrderViewModel().getRingtonesState().getValue();
                 // A null or empty selection returns early, so no dialog opens.
                 if (selected == null || selected.isEmpty()) {
                     return;
                 }
-                DownloadListFragment2.DeleteDialogAction deleteDialogAction = new DownloadListFragment2.DeleteDialogAction(downloadListFragment2, selected);
-                DownloadListFragment2.HelperInvokeAction helperInvokeAction = new DownloadListFragment2.HelperInvokeAction(downloadListFragment2);
-                downloadListFragment2.ringtoneHelper.run(deleteDialogAction, helperInvokeAction);
-                return;
-            case 2:
-                com.google.android.material.datepicker.r_2 datePicker = (com.google.android.material.datepicker.r_2) obj;
-                datePicker.d1.setEnabled(datePicker.c0().u());
-                datePicker.b1.toggle();
-                // Q0 flips between 0 and 1. Any value other than 1, such as 2, becomes 1.
-                datePicker.Q0 = datePicker.Q0 == 1 ? 0 : 1;
-                datePicker.g0(datePicker.b1);
-                datePicker.f0();
+                DeleteDialogAction deleteDialogAction = new DeleteDialogAction(downloadListFragment2, selected);
+                HelperInvokeAction helperInvokeAction = new HelperInvokeAction(downloadListFragment2);
+                downloadListFragment2.ringtoneHelper.requestStoragePermission(deleteDialogAction, helperInvokeAction);
                 return;
             case 3:
                 WalkThroughFragment walkThroughFragment = (WalkThroughFragment) obj;
                 Intrinsics.checkNotNullParameter(walkThroughFragment, "this$0");
-                androidx.navigation.fragment.b_2.Z(walkThroughFragment).f(2131231299, null);
-                return;
-            default:
-                u2.r_2 delegate = (u2.r_2) obj;
-                TextView textView = delegate.f;
-                // When the delegate has no text view, nothing happens and q() is not called.
-                if (textView != null) {
-                    // The cursor position is read before the transformation changes and put back
-                    // afterwards, so toggling does not move the caret.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = delegate.f;
-                    // Toggle between hidden and visible password text
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        delegate.f.setTransformationMethod(null);
-                    }
-                    // A negative value means there was no selection, so nothing is restored.
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd);
-                    }
-                    // Runs only after the text view has been updated.
-                    delegate.q();
-                    return;
-                }
+                androidx.navigation.fragment.NavHostFragment.findNavController(walkThroughFragment).navigate(2131231299, null);
                 return;
         }
     }

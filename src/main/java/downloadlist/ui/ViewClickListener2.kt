@@ -39,7 +39,7 @@ internal class ViewClickListener2(
                 // permission request together with the denial action.
                 fragment.permissionHelper.requestStoragePermission(
                     PlayToggleAction(ringtoneState as RingtoneSearchState, view!!, fragment),
-                    PermissionDeniedAction(fragment)
+                    RequestRingtoneSettingsAction(fragment)
                 )
             }
             else -> {

@@ -2,7 +2,7 @@ package downloadlist.ui
 
 import android.net.Uri
 import android.view.View
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import jp.lorvevel.ringtone.google.R
 
 /**
@@ -25,7 +25,7 @@ class ViewSwitchClickListener(val fragment : DownloadListFragment2, val index : 
                 (fragment.binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
             }
             // 画面をwebViewに切り替える
-            else -> fragment.webViewModel.value.webViewClient.loadUrlRequest.l(Uri.parse("https://app.example" + fragment.n(R.string.from_none_download)))
+            else -> fragment.webViewModel.value.webViewClient.navigator.emitNavigate(Uri.parse("https://app.example" + fragment.getString(R.string.from_none_download)))
         }
     }
 }

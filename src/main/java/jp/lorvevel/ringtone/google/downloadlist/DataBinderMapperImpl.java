@@ -1,14 +1,13 @@
 package jp.lorvevel.ringtone.google.downloadlist;
 
 import app.databinding.CardBinding;
-import app.databinding.ConfiguredItemBinding;
-import app.databinding.DownloadListAltBinding;
+import app.databinding.BaseTextBinding;
 import app.databinding.DownloadListBinding2;
 import app.databinding.DownloadListBindingImpl;
 import app.databinding.FragmentDownloadSettingsBinding;
 import app.databinding.ItemDetailBindingImpl;
 import app.databinding.ItemInfoBinding;
-import app.databinding.NotConfiguredItemBinding;
+import app.databinding.ItemStatusBinding;
 import app.databinding.TabsBindingImpl;
 import app.databinding.TitleBinding;
 
@@ -81,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 3 matches the three mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new jp.lorvevel.ringtone.google.corecomponent.DataBinderMapperImpl());
+    result.add(new jp.lorvevel.ringtone.google.tetsujin.DataBinderMapperImpl());
     result.add(new jp.lorvevel.ringtone.google.web.DataBinderMapperImpl());
     return result;
   }
@@ -103,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // IllegalArgumentException, not null.
           if ("layout/dialog_ringtone_setting_0".equals(tag)) {
             // Maps the layout's views, builds the binding around them and marks everything dirty.
-            Object[] bindings = ViewDataBinding.K(component, view, 18, null, ItemDetailBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null, ItemDetailBindingImpl.VIEW_INDEX_MAP);
             // The highest index read is 17, so the 18 passed above is the smallest count that
             // keeps every cast in range.
             ItemDetailBindingImpl binding = new ItemDetailBindingImpl(component, view,
@@ -111,12 +110,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (ImageView) bindings[6], (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[11],
                 (ConstraintLayout) bindings[8], (CoordinatorLayout) bindings[17], (TextView) bindings[1]);
             // -1L has all 64 bits set, so every flag starts dirty.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.messageText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.titleText.setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for dialog_ringtone_setting is invalid. Received: " + tag);
@@ -124,13 +123,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTDOWNLOADLIST: {
           if ("layout/fragment_download_list_0".equals(tag)) {
             // Count 4 covers the highest index read, bindings[3].
-            Object[] bindings = ViewDataBinding.K(component, view, 4, null, TabsBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, TabsBindingImpl.VIEW_INDEX_MAP);
             TabsBindingImpl binding = new TabsBindingImpl(component, view,
                 (TabLayout) bindings[2], (ViewPager2) bindings[3]);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_download_list is invalid. Received: " + tag);
@@ -140,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Count 22 covers bindings[21], the Button. This argument order is shared with the
             // download-order and title-order cases, so a layout change must be mirrored in all
             // three.
-            Object[] bindings = ViewDataBinding.K(component, view, 22, null, DownloadListBindingImpl.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, DownloadListBindingImpl.VIEW_INDEX_MAP);
             DownloadListBindingImpl binding = new DownloadListBindingImpl(component, view,
                 (TextView) bindings[3], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[4], (Button) bindings[21],
@@ -148,14 +147,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (EditText) bindings[13], (ConstraintLayout) bindings[7], (TextView) bindings[9],
                 (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[11],
                 (CoordinatorLayout) bindings[19]);
-            binding.mDirtyFlags = -1L;
-            binding.subtitleText.setTag(null);
-            binding.headerLayout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.statusView.setTag(null);
+            binding.listHeaderLayout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.sortLayout.setTag(null);
-            binding.titleText.setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.contentLayout.setTag(null);
+            binding.titleView.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_tab_artist_order is invalid. Received: " + tag);
@@ -164,51 +163,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_tab_configured_0".equals(tag)) {
             // Only this case passes an includes table. Indices 6 to 11 hold the six included
             // bindings rather than plain views, and count 21 covers index 20.
-            Object[] bindings = ViewDataBinding.K(component, view, 21, FragmentDownloadSettingsBinding.sIncludes,
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 21, FragmentDownloadSettingsBinding.sIncludes,
                 FragmentDownloadSettingsBinding.sViewsWithIds);
             FragmentDownloadSettingsBinding binding = new FragmentDownloadSettingsBinding(component, view,
                 (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[1],
-                (ConfiguredItemBinding) bindings[10], (ConfiguredItemBinding) bindings[8],
-                (ConfiguredItemBinding) bindings[6], (ConstraintLayout) bindings[5],
-                (NotConfiguredItemBinding) bindings[11], (Button) bindings[20],
-                (NotConfiguredItemBinding) bindings[9], (NotConfiguredItemBinding) bindings[7],
+                (ItemStatusBinding) bindings[10], (ItemStatusBinding) bindings[8],
+                (ItemStatusBinding) bindings[6], (ConstraintLayout) bindings[5],
+                (BaseTextBinding) bindings[11], (Button) bindings[20],
+                (BaseTextBinding) bindings[9], (BaseTextBinding) bindings[7],
                 (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[2]);
-            binding.mDirtyFlags = -1L;
-            binding.contentLayout.setTag(null);
-            binding.headerLayout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.labelLayout.setTag(null);
+            binding.emptyLayout.setTag(null);
             // Included bindings point back to the binding that contains them.
-            ViewDataBinding thirdConfigured = binding.thirdConfiguredItem;
+            ViewDataBinding thirdConfigured = binding.thirdButtonView;
             // Each included binding is null-checked on its own. A missing one is skipped, and the
             // rest still get linked.
             if (thirdConfigured != null) {
-              thirdConfigured.k = binding;
+              thirdConfigured.mContainingBinding = binding;
             }
-            ViewDataBinding secondConfigured = binding.secondConfiguredItem;
+            ViewDataBinding secondConfigured = binding.secondButtonView;
             if (secondConfigured != null) {
-              secondConfigured.k = binding;
+              secondConfigured.mContainingBinding = binding;
             }
-            ViewDataBinding firstConfigured = binding.firstConfiguredItem;
+            ViewDataBinding firstConfigured = binding.firstButtonView;
             if (firstConfigured != null) {
-              firstConfigured.k = binding;
+              firstConfigured.mContainingBinding = binding;
             }
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.footerLayout.setTag(null);
-            ViewDataBinding thirdNotConfigured = binding.thirdNotConfiguredItem;
+            binding.progressLayout.setTag(null);
+            ViewDataBinding thirdNotConfigured = binding.centerOptionView;
             if (thirdNotConfigured != null) {
-              thirdNotConfigured.k = binding;
+              thirdNotConfigured.mContainingBinding = binding;
             }
-            ViewDataBinding secondNotConfigured = binding.secondNotConfiguredItem;
+            ViewDataBinding secondNotConfigured = binding.rightOptionView;
             if (secondNotConfigured != null) {
-              secondNotConfigured.k = binding;
+              secondNotConfigured.mContainingBinding = binding;
             }
-            ViewDataBinding firstNotConfigured = binding.firstNotConfiguredItem;
+            ViewDataBinding firstNotConfigured = binding.leftOptionView;
             if (firstNotConfigured != null) {
-              firstNotConfigured.k = binding;
+              firstNotConfigured.mContainingBinding = binding;
             }
-            binding.listLayout.setTag(null);
-            binding.titleLayout.setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.rootLayout.setTag(null);
+            binding.bodyLayout.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_tab_configured is invalid. Received: " + tag);
@@ -216,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTTABDOWNLOADORDER: {
           if ("layout/fragment_tab_download_order_0".equals(tag)) {
             // Same count and index order as the artist-order case.
-            Object[] bindings = ViewDataBinding.K(component, view, 22, null, DownloadListBinding2.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, DownloadListBinding2.sViewsWithIds);
             DownloadListBinding2 binding = new DownloadListBinding2(component, view,
                 (TextView) bindings[3], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[4], (Button) bindings[21],
@@ -224,14 +223,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (EditText) bindings[13], (ConstraintLayout) bindings[7], (TextView) bindings[9],
                 (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[11],
                 (CoordinatorLayout) bindings[19]);
-            binding.mDirtyFlags = -1L;
-            binding.subtitleText.setTag(null);
-            binding.headerLayout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.summaryText.setTag(null);
+            binding.emptyLayout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.sortLayout.setTag(null);
+            binding.notConfiguredLayout.setTag(null);
             binding.titleText.setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_tab_download_order is invalid. Received: " + tag);
@@ -239,22 +238,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTTABTITLEORDER: {
           if ("layout/fragment_tab_title_order_0".equals(tag)) {
             // Same count and index order as the artist-order case.
-            Object[] bindings = ViewDataBinding.K(component, view, 22, null, DownloadListAltBinding.sViewsWithIds);
-            DownloadListAltBinding binding = new DownloadListAltBinding(component, view,
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, DownloadListBinding2.sViewsWithIds);
+            DownloadListBinding2 binding = new DownloadListBinding2(component, view,
                 (TextView) bindings[3], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[4], (Button) bindings[21],
                 (RecyclerView) bindings[15], (ImageView) bindings[12], (ImageView) bindings[14],
                 (EditText) bindings[13], (ConstraintLayout) bindings[7], (TextView) bindings[9],
                 (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[11],
                 (CoordinatorLayout) bindings[19]);
-            binding.mDirtyFlags = -1L;
-            binding.subtitleText.setTag(null);
-            binding.headerLayout.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.summaryText.setTag(null);
+            binding.emptyLayout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.sortLayout.setTag(null);
+            binding.notConfiguredLayout.setTag(null);
             binding.titleText.setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_tab_title_order is invalid. Received: " + tag);

@@ -21,12 +21,13 @@ class DownloadListFragment : InjectedFragment() {
 
     private val coreViewModel: CoreViewModel by activityViewModels()
     private val listViewModel: DownloadListViewModel by activityViewModels()
-    private var binding: TabsBinding? = null
+    @JvmField
+    var binding: TabsBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TabsBinding.inflate(inflater, container, false)
         binding!!.also {
-            coreViewModel.isLoading.k(false)
+            coreViewModel.isLoading.value = false
             it.root.apply {
                 // The root must hold focus, even in touch mode, for BackKeyListener to receive
                 // back key events.
@@ -47,7 +48,7 @@ class DownloadListFragment : InjectedFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         // On showing again, loading is cleared and focus restored so the back key listener works.
         if (!hidden) {
-            coreViewModel.isLoading.k(false)
+            coreViewModel.isLoading.value = false
             view?.requestFocus()
         } else {
             listViewModel.logScreenView()
@@ -66,11 +67,11 @@ class DownloadListFragment : InjectedFragment() {
             val viewPager = viewPager
             // Keeps one page on each side of the current page alive.
             viewPager.offscreenPageLimit = 1
-            tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 private val normalSpan = StyleSpan(Typeface.NORMAL)
                 private val boldSpan = StyleSpan(Typeface.BOLD)
 
-                override fun a(tab: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                     tab?.text?.let {
                         // The same span objects are reused, so removing the other style first
                         // leaves exactly one style on the tab.
@@ -81,7 +82,9 @@ class DownloadListFragment : InjectedFragment() {
                     }
                 }
 
-                override fun b(tab: TabLayout.Tab?) {
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
+
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     if (tab != null) {
                         tab.text?.let {
                             val spannable = it as? SpannableString ?: SpannableString(it)
@@ -98,7 +101,7 @@ class DownloadListFragment : InjectedFragment() {
             val mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 tab.text = adapter.getPageTitle(position)
             }
-            mediator.a()
+            mediator.attach()
             // Opens on the second tab without animation, so the adapter needs at least two pages.
             viewPager.setCurrentItem(1, false)
         }

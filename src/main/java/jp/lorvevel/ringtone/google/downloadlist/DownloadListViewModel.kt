@@ -9,33 +9,33 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
-import entity.Ringtone
-import provider.RingtoneSource
-import data.RingtoneRepository
-import preference.RingtoneSettings
+import app.analytics.FirebaseAnalyticsEvent
+import app.analytics.ReviewInfo
+import app.download.Ringtone
+import app.downloadlist.DownloadDependency
+import app.order.OrderSource
+import app.tracking.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import analytics.AnalyticsLogger
-import analytics.ReviewInfo
 
 class DownloadListViewModel(
     context: Context,
-    source: RingtoneSource,
-    private val settings: RingtoneSettings,
-    private val repository: RingtoneRepository,
-    private val firebaseAnalyticsEvent: AnalyticsLogger,
+    source: DownloadDependency,
+    private val settings: AnalyticsTracker,
+    private val repository: OrderSource,
+    private val firebaseAnalyticsEvent: FirebaseAnalyticsEvent,
     private val reviewInfo: ReviewInfo,
 ) : ViewModel() {
-    val ringtones: LiveData<List<Ringtone>> = source.ringtoneRepository.dao.getAll()
+    val ringtones: LiveData<List<Ringtone>> = source.ringtoneRepository.dao.getAllFlow().asLiveData()
 
     /**
      * These are read once here. They stay as read until refreshDefaults is called.
      */
-    private val ringtoneUri = MutableStateFlow<Uri?>(settings.ringtoneUri(context))
-    private val alarmUri = MutableStateFlow<Uri?>(settings.alarmUri(context))
-    private val notificationUri = MutableStateFlow<Uri?>(settings.notificationUri(context))
+    val ringtoneUri = MutableStateFlow<Uri?>(settings.ringtoneUri(context))
+    val alarmUri = MutableStateFlow<Uri?>(settings.alarmUri(context))
+    val notificationUri = MutableStateFlow<Uri?>(settings.notificationUri(context))
 
     private val selectedRingtone = MutableStateFlow<Ringtone?>(null)
     private val selectedAlarm = MutableStateFlow<Ringtone?>(null)
@@ -56,21 +56,21 @@ class DownloadListViewModel(
             // ringtone is looked up on IO.
             ringtoneUri.collect { uri ->
                 selectedRingtone.value = if (uri != null) withContext(Dispatchers.IO) {
-                    source.ringtoneRepository.dao.findByUri(uri.toString())
+                    source.ringtoneRepository.dao.findByContentUri(uri.toString())
                 } else null
             }
         }
         viewModelScope.launch {
             alarmUri.collect { uri ->
                 selectedAlarm.value = if (uri != null) withContext(Dispatchers.IO) {
-                    source.ringtoneRepository.dao.findByUri(uri.toString())
+                    source.ringtoneRepository.dao.findByContentUri(uri.toString())
                 } else null
             }
         }
         viewModelScope.launch {
             notificationUri.collect { uri ->
                 selectedNotification.value = if (uri != null) withContext(Dispatchers.IO) {
-                    source.ringtoneRepository.dao.findByUri(uri.toString())
+                    source.ringtoneRepository.dao.findByContentUri(uri.toString())
                 } else null
             }
         }
@@ -134,8 +134,8 @@ class DownloadListViewModel(
         settings.analytics.firebase.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
             Bundle().also {
-                it.putString(FirebaseAnalytics.Param.ITEM_ID, "ringtone_set")
-                it.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "alarm_set")
+                it.putString(FirebaseAnalytics.Param.ITEM_ID, "alarm_set")
+                it.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "download_list")
             }
         )
     }
@@ -164,8 +164,8 @@ class DownloadListViewModel(
         // Only calls that pass true count toward the review prompt.
         if (!result) return
         // Counts ringtone settings toward the review prompt
-        if (!reviewInfo.isDone && ReviewInfo.isEligible()) {
-            val prefs = reviewInfo.prefs
+        if (!reviewInfo.isReviewed && ReviewInfo.isAvailable()) {
+            val prefs = reviewInfo.preferences
             val editor = prefs.edit()
             val prev = prefs.getInt("0_set_ringtone_count_for_review_key", 0)
             // The count stops at 2. Starting from 0, two counted calls store 1 and then 2, and

@@ -6,10 +6,10 @@ import app.download.RingtoneSearchState
 import app.setting.SettingRepository
 
 internal class SettingDialogViewModel(
-    private val settingRepository: SettingRepository
+    val settingRepository: SettingRepository
 ) : ViewModel() {
 
-    private val settingState = MutableLiveData<RingtoneSearchState>(RingtoneSearchState.Searching)
+    val settingState = MutableLiveData<RingtoneSearchState>(RingtoneSearchState.Searching)
 
     /**
      * Exposes the same mutable instance, which starts as Searching, so callers can change it.

@@ -1,9 +1,9 @@
 package jp.lorvevel.ringtone.google.downloadlist
 
-import app.data.RingtoneRepository
+import app.order.OrderSource
 import downloadlist.ui.RingtoneListViewModel
 
 /**
  * Adds nothing; as a distinct class it gets its own ViewModel instance.
  */
-internal class TabTitleOrderViewModel(repository: RingtoneRepository) : RingtoneListViewModel(repository)
+class TabTitleOrderViewModel(repository: OrderSource) : RingtoneListViewModel(repository)
