@@ -24,7 +24,7 @@ class SubscribeLambda(
         val response = useCase.paymentRepository.api.subscribe(jsonPayloadB64, signatureForPayload)
         // Errors while handling the response are ignored; only a redirect emits a value
         runCatching {
-            if (response.raw().code == 302) {
+            if (response.raw().code() == 302) {
                 response.headers()["Location"]?.let { redirectUrl ->
                     emitter.emit(
                         useCase.pathWithQuery(Uri.parse(redirectUrl))
