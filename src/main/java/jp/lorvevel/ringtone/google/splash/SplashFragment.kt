@@ -12,7 +12,7 @@ import androidx.work.impl.WorkManagerImpl
 import base.BaseFragment
 import app.navigation.AppInfo
 import app.navigation.StoragePermissionRequester
-import databinding.FragmentSplashBinding
+import splashbinding.FragmentSplashBinding
 import javax.inject.Inject
 import jp.lorvevel.ringtone.google.R
 import jp.lorvevel.ringtone.google.corecomponent.CoreViewModel
@@ -36,8 +36,8 @@ class SplashFragment : BaseFragment() {
     ): View {
         val binding = FragmentSplashBinding.inflate(inflater, container, false)
 
-        viewModel.isBackEnabled.k(false)
-        viewModel.isNavVisible.k(false)
+        viewModel.isBackEnabled.value = false
+        viewModel.isNavVisible.value = false
 
         // Work is only enqueued after storage permission is granted.
         val onPermissionGranted = {
@@ -55,7 +55,7 @@ class SplashFragment : BaseFragment() {
                 // Non-null because the same SDK check built it. Observing before enqueueing lets
                 // LaunchNavigator see the work once it starts.
                 workManager.getWorkInfoByIdLiveData(recoveryRequest!!.id)
-                    .observe(viewLifecycleOwner, LaunchNavigator(this))
+                    .observe(viewLifecycleOwner, LaunchNavigator(this)::invoke)
             }
 
             workManager.getWorkInfoByIdLiveData(migrationRequest.id)
@@ -63,14 +63,14 @@ class SplashFragment : BaseFragment() {
                     recoveryWorkRequest = { recoveryRequest },
                     fragment = this, 
                     workManager = workManager
-                ))
+                )::invoke)
         }
 
         // Denial shows a close dialog whose action finishes the host activity.
         val onPermissionDenied = {
-            storagePermissions.showCloseDialog(
+            StoragePermissionRequester.showCloseDialog(
                 context = requireContext(),
-                action = FinishActivityAction(this)
+                onClose = FinishActivityAction(this)
             )
         }
 
@@ -83,7 +83,7 @@ class SplashFragment : BaseFragment() {
         // Acts only when the fragment becomes hidden; showing it again does nothing.
         if (hidden) {
             parentFragmentManager.commit {
-                g(this@SplashFragment)
+                remove(this@SplashFragment)
             }
         }
     }
