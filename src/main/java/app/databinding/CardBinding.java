@@ -69,8 +69,8 @@ public final class CardBinding extends CardBaseBinding {
       String title;
       // With a null item, both text views are cleared to null.
       if (itemFlags != 0L && item != null) {
-         artist = item.getArtist();
-         title = item.getTitle();
+         artist = item.artist;
+         title = item.title;
       } else {
          artist = null;
          title = null;

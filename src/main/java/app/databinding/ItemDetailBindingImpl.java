@@ -58,8 +58,8 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
         String title;
         // A null item sets both texts to null.
         if (n != 0L && item != null) {
-            artist = item.getArtist();
-            title = item.getTitle();
+            artist = item.artist;
+            title = item.title;
         }
         else {
             artist = null;

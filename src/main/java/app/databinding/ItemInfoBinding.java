@@ -49,8 +49,8 @@ public final class ItemInfoBinding extends ItemStatusBinding {
       String title;
       // A null item leaves both texts null, so both views are cleared.
       if ((flags & 5L) != 0L && item != null) {
-         artist = item.getArtist();
-         title = item.getTitle();
+         artist = item.artist;
+         title = item.title;
       } else {
          artist = null;
          title = null;

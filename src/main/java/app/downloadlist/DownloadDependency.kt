@@ -1,6 +1,6 @@
 package app.downloadlist
 
-import app.repository.RingtoneRepository
+import repository.RingtoneRepository
 
 /** What the list screen reads its ringtones from; the view-model component sets the repository. */
 class DownloadDependency {

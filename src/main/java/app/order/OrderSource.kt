@@ -1,6 +1,6 @@
 package app.order
 
-import app.repository.RingtoneRepository
+import repository.RingtoneRepository
 
 /** The stored ringtones the list tabs order and delete. */
 class OrderSource(val store: RingtoneRepository)

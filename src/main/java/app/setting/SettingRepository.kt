@@ -1,6 +1,6 @@
 package app.setting
 
-import app.repository.RingtoneRepository
+import repository.RingtoneRepository
 
 /** The stored ringtones as the setting dialog looks them up. */
 class SettingRepository(val ringtoneRepository: RingtoneRepository)

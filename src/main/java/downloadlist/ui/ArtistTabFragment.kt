@@ -37,7 +37,7 @@ class ArtistTabFragment : Fragment() {
     val artistTabViewModel by activityViewModels<TabArtistOrderViewModel>()
     val webViewModel by activityViewModels<WebViewModel>()
     @JvmField
-    val helper = StoragePermissionRequester(this)
+    internal val helper = StoragePermissionRequester(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -36,7 +36,7 @@ class DownloadListFragment2 : Fragment()
      * Built with the fragment, so the adapter and HelperInvokeAction use one instance.
      */
     @JvmField
-    val ringtoneHelper = StoragePermissionRequester(this)
+    internal val ringtoneHelper = StoragePermissionRequester(this)
 
     override fun onCreateView (inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {

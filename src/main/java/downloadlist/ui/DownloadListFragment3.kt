@@ -34,7 +34,7 @@ class DownloadListFragment3 : Fragment() {
     val tabTitleOrderViewModel: TabTitleOrderViewModel by activityViewModels()
     val webViewModel: WebViewModel by activityViewModels()
     @JvmField
-    val ringtoneHelper = StoragePermissionRequester(this)
+    internal val ringtoneHelper = StoragePermissionRequester(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment manager adds the returned root itself.

@@ -43,7 +43,7 @@ class RingtoneSettingFragment : DialogFragment() {
     private val settingDialogViewModel: SettingDialogViewModel by activityViewModels()
 
     @JvmField
-    val permissionHelper =
+    internal val permissionHelper =
         StoragePermissionRequester(this)
 
     override fun onCreateView(
@@ -104,7 +104,7 @@ class RingtoneSettingFragment : DialogFragment() {
             // after this dialog closes.
             settingDialogViewModel.viewModelScope.launch {
                 settingDialogViewModel.settingRepository.ringtoneRepository.getRingtoneById(ringtoneId).collect {
-                    settingDialogViewModel.settingState.value = it
+                    settingDialogViewModel.settingState.value = if (it != null) RingtoneSearchState.FoundRingtone(it) else RingtoneSearchState.NotFound
                 }
             }
         }

@@ -43,7 +43,7 @@ public final class SnackbarActionListener implements View.OnClickListener {
                 // tapped.
                 RingtoneAdapter.ChannelSelectAction channelSelectAction = new RingtoneAdapter.ChannelSelectAction((Ringtone) this.target, view, channelSelectDialog);
                 RingtoneAdapter.ChannelSelectFailure channelSelectFailure = new RingtoneAdapter.ChannelSelectFailure(channelSelectDialog, view);
-                channelSelectDialog.getHelper().requestStoragePermission(channelSelectAction, channelSelectFailure);
+                channelSelectDialog.helper.requestStoragePermission(channelSelectAction, channelSelectFailure);
                 return;
             default:
                 BaseTransientBottomBar snackbar = (Snackbar) this.owner;

@@ -28,7 +28,7 @@ class DownloadListViewModel(
     private val firebaseAnalyticsEvent: FirebaseAnalyticsEvent,
     private val reviewInfo: ReviewInfo,
 ) : ViewModel() {
-    val ringtones: LiveData<List<Ringtone>> = source.ringtoneRepository.dao.getAllFlow().asLiveData()
+    val ringtones: LiveData<List<Ringtone>> = source.ringtoneRepository.dao.getAllFlow()
 
     /**
      * These are read once here. They stay as read until refreshDefaults is called.
@@ -110,7 +110,7 @@ class DownloadListViewModel(
     }
 
     fun logScreenView() {
-        firebaseAnalyticsEvent.firebase.logEvent(
+        firebaseAnalyticsEvent.analytics.logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
             Bundle().also {
                 it.putString(FirebaseAnalytics.Param.SCREEN_NAME, "download_list")
@@ -131,7 +131,7 @@ class DownloadListViewModel(
 
     fun setAlarm(context: Context, uri: Uri?) {
         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, uri)
-        settings.analytics.firebase.logEvent(
+        settings.analytics.analytics.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
             Bundle().also {
                 it.putString(FirebaseAnalytics.Param.ITEM_ID, "alarm_set")
@@ -142,7 +142,7 @@ class DownloadListViewModel(
 
     fun setNotification(context: Context, uri: Uri?) {
         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, uri)
-        settings.analytics.firebase.logEvent(
+        settings.analytics.analytics.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
             Bundle().also {
                 it.putString(FirebaseAnalytics.Param.ITEM_ID, "notification_set")
@@ -153,7 +153,7 @@ class DownloadListViewModel(
 
     fun setRingtone(context: Context, uri: Uri?, result: Boolean) {
         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri)
-        settings.analytics.firebase.logEvent(
+        settings.analytics.analytics.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
             Bundle().also {
                 it.putString(FirebaseAnalytics.Param.ITEM_ID, "ringtone_set")

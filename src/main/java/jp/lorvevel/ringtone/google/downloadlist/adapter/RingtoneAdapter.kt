@@ -20,10 +20,10 @@ import jp.lorvevel.ringtone.google.downloadlist.R
  * with the artist name. In edit mode a tap picks or unpicks the row in [viewModel]'s selection,
  * which delete reads; otherwise it opens the setting dialog once storage access is granted.
  */
-class RingtoneAdapter(
+class RingtoneAdapter internal constructor(
     private val viewModel: RingtoneListViewModel,
     val activity: FragmentActivity?,
-    val helper: StoragePermissionRequester
+    @JvmField internal val helper: StoragePermissionRequester
 ) : RecyclerView.Adapter<RingtoneAdapter.ViewHolder>() {
 
     var mode = 0
