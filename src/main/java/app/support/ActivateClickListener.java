@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a RingtoneAssignClickListener from a parcel in which only field 1, a bundle, is read.
@@ -13,7 +13,7 @@ public final class ActivateClickListener implements Parcelable.Creator {
     @Override // android.os.Parcelable$Creator
     public final Object createFromParcel(Parcel parcel) {
         int fieldId;
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         while (parcel.dataPosition() < end) {
             int fieldHeader = parcel.readInt();
@@ -21,12 +21,12 @@ public final class ActivateClickListener implements Parcelable.Creator {
             fieldId = fieldHeader & 65535;
             if (fieldId != 1) {
                 // Unknown ids are skipped, not rejected.
-                ParcelReader.skipUnknownField(parcel, fieldHeader);
+                SafeParcelReader.skipUnknownField(parcel, fieldHeader);
             } else {
-                bundle = ParcelReader.readBundle(parcel, fieldHeader);
+                bundle = SafeParcelReader.createBundle(parcel, fieldHeader);
             }
         }
-        ParcelReader.finishHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         // If field 1 is absent, the bundle is null.
         return new RingtoneAssignClickListener(bundle);

@@ -14,8 +14,9 @@ public final class CallableAction implements Callable {
     public final int mode;
     public Object target;
 
-    public CallableAction() {
+    public CallableAction(ConfigOwner configOwner) {
         mode = 0;
+        this.target = configOwner;
     }
 
     public CallableAction(ClientHolder clientHolder, ServiceOwner serviceOwner, String name) {

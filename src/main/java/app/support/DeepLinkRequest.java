@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import core.AppHandle;
-import ids.IdProvider;
-import intrinsics.NullChecks;
-import store.ConfigStoreClient;
-import typeinfo.ClassifierDescriptor;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -33,20 +33,20 @@ public final class DeepLinkRequest {
         this.third = value;
     }
 
-    public DeepLinkRequest(AppHandle app, IdProvider idProvider, com.google.firebase.remoteconfig.internal.c_2 fetcher, ConfigStoreClient configStore, Context context, com.google.firebase.remoteconfig.internal.d_2 metadata, ScheduledExecutorService scheduledExecutorService) {
+    public DeepLinkRequest(FirebaseApp app, FirebaseInstallationsApi idProvider, com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetcher, ConfigCacheClient configStore, Context context, com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata, ScheduledExecutorService scheduledExecutorService) {
         kind = 3;
 
         // The same set instance is handed to the handler below, so both see one set of entries.
         this.first = new LinkedHashSet();
-        this.second = new com.google.firebase.remoteconfig.internal.e_2(app, idProvider, fetcher, configStore, context, (LinkedHashSet) this.first, metadata, scheduledExecutorService);
+        this.second = new com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient(app, idProvider, fetcher, configStore, context, (LinkedHashSet) this.first, metadata, scheduledExecutorService);
         this.third = idProvider;
     }
 
     public DeepLinkRequest(ClassifierDescriptor classifierDescriptor, List arguments, DeepLinkRequest parent) {
         // Kind 1 rejects a null descriptor or null arguments; the parent is not checked.
         kind = 1;
-        NullChecks.checkParameter(classifierDescriptor, "classifierDescriptor");
-        NullChecks.checkParameter(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(classifierDescriptor, "classifierDescriptor");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
 
         this.first = classifierDescriptor;
         this.second = arguments;
@@ -69,7 +69,7 @@ public final class DeepLinkRequest {
     public synchronized void fetchIfPending() {
         // Only kind 3 gets here without a failed cast. Nothing is fetched while the set is empty.
         if (!((LinkedHashSet) this.first).isEmpty()) {
-            ((com.google.firebase.remoteconfig.internal.e_2) this.second).e(0L);
+            ((com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient) this.second).makeRealtimeHttpConnection(0L);
         }
     }
 

@@ -2,7 +2,7 @@ package app.support;
 
 import android.os.Handler;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import tasks.DelayedRunnable;
 
 public abstract class DelayedHandler {
@@ -16,7 +16,7 @@ public abstract class DelayedHandler {
     /**
      * A single main-looper handler is shared by every instance and created on first use.
      */
-    public static volatile com.google.android.gms.internal.measurement.b0_2 sharedHandler;
+    public static volatile com.google.android.gms.internal.measurement.zzby sharedHandler;
 
     public DelayedHandler(AppRuntime appRuntime) {
         Preconditions.checkNotNull(appRuntime);
@@ -47,7 +47,7 @@ public abstract class DelayedHandler {
     }
 
     public final Handler getHandler() {
-        com.google.android.gms.internal.measurement.b0_2 handler;
+        com.google.android.gms.internal.measurement.zzby handler;
         // The fast path skips the lock once the volatile field is set. The second check inside the
         // lock stops two threads from creating separate handlers.
         if (DelayedHandler.sharedHandler != null) {
@@ -55,7 +55,7 @@ public abstract class DelayedHandler {
         }
         synchronized (DelayedHandler.class) {
             if (DelayedHandler.sharedHandler == null) {
-                DelayedHandler.sharedHandler = new com.google.android.gms.internal.measurement.b0_2(this.service.context().getMainLooper());
+                DelayedHandler.sharedHandler = new com.google.android.gms.internal.measurement.zzby(this.service.context().getMainLooper());
             }
             handler = DelayedHandler.sharedHandler;
         }

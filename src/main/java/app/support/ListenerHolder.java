@@ -1,6 +1,6 @@
 package app.support;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ListenerHolder {
     public final ListenerHolder.Listener listener;

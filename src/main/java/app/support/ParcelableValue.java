@@ -3,8 +3,8 @@ package app.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import helpers.MaterialColors;
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ParcelableValue extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableValue> CREATOR = new ValueParcelCreator();
@@ -21,15 +21,13 @@ public final class ParcelableValue extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 3 must stay in step with ValueParcelCreator, which reads them back.
-        int headerPosition = MaterialColors.beginHeader(parcel, 20293);
-        MaterialColors.writeString(parcel, 1, this.name);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
         // The field header declares 8 bytes for the long that follows.
-        MaterialColors.writeFieldHeader(parcel, 2, 8);
-        parcel.writeLong(this.timestamp);
+        SafeParcelWriter.writeLong(parcel, 2, this.timestamp);
         // The field header declares 4 bytes for the int that follows.
-        MaterialColors.writeFieldHeader(parcel, 3, 4);
-        parcel.writeInt(this.count);
+        SafeParcelWriter.writeInt(parcel, 3, this.count);
 
-        MaterialColors.endHeader(parcel, headerPosition);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -1,13 +1,13 @@
 package app.support;
 
-import checks.Preconditions;
-import timing.TimeSource;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Clock;
 
 public final class TimestampHolder {
     public long lastUpdate;
-    public final TimeSource source;
+    public final Clock source;
 
-    public TimestampHolder(TimeSource source) {
+    public TimestampHolder(Clock source) {
         // A null source fails here. lastUpdate starts at 0.
         Preconditions.checkNotNull(source);
 

@@ -3,12 +3,12 @@ package app.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ValueParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int readHeader = ParcelReader.readHeader(parcel);
+        int readHeader = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         // Fields missing from the parcel keep these defaults: a null name and zero for both
         // timestamp and count.
@@ -21,20 +21,20 @@ public final class ValueParcelCreator implements Parcelable.Creator {
             // name, timestamp and count.
             switch ((char) next) {
                 case 1:
-                    name = ParcelReader.readStringField(parcel, next);
+                    name = SafeParcelReader.createString(parcel, next);
                     break;
                 case 2:
-                    timestamp = ParcelReader.readLongField(parcel, next);
+                    timestamp = SafeParcelReader.readLong(parcel, next);
                     break;
                 case 3:
-                    count = ParcelReader.readIntField(parcel, next);
+                    count = SafeParcelReader.readInt(parcel, next);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, next);
+                    SafeParcelReader.skipUnknownField(parcel, next);
                     break;
             }
         }
-        ParcelReader.finishHeader(parcel, readHeader);
+        SafeParcelReader.ensureAtEnd(parcel, readHeader);
 
         // The argument order is count, timestamp, name, matching the ParcelableValue constructor.
         return new ParcelableValue(count, timestamp, name);

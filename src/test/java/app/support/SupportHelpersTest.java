@@ -1,0 +1,63 @@
+package app.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Parcel;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SupportHelpersTest {
+    private final AppController controller = new AppController(RuntimeEnvironment.getApplication(), "app");
+    private final AppService service = new AppService(controller);
+
+    @Test
+    public void parcelRoundTrip() {
+        Parcel parcel = Parcel.obtain();
+        new ParcelableValue(3, 42L, "name").writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ParcelableValue read = ParcelableValue.CREATOR.createFromParcel(parcel);
+        assertEquals("name", read.name);
+        assertEquals(42L, read.timestamp);
+        assertEquals(3, read.count);
+    }
+
+    @Test
+    public void delayedActionFiresAfterItsDelayAndNotAfterCancel() {
+        DelayedAction action = new DelayedAction(service, controller, 0);
+        action.schedule(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
+        assertEquals(0, service.primaryTimeouts);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals(1, service.primaryTimeouts);
+
+        action.schedule(1000);
+        action.cancel();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, service.primaryTimeouts);
+    }
+
+    @Test
+    public void sessionTimeoutIsStored() {
+        new SessionRunnable(service, 5000L, 0).run();
+        assertEquals(5000L, service.preferences().sessionTimeout.get());
+    }
+
+    @Test
+    public void deepLinkRequestNamesItsUri() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/r"));
+        assertEquals("NavDeepLinkRequest{ uri=https://example.com/r action=android.intent.action.VIEW }", new DeepLinkRequest(intent).toString());
+    }
+}

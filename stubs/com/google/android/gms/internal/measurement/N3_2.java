@@ -1,0 +1,12 @@
+// Stand-in for the analytics SDK's plain named function object (obfuscated in
+// play-services-measurement); the kind tells which built-in it is.
+package com.google.android.gms.internal.measurement;
+
+public final class N3_2 extends l_2 {
+    public final int kind;
+
+    public N3_2(String name, int kind) {
+        super(name);
+        this.kind = kind;
+    }
+}
