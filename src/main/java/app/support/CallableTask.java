@@ -5,12 +5,13 @@ import android.database.Cursor;
 import app.download.Ringtone;
 import app.ringtone.RingtoneDao2;
 
-import checks.Preconditions;
-import converters.DateConverter;
-import db.Database;
-import db.SupportQuery;
-import dbutil.ColumnIndexes;
-import dbutil.CursorQueries;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.google.android.gms.common.internal.Preconditions;
+import converter.DateConverter;
 
 import com.google.android.gms.internal.measurement.N3_2;
 import com.google.android.gms.internal.measurement.e5_2;
@@ -72,7 +73,7 @@ public final class CallableTask implements Callable {
             // query only for mode 2.
             default:
                 RingtoneDao2 dao = (RingtoneDao2) this.context;
-                Database database = dao.database;
+                RoomDatabase database = dao.database;
                 // All rows are read inside one transaction, which is marked successful only after
                 // the last row has been converted.
                 database.beginTransaction();
@@ -87,18 +88,18 @@ public final class CallableTask implements Callable {
                     int contentUriIndex;
                     int createdAtIndex;
                     int updatedAtIndex;
-                    Cursor cursor = CursorQueries.query(database, (SupportQuery) this.input, false);
+                    Cursor cursor = DBUtil.query(database, (RoomSQLiteQuery) this.input, false);
                     try {
-                        idIndex = ColumnIndexes.indexOf(cursor, "id");
-                        ridIndex = ColumnIndexes.indexOf(cursor, "rid");
-                        titleIndex = ColumnIndexes.indexOf(cursor, "title");
-                        titleKanaIndex = ColumnIndexes.indexOf(cursor, "title_kana");
-                        artistIndex = ColumnIndexes.indexOf(cursor, "artist");
-                        artistKanaIndex = ColumnIndexes.indexOf(cursor, "artist_kana");
-                        tieupIndex = ColumnIndexes.indexOf(cursor, "tieup");
-                        contentUriIndex = ColumnIndexes.indexOf(cursor, "content_uri");
-                        createdAtIndex = ColumnIndexes.indexOf(cursor, "created_at");
-                        updatedAtIndex = ColumnIndexes.indexOf(cursor, "updated_at");
+                        idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        ridIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rid");
+                        titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        titleKanaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_kana");
+                        artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+                        artistKanaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist_kana");
+                        tieupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tieup");
+                        contentUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_uri");
+                        createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                        updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
                         // Sized from the row count, so the list doesn't grow while it fills.
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -113,13 +114,13 @@ public final class CallableTask implements Callable {
                             String tieup = cursor.isNull(tieupIndex) ? null : cursor.getString(tieupIndex);
                             String contentUri = cursor.isNull(contentUriIndex) ? null : cursor.getString(contentUriIndex);
                             String createdAt = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
-                            // A null created_at or updated_at string is passed to parseDate
+                            // A null created_at or updated_at string is passed to fromDbString
                             // unchanged.
-                            Date createdDate = DateConverter.parseDate(createdAt);
+                            Date createdDate = DateConverter.fromDbString(createdAt);
                             if (!cursor.isNull(updatedAtIndex)) {
                                 updatedAt = cursor.getString(updatedAtIndex);
                             }
-                            arrayList.add(new Ringtone(id, rid, title, titleKana, artist, artistKana, tieup, contentUri, createdDate, DateConverter.parseDate(updatedAt)));
+                            arrayList.add(new Ringtone(id, rid, title, titleKana, artist, artistKana, tieup, contentUri, createdDate, DateConverter.fromDbString(updatedAt)));
                         }
                         // Reached only if every row converted. If anything throws, endTransaction
                         // runs without success being set.
@@ -141,7 +142,7 @@ public final class CallableTask implements Callable {
         // Mode 2 releases the query and skips super.finalize(); every other mode only calls super.
         switch (this.mode) {
             case 2:
-                ((SupportQuery) this.input).release();
+                ((RoomSQLiteQuery) this.input).release();
                 return;
             default:
                 super.finalize();

@@ -1,6 +1,8 @@
 package app.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,7 +11,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 
+import androidx.room.Room;
+import androidx.room.RoomSQLiteQuery;
+
+import app.download.Ringtone;
+import app.ringtone.RingtoneDao2;
+import jp.lorvevel.ringtone.google.db.internal.AppDatabase;
+
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +70,23 @@ public class SupportHelpersTest {
     public void deepLinkRequestNamesItsUri() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/r"));
         assertEquals("NavDeepLinkRequest{ uri=https://example.com/r action=android.intent.action.VIEW }", new DeepLinkRequest(intent).toString());
+    }
+
+    @Test
+    public void roomCallableReturnsStoredRingtones() throws Exception {
+        AppDatabase database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class).allowMainThreadQueries().build();
+        RingtoneDao2 dao = (RingtoneDao2) database.ringtoneDao();
+        Ringtone ringtone = new Ringtone(1, "r1", "Title", null, "Artist", null, null, "content://media/1", new Date(1000), new Date(2000));
+        dao.insert(ringtone);
+        Object rows = new CallableTask(dao, 2, RoomSQLiteQuery.acquire("SELECT * FROM `ringtone`", 0)).call();
+        assertEquals(Collections.singletonList(ringtone), rows);
+        database.close();
+    }
+
+    @Test
+    public void appInstanceIdNeedsAnalyticsStorageConsent() throws Exception {
+        AppDataManager manager = new AppDataManager();
+        assertNull(new CallableTask(manager, 1, new AppInstanceRequest("app", "G110")).call());
+        assertNotNull(new CallableTask(manager, 1, new AppInstanceRequest("app", "G111")).call());
     }
 }
