@@ -127,14 +127,14 @@ public final class EventFileStore
         // Zero padding keeps lexical order equal to numeric order. For example, counter 42 gives
         // "event0000000042", or "event0000000042_" when b is true.
         final String string3 = Strings.concat("event", String.format(Locale.US, "%010d", andIncrement), b ? "_" : "");
+        final File file = new File(paths.sessionsDir, str);
+        file.mkdirs();
         try {
             // A failed write is ignored, and pruning below still runs.
             writeFile(paths.getSessionFile(str, string3), string);
         }
         catch (IOException ex) {}
         final DirectoryFilter directoryFilter = new DirectoryFilter();
-        final File file = new File(paths.sessionsDir, str);
-        file.mkdirs();
         final List files = StorePaths.toList(file.listFiles(directoryFilter));
         Collections.sort(files, new FilePrefixComparator());
         // Deletes from the front of the sorted list until no more than the allowed count remain
