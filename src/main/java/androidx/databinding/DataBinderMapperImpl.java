@@ -1,9 +1,8 @@
 package androidx.databinding;
 
-/** The app's mapper: the module mappers, each with the mappers it depends on. */
+/** The app's mapper: the app module's mapper, which lists every feature mapper it depends on. */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new jp.lorvevel.ringtone.google.web.DataBinderMapperImpl());
-        addMapper(new jp.lorvevel.ringtone.google.corecomponent.DataBinderMapperImpl());
+        addMapper(new jp.lorvevel.ringtone.google.tetsujin.DataBinderMapperImpl());
     }
 }

@@ -59,7 +59,7 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
             if ((flags & 81) != 0) {
                 LiveData liveData;
                 if (coreViewModel != null) {
-                    liveData = coreViewModel.isLoading;
+                    liveData = coreViewModel.isLoading();
                 } else {
                     liveData = null;
                 }
@@ -87,7 +87,7 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
             if ((flags & 84) != 0) {
                 LiveData liveData;
                 if (coreViewModel != null) {
-                    liveData = coreViewModel.isBackEnabled;
+                    liveData = coreViewModel.isBackEnabled();
                 } else {
                     liveData = null;
                 }
@@ -114,7 +114,7 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
             if ((flags & 88) != 0) {
                 LiveData liveData;
                 if (coreViewModel != null) {
-                    liveData = coreViewModel.destination;
+                    liveData = coreViewModel.getDestination();
                 } else {
                     liveData = null;
                 }
@@ -133,7 +133,7 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
         if ((flags & 98) != 0) {
             LiveData liveData;
             if (webViewModel != null) {
-                liveData = webViewModel.loading;
+                liveData = webViewModel.getLoading();
             } else {
                 liveData = null;
             }

@@ -50,7 +50,7 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
         if ((flags & 41) != 0) {
             LiveData liveData;
             if (coreViewModel != null) {
-                liveData = coreViewModel.isReviewPending;
+                liveData = coreViewModel.isReviewPending();
             } else {
                 liveData = null;
             }
@@ -75,7 +75,7 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
         if ((flags & 52) != 0) {
             LiveData liveData;
             if (webViewModel != null) {
-                liveData = webViewModel.loading;
+                liveData = webViewModel.getLoading();
             } else {
                 liveData = null;
             }

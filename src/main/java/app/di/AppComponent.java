@@ -34,7 +34,7 @@ import kotlin.collections.MapsKt;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import repository.MemberRepository;
+import repository.MemberStatusRepository;
 import repository.PaymentRepository;
 import repository.RingtoneRepository;
 
@@ -80,7 +80,7 @@ public final class AppComponent extends ApplicationEntryPoint {
    public final Provider<RingtoneDao> ringtoneDaoProvider;
    public final Provider<RingtoneRepository> ringtoneRepositoryProvider;
    public final Provider<SessionApi> sessionApiProvider;
-   public final Provider<MemberRepository> memberRepositoryProvider;
+   public final Provider<MemberStatusRepository> memberRepositoryProvider;
 
    public AppComponent(ApplicationContextModule applicationModule) {
       this.applicationComponent = this;
@@ -168,7 +168,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                                                             throw new AssertionError(this.id);
                                                          } else {
                                                             // Id 16 depends on the session API from id 12.
-                                                            return (T)(new MemberRepository(this.applicationComponent.sessionApiProvider.get()));
+                                                            return (T)(new MemberStatusRepository(this.applicationComponent.sessionApiProvider.get()));
                                                          }
                                                       } else {
                                                          // Id 15 depends on the member repository from id 16.
@@ -235,7 +235,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                            AppInfo appInfo = this.applicationComponent.appInfoProvider.get();
                            // All header values are strings, so the version code is converted; the
                            // name, version and OS release come from appInfo.
-                           Pair[] headers = {new Pair<>("x-android-market-fg", "1"), new Pair<>("x-android-native", "true"), new Pair<>("x-android-native-package-name", appInfo.packageName), new Pair<>("x-android-native-version-name", appInfo.versionName), new Pair<>("x-android-native-version-code", String.valueOf(appInfo.versionCode)), new Pair<>("x-native-os-name", "Android"), new Pair<>("x-native-os-release", appInfo.osVersion)};
+                           Pair[] headers = {new Pair<>("x-android-market-fg", "1"), new Pair<>("x-android-native", "true"), new Pair<>("x-android-native-package-name", appInfo.getPackageName()), new Pair<>("x-android-native-version-name", appInfo.getVersionName()), new Pair<>("x-android-native-version-code", String.valueOf(appInfo.getVersionCode())), new Pair<>("x-native-os-name", "Android"), new Pair<>("x-native-os-release", appInfo.getOsVersion())};
                            // The map is sized for the seven headers above and keeps them in the
                            // listed order.
                            LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(7));
