@@ -79,7 +79,7 @@ public final class ApiServer {
                 if (file == null) {
                     send(exchange, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    send(exchange, 200, "audio/aac", file);
+                    sendAsNetwork(exchange, file);
                 }
             } else if (path.equals("/api/member/status")) {
                 boolean isMember = member != null && members.contains(member);
@@ -131,6 +131,23 @@ public final class ApiServer {
 
     private static void sendJson(HttpExchange exchange, int code, String json) throws IOException {
         send(exchange, code, "application/json", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Like a network: the file comes in 8 KB pieces 200 ms apart, so the app's progress shows. */
+    private static void sendAsNetwork(HttpExchange exchange, byte[] file) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "audio/aac");
+        exchange.sendResponseHeaders(200, file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int i = 0; i < file.length; i += 8192) {
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                out.write(file, i, Math.min(8192, file.length - i));
+                out.flush();
+            }
+        }
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {

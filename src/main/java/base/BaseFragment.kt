@@ -12,7 +12,7 @@ import jp.lorvevel.ringtone.google.splash.SplashFragment
 import web.ui.WebFragmentInjector
 
 /**
- * Injecting base of the splash and walkthrough fragments: the fragment component of the
+ * Injecting base of the splash, walkthrough and web fragments: the fragment component of the
  * activity injects the fragment once, when it attaches.
  */
 abstract class BaseFragment : Fragment(), GeneratedComponentManager<Any> {

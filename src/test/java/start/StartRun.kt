@@ -11,11 +11,16 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.JsResult
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.TextView
+import example.api.ApiServer
 import java.io.File
+import media.TestMediaStore
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,9 +34,15 @@ import org.robolectric.shadows.ShadowToast
  */
 class StartRun(private val out: (String) -> Unit = ::println) {
     lateinit var activity: Activity
+    lateinit var media: TestMediaStore
     private var count = 0
 
     fun launch(): StartRun {
+        ApiServer.start() // the app's API (stubs/), before the app reads its base
+        media = TestMediaStore.install()
+        // A new process: no snackbar of an earlier run in this JVM stays current in the static manager.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -56,6 +67,8 @@ class StartRun(private val out: (String) -> Unit = ::println) {
             }
             "allow", "deny" -> answerPermission(cmd == "allow")
             "page" -> page(arg)
+            "fail" -> fail(arg)
+            "alert" -> webView()!!.let { shadowOf(it).webChromeClient.onJsAlert(it, it.url, arg, JsResult {}) }
             "wait" -> for (i in 0 until (arg.toLong() + 99) / 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(10)
@@ -124,6 +137,24 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         client.onPageFinished(web, url)
     }
 
+    /** The WebView's part: the main frame fails to load [url]. */
+    private fun fail(url: String) {
+        val web = webView() ?: error("no WebView")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, request, error)
+    }
+
     fun texts(): List<String> = roots().flatMap { views(it) }.filter { it.isShown }.mapNotNull { v ->
         val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
         text?.let { if (v.id > 0) "$it  [${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")}]" else it }
@@ -134,6 +165,10 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         out("== $step")
         texts().forEach { out("  $it") }
         webView()?.let { out("  web: ${shadowOf(it).lastLoadedUrl}") }
+        webView()?.let { shadowOf(it).lastAdditionalHttpHeaders }?.let { out("  web headers: ${it.keys.joinToString()}") }
+        webView()?.let { shadowOf(it).lastLoadDataWithBaseURL }?.let { d ->
+            out("  web data: " + d.data.replace(Regex("(?s)<(style|title)>.*?</\\1>|<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim())
+        }
         ShadowToast.getTextOfLatestToast()?.let { out("  toast: $it") }
     }
 

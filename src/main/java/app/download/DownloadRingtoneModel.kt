@@ -20,3 +20,6 @@ data class DownloadRingtoneModel (
     val created_at: Date = Date(),
     val updated_at: Date = Date()
         )
+
+val DownloadRingtoneModel.ringtoneId get() = rid
+val DownloadRingtoneModel.ringtoneName get() = title

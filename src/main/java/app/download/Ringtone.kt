@@ -17,3 +17,5 @@ data class Ringtone (
     @JvmField val createdAt: Date,
     @JvmField val updatedAt: Date
         )
+
+val Ringtone.voiceName get() = title

@@ -8,3 +8,5 @@ internal interface ConfigSource {
     val hosts: List<String>
     val policy: Set<String>
 }
+
+internal val ConfigSource.fallbackHeaders get() = values

@@ -2,6 +2,7 @@ package app.webview
 
 import app.download.DownloadIntent
 import app.download.DownloadRingtoneModel
+import app.download.ringtoneId
 
 class TrackInfoHandler : NativeCallHandler {
     override suspend fun handle(params: HashMap<String, String>): DownloadIntent {
@@ -25,7 +26,7 @@ class TrackInfoHandler : NativeCallHandler {
             model.filename to Regex(".+"),
             model.artist to Regex(".+"),
             model.title to Regex(".+"),
-            model.rid to Regex("\\w{10}"),
+            model.ringtoneId to Regex("\\w{10}"),
         )
         for ((value, pattern) in conditions) {
             if (!pattern.matches(value)) {

@@ -23,5 +23,7 @@ class WebViewProxy(
         fun emitNavigate(uri: Uri) {
             urlOverride(uri)
         }
+
+        fun load(uri: Uri) = emitNavigate(uri)
     }
 }

@@ -1,7 +1,12 @@
 package app.webview
 
 import android.net.Uri
+import app.download.BrowserEvent
 import app.download.DownloadIntent
+import app.membership.OverrideUrlContinuation
+import app.navigation.DefaultConfigSource
+import app.routing.UrlRouter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,5 +39,16 @@ class NativeCallDispatcherTest {
     @Test
     fun unknownPathOpens() {
         assertEquals(DownloadIntent.Open, dispatch("https://app.example/native/nothing"))
+    }
+
+    @Test
+    fun pageUrlsRouteToNativeInPlaceOrOutside() = runBlocking {
+        val router = UrlRouter(DefaultConfigSource(linkedMapOf()), NativeCallDispatcher().handlers)
+        suspend fun route(url: String) = OverrideUrlContinuation(router, Uri.parse(url)).first()
+        assertEquals(BrowserEvent.DispatchNativeCall::class, route("https://ringtone.example/native/app/close")::class)
+        assertEquals(BrowserEvent.DispatchWebView::class, route("http://app.example/native/unknown")::class)
+        assertEquals(BrowserEvent.DispatchWebView::class, route("https://payment.example/pay")::class)
+        assertEquals(BrowserEvent.DispatchExternalBrowser::class, route("https://payment.example.other/pay")::class)
+        assertEquals(BrowserEvent.DispatchExternalBrowser::class, route("mailto:shop@ringtone.example")::class)
     }
 }

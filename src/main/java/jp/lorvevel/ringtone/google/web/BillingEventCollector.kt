@@ -22,7 +22,7 @@ class BillingEventCollector(private val fragment: WebFragment) :
     private fun handleEvent(intent: DownloadIntent) {
         when (intent) {
             is DownloadIntent.DownloadRingtone -> {
-                val downloadModels = fragment.webViewModel.pendingDownloads
+                val downloadModels = fragment.webViewModel.downloadModels
                 // contains uses equals, so the same ringtone is queued only once.
                 if (!downloadModels.contains(intent.downloadRingtoneModel)) {
                     downloadModels.add(intent.downloadRingtoneModel)

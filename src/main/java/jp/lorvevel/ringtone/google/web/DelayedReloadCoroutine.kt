@@ -9,3 +9,5 @@ class DelayedReloadCoroutine(private val fragment: WebFragment) {
         fragment.webViewModel.download()
     }
 }
+
+suspend fun delayedReloadCoroutine(fragment: WebFragment) = DelayedReloadCoroutine(fragment)()

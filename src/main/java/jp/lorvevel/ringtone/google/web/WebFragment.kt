@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import base.BaseFragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -25,10 +26,13 @@ import app.webview.AppWebViewClient
 import app.download.BillingFlowState
 import app.download.DownloadIntent
 import app.download.DownloadState
+import app.download.ringtoneName
+import app.download.voiceName
+import app.navigation.fallbackHeaders
 import kotlinx.coroutines.launch
 import app.navigation.StoragePermissionRequester
 
-class WebFragment : Fragment() {
+class WebFragment : BaseFragment() {
     val coreViewModel: CoreViewModel by activityViewModels()
     /**
      * Scoped to this fragment rather than the activity, unlike the other two view models, so
@@ -57,7 +61,7 @@ class WebFragment : Fragment() {
         webViewModel.let { model ->
             val client = AppWebViewClient(model.appInfo, model.webViewClient)
             val chromeClient = AlertChromeClient()
-            val headers = model.environment.values
+            val headers = model.environment.fallbackHeaders
 
             binding.webview.settings.apply {
                 javaScriptEnabled = true
@@ -90,7 +94,7 @@ class WebFragment : Fragment() {
                 is BillingFlowState.FlowSuccess -> {
                     // Open is the resting value that BillingEventCollector ignores.
                     webViewModel.pageState.value = DownloadIntent.Open
-                    webViewModel.webViewClient.navigator.emitNavigate(
+                    webViewModel.webViewClient.navigator.load(
                         Uri.parse("https://ringtone.example${state.redirectLocationPath}")
                     )
                     coreViewModel.isReviewPending.value = false
@@ -126,7 +130,7 @@ class WebFragment : Fragment() {
 
         // A null url means nothing was restored, so a fresh view starts at the home page.
         if (binding.webview.url == null) {
-            webViewModel.webViewClient.navigator.emitNavigate(
+            webViewModel.webViewClient.navigator.load(
                 Uri.parse("https://ringtone.example")
             )
         }
@@ -188,7 +192,7 @@ class WebFragment : Fragment() {
             when (state) {
                 is DownloadState.Start -> {
                     // e.g. "ダウンロード開始\n" followed by the ringtone name, on two lines.
-                    val message = "ダウンロード開始\n${state.downloadRingtone.title}"
+                    val message = "ダウンロード開始\n${state.downloadRingtone.ringtoneName}"
                     snackbar.run {
                         snackbar.getView().let {
                             ((it as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.text =
@@ -202,7 +206,7 @@ class WebFragment : Fragment() {
                     val percentage = state.progressPercentage
                     // e.g. progressPercentage 42 gives "ダウンロード中：42%" and the voice name. Text
                     // only; the bar stays visible from Start.
-                    val message = "ダウンロード中：$percentage%\n${state.ringtone.title}"
+                    val message = "ダウンロード中：$percentage%\n${state.ringtone.voiceName}"
                     snackbar.run {
                         snackbar.getView().let {
                             ((it as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.text =
@@ -215,7 +219,7 @@ class WebFragment : Fragment() {
                     // The indefinite bar never hides itself, so dismiss it before the short result
                     // bar.
                     snackbar.dismiss()
-                    val message = "ダウンロード完了\n${state.ringtone.title}"
+                    val message = "ダウンロード完了\n${state.ringtone.voiceName}"
                     Snackbar.make(
                         binding.snackbarAnchor, message, Snackbar.LENGTH_SHORT
                     ).setAction(R.string.action_to_library) {
@@ -238,7 +242,7 @@ class WebFragment : Fragment() {
             if (state is DownloadState.Success || state is DownloadState.Failure) {
                 webViewModel.downloadState.value = DownloadState.Idle
                 lifecycleScope.launch {
-                    DelayedReloadCoroutine(this@WebFragment)()
+                    delayedReloadCoroutine(this@WebFragment)
                 }
             }
         }

@@ -41,6 +41,7 @@ class WebViewModel internal constructor(
      * Queue where download() only takes the head, and the collector removes it once finished.
      */
     val pendingDownloads = arrayListOf<DownloadRingtoneModel>()
+    val downloadModels get() = pendingDownloads
     /**
      * Property initializers run top to bottom, so config must stay above the router that reads it.
      */
