@@ -15,12 +15,18 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.impl.WorkManagerImpl
 import java.io.File
+import jp.lorvevel.ringtone.google.db.internal.AppDatabase
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The host's part of a start (the start command and the tests): launches the manifest's launcher
@@ -32,6 +38,10 @@ class StartRun(private val out: (String) -> Unit = ::println) {
     private var count = 0
 
     fun launch(): StartRun {
+        // A start is a new process: no WorkManager or database left from an earlier start in this JVM.
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null)
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -69,11 +79,18 @@ class StartRun(private val out: (String) -> Unit = ::println) {
 
     /** Lets background work (WorkManager, coroutines) finish and the main looper run what is due. */
     fun settle() {
-        repeat(15) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val end = System.currentTimeMillis() + 20_000
+        do {
+            val pending = workPending()
+            repeat(15) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        } while (pending && System.currentTimeMillis() < end)
     }
+
+    private fun workPending() = WorkManager.getInstance(activity.applicationContext)
+        .getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isNotEmpty()
 
     fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
         wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown }
