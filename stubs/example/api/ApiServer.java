@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -38,7 +39,7 @@ public final class ApiServer {
     private ApiServer() throws IOException {
         files.put("sample_a.aac", sample(48_000, 1));
         files.put("sample_b.aac", sample(32_000, 2));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");
@@ -46,7 +47,7 @@ public final class ApiServer {
             return t;
         }));
         server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        baseUrl = "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
     /** Starts the server once per process and points the app's API base at it. */

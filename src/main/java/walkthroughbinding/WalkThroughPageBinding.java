@@ -89,11 +89,11 @@ public class WalkThroughPageBinding extends ViewDataBinding {
         }
         WalkThroughPage page = mPage;
         if ((flags & 3L) != 0L && page != null) {
-            imageView.setImageBitmap(page.getScreenShot());
-            secondImageView.setImageBitmap(page.getTitleImage());
-            textView.setText(page.getText1());
-            secondTextView.setText(page.getText2());
-            secondTextView.setVisibility(page.getText2() == null ? View.GONE : View.VISIBLE);
+            imageView.setImageBitmap(page.getImage());
+            secondImageView.setImageBitmap(page.getHintImage());
+            textView.setText(page.getDescription());
+            secondTextView.setText(page.getHint());
+            secondTextView.setVisibility(page.getHint() == null ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -191,7 +191,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                                                 // factory.
                                                 ConfigSource environment = this.applicationComponent.headersProvider.get();
                                                 Retrofit.Builder builder = new Retrofit.Builder();
-                                                builder.baseUrl("https://api.example");
+                                                builder.baseUrl(System.getProperty("api.base", "https://api.example"));
                                                 builder.client(ApiClientFactory.createClient(environment.getValues(), true));
                                                 Moshi.Builder converterConfigBuilder = new Moshi.Builder();
                                                 Moshi converterConfig = converterConfigBuilder.build();
@@ -245,7 +245,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                      } else {
                         ConfigSource environment = this.applicationComponent.headersProvider.get();
                         Retrofit.Builder builder = new Retrofit.Builder();
-                        builder.baseUrl("https://api.example");
+                        builder.baseUrl(System.getProperty("api.base", "https://api.example"));
                         builder.client(ApiClientFactory.createClient(environment.getValues(), false));
                         // Id 4 builds the ringtone API with false passed to createClient and no
                         // converter factory added.

@@ -3,9 +3,12 @@ package app.billing
 import api.ApiClientFactory
 import api.SessionApi
 import app.billing.usecase.PaymentUseCase
+import app.membership.MemberCheckState
 import com.android.billingclient.api.Purchase
 import example.api.ApiServer
+import java.net.UnknownHostException
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,5 +44,18 @@ class MembershipBillingTest {
         assertEquals(true, status.fetchMemberStatus().data?.isMember)
         PaymentUseCase(PaymentRepository(api)).cancel()
         assertEquals(false, status.fetchMemberStatus().data?.isMember)
+    }
+
+    @Test
+    fun lostNetworkResendsTheLastValue() = runBlocking {
+        var offline = false
+        val flaky = object : SessionApi by api {
+            override suspend fun memberStatus() = if (offline) throw UnknownHostException("api") else api.memberStatus()
+        }
+        val check = MemberCheckState(MemberStatusRepository(flaky))
+        PaymentUseCase(PaymentRepository(api)).subscribe(purchase()).first()
+        assertEquals(listOf(true), check().toList())
+        offline = true
+        assertEquals(listOf(true), check().toList())
     }
 }

@@ -3,7 +3,6 @@ package jp.lorvevel.ringtone.google.billing
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -120,7 +119,9 @@ class BillingViewModel(
         }
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
+    // Ended with the view model, not the fragment: a closed client cannot connect again, and
+    // the view model outlives a fragment recreated on a configuration change.
+    override fun onCleared() {
         billingClient.endConnection()
     }
 }

@@ -61,30 +61,30 @@ class WalkThroughFragment : BaseFragment() {
         // Every image is requested at half the window's width and height, so the decoder never
         // shrinks it below that size.
         val walkThroughPage0 = WalkThroughPage(
-            screenShot = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_0, width / 2, height / 2),
-            titleImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_0, width / 2, height / 2),
-            text1 = getString(R.string.Wt_DesText0),
-            text2 = getString(R.string.Wt_GuideText0),
+            image = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_0, width / 2, height / 2),
+            hintImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_0, width / 2, height / 2),
+            description = getString(R.string.Wt_DesText0),
+            hint = getString(R.string.Wt_GuideText0),
         )
         val walkThroughPage1 = WalkThroughPage(
-            screenShot = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_1, width / 2, height / 2),
-            titleImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_1, width / 2, height / 2),
-            text1 = getString(R.string.Wt_DesText1),
+            image = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_1, width / 2, height / 2),
+            hintImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_1, width / 2, height / 2),
+            description = getString(R.string.Wt_DesText1),
         )
         val walkThroughPage2 = WalkThroughPage(
-            screenShot = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_2, width / 2, height / 2),
-            titleImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_2, width / 2, height / 2),
-            text1 = getString(R.string.Wt_DesText2),
+            image = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_2, width / 2, height / 2),
+            hintImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_2, width / 2, height / 2),
+            description = getString(R.string.Wt_DesText2),
         )
         val walkThroughPage3 = WalkThroughPage(
-            screenShot = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_3, width / 2, height / 2),
-            titleImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_3,width / 2, height / 2),
-            text1 = getString(R.string.Wt_DesText3),
+            image = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_3, width / 2, height / 2),
+            hintImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_3,width / 2, height / 2),
+            description = getString(R.string.Wt_DesText3),
         )
         val walkThroughPage4 = WalkThroughPage(
-            screenShot = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_4, width / 2, height / 2),
-            titleImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_4,width / 2, height / 2),
-            text1 = getString(R.string.Wt_DesText4),
+            image = loadScaledBitmap(resources, R.drawable.ic_walk_through_image_4, width / 2, height / 2),
+            hintImage = loadScaledBitmap(resources, R.drawable.ic_walk_through_hint_image_4,width / 2, height / 2),
+            description = getString(R.string.Wt_DesText4),
         )
         val walkThroughPages = listOf(
             walkThroughPage0,

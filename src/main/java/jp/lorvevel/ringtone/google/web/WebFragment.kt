@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import base.BaseFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +29,7 @@ import app.download.DownloadState
 import kotlinx.coroutines.launch
 import app.navigation.StoragePermissionRequester
 
-class WebFragment : Fragment() {
+class WebFragment : BaseFragment() {
     val coreViewModel: CoreViewModel by activityViewModels()
     /**
      * Scoped to this fragment rather than the activity, unlike the other two view models, so
