@@ -1,5 +1,6 @@
 package jp.lorvevel.ringtone.google.walkthrough
 
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,6 +31,13 @@ class WalkThroughTest {
         assertEquals(4, pager.currentItem)
         assertNull(run.find("next_button"))
         assertNull(run.find("skip_button"))
+        // Shown again (the navigator hides and shows its fragments), it starts from page one.
+        val fm = (run.activity as FragmentActivity).supportFragmentManager.fragments.single().childFragmentManager
+        val walk = fm.fragments.filterIsInstance<WalkThroughFragment>().single()
+        fm.beginTransaction().hide(walk).commitNow()
+        fm.beginTransaction().show(walk).commitNow()
+        assertEquals(0, pager.currentItem)
+        run.step("click skip_button")
         run.step("click finish_button")
         assertNotNull(run.webView())
     }
