@@ -18,14 +18,20 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.impl.WorkManagerImpl
 import example.api.ApiServer
 import java.io.File
+import jp.lorvevel.ringtone.google.db.internal.AppDatabase
 import media.TestMediaStore
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The host's part of a start (the start command and the tests): launches the manifest's launcher
@@ -38,11 +44,13 @@ class StartRun(private val out: (String) -> Unit = ::println) {
     private var count = 0
 
     fun launch(): StartRun {
+        // A start is a new process: no WorkManager, database or snackbar left from an earlier start in this JVM.
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null)
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
         ApiServer.start() // the app's API (stubs/), before the app reads its base
         media = TestMediaStore.install()
-        // A new process: no snackbar of an earlier run in this JVM stays current in the static manager.
-        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
-            .apply { isAccessible = true }.set(null, null)
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -82,11 +90,18 @@ class StartRun(private val out: (String) -> Unit = ::println) {
 
     /** Lets background work (WorkManager, coroutines) finish and the main looper run what is due. */
     fun settle() {
-        repeat(15) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val end = System.currentTimeMillis() + 20_000
+        do {
+            val pending = workPending()
+            repeat(15) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        } while (pending && System.currentTimeMillis() < end)
     }
+
+    private fun workPending() = WorkManager.getInstance(activity.applicationContext)
+        .getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isNotEmpty()
 
     fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
         wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown }
