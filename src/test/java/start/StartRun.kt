@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +43,7 @@ class StartRun(private val out: (String) -> Unit = ::println) {
     lateinit var activity: Activity
     lateinit var media: TestMediaStore
     private var count = 0
+    private var earlier = emptySet<String>()
 
     fun launch(): StartRun {
         // A start is a new process: no WorkManager, database or snackbar left from an earlier start in this JVM.
@@ -49,9 +51,11 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null)
         ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
+        earlier = WindowManagerGlobal.getInstance().viewRootNames.toSet() // windows an earlier start left open
         ApiServer.start() // the app's API (stubs/), before the app reads its base
-        media = TestMediaStore.install()
         val context = RuntimeEnvironment.getApplication()
+        media = context.contentResolver.acquireContentProviderClient(MediaStore.AUTHORITY)
+            ?.use { it.localContentProvider as? TestMediaStore } ?: TestMediaStore.install()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
@@ -104,7 +108,7 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         .getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isNotEmpty()
 
     fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
-        wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown }
+        wm.viewRootNames.filter { it !in earlier }.map { wm.getRootView(it) }.filter { it.isShown }
     }
 
     fun views(root: View = roots().last()): List<View> =

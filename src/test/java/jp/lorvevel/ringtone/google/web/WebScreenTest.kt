@@ -5,7 +5,6 @@ import android.provider.MediaStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.download.DownloadState
-import app.download.FailureReason
 import app.download.Ringtone
 import java.util.concurrent.Executors
 import jp.lorvevel.ringtone.google.db.internal.AppDatabase
@@ -42,7 +41,7 @@ class WebScreenTest {
         }
     }
 
-    /** What the screen's download observer is given. */
+    /** The download states given to the screen (Start and InProgress; it resets Success and Failure to Idle at once). */
     private fun states(run: StartRun) = mutableListOf<DownloadState>().also { states ->
         ViewModelProvider(run.activity as ViewModelStoreOwner)[WebViewModel::class.java].downloadStateView.observeForever { states += it }
     }
@@ -90,9 +89,13 @@ class WebScreenTest {
     @Test
     fun missingFileOrMissingServerFileFails() {
         val run = webScreen()
-        val states = states(run)
-        run.run(listOf(track("CCCCCCCCC3", null), "wait 500", track("DDDDDDDDD4", "none.aac"), "wait 1000"))
-        assertEquals(listOf(FailureReason.StorageFailure, FailureReason.NetworkFailure), states.mapNotNull { (it as? DownloadState.Failure)?.reason })
+        // "wait": the screen gets its first frames (the snackbar waits for the layout)
+        run.run(listOf("wait 1000", track("DDDDDDDDD4", "none.aac"), "wait 300", "wait 300", "wait 300"))
+        assertTrue(shown.any { "ダウンロード失敗" in it })
+        run.run(listOf("wait 2000"))
+        shown.clear()
+        run.run(listOf(track("CCCCCCCCC3", null), "wait 300", "wait 300"))
+        assertTrue(shown.any { "ダウンロード失敗" in it })
         assertTrue(rows().none { it.rid.startsWith("CCC") || it.rid.startsWith("DDD") })
     }
 }
