@@ -4,7 +4,9 @@ import android.net.Uri
 import api.RingtoneApi
 import app.download.Ringtone
 import app.ringtone.RingtoneDao
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flow
 import media.MediaStoreAccess
 
@@ -13,7 +15,7 @@ import media.MediaStoreAccess
  */
 class RingtoneRepository(val api: RingtoneApi, val mediaStore: MediaStoreAccess, val dao: RingtoneDao) {
 
-    fun getRingtoneById(id: Int): Flow<Ringtone?> = flow { emit(dao.findById(id)) }
+    fun getRingtoneById(id: Int): Flow<Ringtone?> = flow { emit(dao.findById(id)) }.flowOn(Dispatchers.IO)
 
     fun deleteFile(uri: Uri) {
         mediaStore.resolver.delete(uri, null, null)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
@@ -82,11 +83,11 @@ class StartRun(private val out: (String) -> Unit = ::println) {
     fun views(root: View = roots().last()): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** By id name in the app's package, else by shown text; the top window first. */
+    /** By id name in the app's package, else by shown text; the top window first, views on screen first. */
     fun find(key: String): View? {
         val id = activity.resources.getIdentifier(key, "id", activity.packageName)
         for (root in roots().reversed()) {
-            val all = views(root).filter { it.isShown }
+            val all = views(root).filter { it.isShown }.sortedBy { if (it.getGlobalVisibleRect(Rect())) 0 else 1 }
             all.firstOrNull { id != 0 && it.id == id }?.let { return it }
             all.firstOrNull { it is TextView && it.text.toString() == key }?.let { return it }
         }
@@ -101,6 +102,8 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         val perms = request.requestedPermissions
         if (allow) shadowOf(activity.application).grantPermissions(*perms)
         val result = IntArray(perms.size) { if (allow) 0 else -1 }
+        // As Android's result dispatch does: the request is over, so the next one is not refused at once.
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(activity, false)
         activity.onRequestPermissionsResult(request.requestCode, perms, result)
     }
 
