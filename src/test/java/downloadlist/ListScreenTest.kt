@@ -98,6 +98,8 @@ class ListScreenTest {
         assertEquals(listOf("Ame", "Umi", "Kaze"), shown("item_ringtone_title"))
         run.step("click 設定中")
         assertTrue(run.texts().containsAll(listOf("着信音  [configured_ringtone_title]", "Ame", "通知音に設定しよう！")))
+        run.step("back")
+        assertEquals(R.id.nav_web_view, findNavController(run.activity as FragmentActivity).currentDestination?.id)
     }
 
     @Test

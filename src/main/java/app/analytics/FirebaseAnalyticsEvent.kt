@@ -8,4 +8,5 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class FirebaseAnalyticsEvent(context: Context) {
     val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+    val firebase get() = analytics
 }

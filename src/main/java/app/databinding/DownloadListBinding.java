@@ -58,6 +58,11 @@ public abstract class DownloadListBinding extends ViewDataBinding
         DEFAULT_ID = 0;
     }
 
+    /** The same views under the names the artist tab uses. */
+    public final ImageView thumbView;
+    public final EditText searchText, searchField;
+    public final ConstraintLayout footerLayout, emptyLayout;
+
     public DownloadListBinding(final Object bindingComponent, final View view, final TextView titleView, final ConstraintLayout headerLayout, final ConstraintLayout listHeaderLayout, final ConstraintLayout queueLayout, final ConstraintLayout contentLayout, final Button actionButton, final RecyclerView itemList, final ImageView iconView, final ImageView countSearchView, final EditText itemSearchView, final ConstraintLayout buttonGroupView, final TextView countView, final TextView settingsLabelView, final TextView statusView, final TextView hintView, final CoordinatorLayout rootLayout) {
         // Two observable slots. Slot 0 holds selection.getRingtonesState() and slot 1 holds
         // viewModel.getRingtones(), matching the cases handled in the implementation's L.
@@ -78,6 +83,11 @@ public abstract class DownloadListBinding extends ViewDataBinding
         this.statusView = statusView;
         this.hintView = hintView;
         this.rootLayout = rootLayout;
+        this.thumbView = countSearchView;
+        this.searchText = itemSearchView;
+        this.searchField = itemSearchView;
+        this.footerLayout = buttonGroupView;
+        this.emptyLayout = queueLayout;
     }
 
     public Integer getCount() {

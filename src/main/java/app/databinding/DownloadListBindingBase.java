@@ -48,6 +48,13 @@ public abstract class DownloadListBindingBase extends ViewDataBinding {
     public final TextView summaryText;
     public final TextView hintText;
     public final CoordinatorLayout rootCoordinator;
+    /** The same views under the names the title-order tab uses. */
+    public final ImageView searchButton, searchBar;
+    public final RecyclerView ringtoneList;
+    public final EditText searchText;
+    public final TextView editButton, cancelButton, selectAllButton;
+    public final ConstraintLayout normalTitle, normalMenu, selectMenu;
+    public final Button webButton;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -73,6 +80,17 @@ public abstract class DownloadListBindingBase extends ViewDataBinding {
         this.summaryText = summaryText;
         this.hintText = hintText;
         this.rootCoordinator = rootCoordinator;
+        this.searchButton = leftIcon;
+        this.searchBar = rightIcon;
+        this.ringtoneList = itemList;
+        this.searchText = searchInput;
+        this.editButton = hintText;
+        this.cancelButton = emptyText;
+        this.selectAllButton = countText;
+        this.normalTitle = footerLayout;
+        this.normalMenu = contentLayout;
+        this.selectMenu = configuredLayout;
+        this.webButton = actionButton;
     }
 
     /**

@@ -56,13 +56,13 @@ class ArtistTabFragment : Fragment() {
             iconView.setOnClickListener(
                 SearchBarClickListener(this@ArtistTabFragment, 0)
             )
-            countSearchView.setOnClickListener(
+            thumbView.setOnClickListener(
                 SearchCloseClickListener(this@ArtistTabFragment, 0)
             )
             ringtoneAdapter = RingtoneAdapter(
                 artistTabViewModel, activity, helper
             ).apply {
-                mode = 2
+                viewType = 2
             }
             itemList.adapter = ringtoneAdapter
         }
@@ -88,7 +88,7 @@ class ArtistTabFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.also { binding ->
-            binding.itemSearchView.addTextChangedListener(object : TextWatcher {
+            binding.searchText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) { }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -96,7 +96,7 @@ class ArtistTabFragment : Fragment() {
                     this@ArtistTabFragment.artistTabViewModel.searchQuery.value = s.toString()
                 }
             })
-            binding.itemSearchView.setOnEditorActionListener(
+            binding.searchText.setOnEditorActionListener(
                 EditorActionListener(0, this))
             binding.hintView.setOnClickListener(
                 FragmentClickListener(this, 0))

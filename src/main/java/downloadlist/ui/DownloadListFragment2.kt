@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import app.databinding.DownloadListBindingBase
 import app.navigation.StoragePermissionRequester
-import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
+import adapter.RingtoneAdapter
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
 import jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel
 import jp.lorvevel.ringtone.google.web.WebViewModel
@@ -79,7 +79,7 @@ class DownloadListFragment2 : Fragment()
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 入力値を検索クエリに反映
-        binding!!.searchInput.addTextChangedListener(object : TextWatcher {
+        binding!!.searchText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -92,7 +92,7 @@ class DownloadListFragment2 : Fragment()
         })
 
         // 検索
-        binding!!.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding!!.searchText.setOnEditorActionListener(SearchEditorActionListener(this))
 
         // ヒントテキストクリックで編集モードへ変更
         binding!!.hintText.setOnClickListener(ViewSwitchClickListener(this, 0))

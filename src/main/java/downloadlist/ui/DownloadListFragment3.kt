@@ -18,7 +18,7 @@ import app.navigation.WriteSettingsClickListener
 import jp.lorvevel.ringtone.google.R
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
 import jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel
-import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
+import downloadlist.adapter.ChannelSelectDialog
 import jp.lorvevel.ringtone.google.web.WebViewModel
 
 /**
@@ -47,12 +47,12 @@ class DownloadListFragment3 : Fragment() {
         binding.setLifecycleOwner(this.viewLifecycleOwner)
         binding.setCount(0)
         val openActionListener = SearchOpenClickListener(this,1)
-        binding.leftIcon.setOnClickListener(openActionListener)
+        binding.searchButton.setOnClickListener(openActionListener)
         val closeActionListener = SearchCloseClickListener3(this,1)
-        binding.rightIcon.setOnClickListener(closeActionListener)
-        val adapter = RingtoneAdapter(tabTitleOrderViewModel,this.activity,ringtoneHelper)
+        binding.searchBar.setOnClickListener(closeActionListener)
+        val adapter = ChannelSelectDialog(tabTitleOrderViewModel,this.activity,ringtoneHelper)
         adapter.mode = 1
-        binding.itemList.adapter = adapter
+        binding.ringtoneList.adapter = adapter
         // Observing with viewLifecycleOwner keeps a recreated view from stacking observers left by
         // earlier views.
         downloadListViewModel.ringtones.observe(viewLifecycleOwner
@@ -70,14 +70,14 @@ class DownloadListFragment3 : Fragment() {
     override fun onResume() {
         super.onResume()
         val binding = this.binding!!
-        (binding.itemList.adapter as RingtoneAdapter).refresh()
+        (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding!!
         val slf = this
         // Every text change pushes the whole field text to the shared search query.
-        binding.searchInput.addTextChangedListener(object:TextWatcher{
+        binding.searchText.addTextChangedListener(object:TextWatcher{
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 slf.tabTitleOrderViewModel.searchQuery.value = text.toString()
             }
@@ -91,12 +91,12 @@ class DownloadListFragment3 : Fragment() {
             }
 
         })
-        binding.searchInput.setOnEditorActionListener(EditorActionListener(1,this))
-        binding.hintText.setOnClickListener(ModeClickListener(this,0))
-        binding.emptyText.setOnClickListener(SearchOpenClickListener(this,0))
-        binding.countText.setOnClickListener(SearchCloseClickListener3(this,0))
-        binding.contentLayout.setOnClickListener(ActionClickListener(2,this))
-        binding.actionButton.setOnClickListener(ModeClickListener(this,1))
+        binding.searchText.setOnEditorActionListener(EditorActionListener(1,this))
+        binding.editButton.setOnClickListener(ModeClickListener(this,0))
+        binding.cancelButton.setOnClickListener(SearchOpenClickListener(this,0))
+        binding.selectAllButton.setOnClickListener(SearchCloseClickListener3(this,0))
+        binding.normalMenu.setOnClickListener(ActionClickListener(2,this))
+        binding.webButton.setOnClickListener(ModeClickListener(this,1))
     }
 
     /**
@@ -105,7 +105,7 @@ class DownloadListFragment3 : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         if(hidden) {
             val binding = this.binding!!
-            (binding.itemList.adapter as RingtoneAdapter).refresh()
+            (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
         }
         super.onHiddenChanged(hidden)
     }

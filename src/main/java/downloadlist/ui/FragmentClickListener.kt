@@ -21,10 +21,10 @@ class FragmentClickListener(
             0 -> {
                 // Throws if clicked after onDestroyView has cleared the binding.
                 val binding = fragment.binding!!
-                binding.buttonGroupView.visibility = View.VISIBLE
+                binding.footerLayout.visibility = View.VISIBLE
                 binding.headerLayout.visibility = View.VISIBLE
-                binding.queueLayout.visibility = View.GONE
-                (binding.itemList.adapter as RingtoneAdapter).isEditMode = true
+                binding.emptyLayout.visibility = View.GONE
+                (binding.itemList.adapter as RingtoneAdapter).selectionMode = true
                 (binding.itemList.adapter as RingtoneAdapter).refresh()
             }
             else -> {

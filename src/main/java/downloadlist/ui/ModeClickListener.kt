@@ -2,7 +2,7 @@ package downloadlist.ui
 
 import android.net.Uri
 import android.view.View
-import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
+import downloadlist.adapter.ChannelSelectDialog
 import jp.lorvevel.ringtone.google.R
 
 /**
@@ -16,11 +16,11 @@ internal class ModeClickListener(private val fragment: DownloadListFragment3,pri
                 // The !! throws once the view is destroyed, so this click must only arrive while
                 // the view exists.
                 val binding = fragment.binding!!
-                binding.footerLayout.visibility= View.VISIBLE
-                binding.contentLayout.visibility= View.VISIBLE
-                binding.configuredLayout.visibility = View.GONE
-                (binding.itemList.adapter as RingtoneAdapter).isEditMode = true
-                (binding.itemList.adapter as RingtoneAdapter).refresh()
+                binding.normalTitle.visibility= View.VISIBLE
+                binding.normalMenu.visibility= View.VISIBLE
+                binding.selectMenu.visibility = View.GONE
+                (binding.ringtoneList.adapter as ChannelSelectDialog).selectMode = true
+                (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
             }
             else->{
                 // Page path comes from a string resource appended to the site root

@@ -33,6 +33,10 @@ abstract class RingtoneListViewModel(
         ringtonesLive.value = ringtones
     }
 
+    fun clearSelection() = clearRingtones()
+
+    fun exitEditMode() = clearRingtones()
+
     fun clearRingtones() {
         ringtones = ArrayList()
         ringtonesLive.value = ringtones

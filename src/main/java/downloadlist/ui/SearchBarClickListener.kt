@@ -17,31 +17,31 @@ class SearchBarClickListener(
         when (index) {
                  0 -> {
      val binding1 = fragment.binding!!
-     binding1.itemSearchView.visibility = View.VISIBLE
+     binding1.searchField.visibility = View.VISIBLE
      val binding2 = fragment.binding!!
-     binding2.countSearchView.visibility = View.VISIBLE
+     binding2.thumbView.visibility = View.VISIBLE
 
      val binding3 = fragment.binding!!
      // Focus must be on the field before showSoftInput, because the keyboard only opens for a
      // focused view.
-     binding3.itemSearchView.requestFocus()
+     binding3.searchField.requestFocus()
      val inputMethodManager = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
      val binding4 = fragment.binding!!
-     inputMethodManager.showSoftInput(binding4.itemSearchView, 0)
+     inputMethodManager.showSoftInput(binding4.searchField, 0)
 }
 
                  else -> {
      val binding1 = fragment.binding!!
-     binding1.buttonGroupView.visibility = View.GONE
+     binding1.footerLayout.visibility = View.GONE
      val binding2 = fragment.binding!!
      binding2.headerLayout.visibility = View.GONE
 
      val binding3 = fragment.binding!!
-     binding3.queueLayout.visibility = View.VISIBLE
+     binding3.emptyLayout.visibility = View.VISIBLE
      val binding4 = fragment.binding!!
-     (binding4.itemList.adapter as RingtoneAdapter).isEditMode = false
+     (binding4.itemList.adapter as RingtoneAdapter).isSearching = false
      val binding5 = fragment.binding!!
-     (binding5.itemList.adapter as RingtoneAdapter).selectAll = false
+     (binding5.itemList.adapter as RingtoneAdapter).isEditing = false
      val binding6 = fragment.binding!!
      (binding6.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
 

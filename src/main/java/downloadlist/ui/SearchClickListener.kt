@@ -3,7 +3,7 @@ package downloadlist.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
+import adapter.RingtoneAdapter
 
 /**
  * Index 0 opens the search field and raises the keyboard; any other index marks every row of the
@@ -16,15 +16,15 @@ class SearchClickListener(val fragment : DownloadListFragment2, val index : Int)
         when (index)
         {
             0 -> {
-                fragment.binding!!.searchInput.visibility =  View.VISIBLE
+                fragment.binding!!.searchText.visibility =  View.VISIBLE
                 fragment.binding!!.rightIcon.visibility =  View.VISIBLE
 
                 // キーボードを表示
-                fragment.binding!!.searchInput.requestFocus()
+                fragment.binding!!.searchText.requestFocus()
                 // The keyboard is requested only after requestFocus, because showSoftInput acts on
                 // the view that has focus.
                 val imm = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(fragment.binding!!.searchInput, 0)
+                imm.showSoftInput(fragment.binding!!.searchText, 0)
             }
             else -> {
                 (fragment.binding!!.itemList.adapter as RingtoneAdapter).selectAll = true

@@ -19,13 +19,13 @@ class SearchCloseClickListener(
      val inputMethodManager = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
      inputMethodManager.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
      val binding1 = fragment.binding!!
-     binding1.itemSearchView.visibility = View.GONE
+     binding1.searchField.visibility = View.GONE
      val binding2 = fragment.binding!!
-     binding2.countSearchView.visibility = View.GONE
+     binding2.thumbView.visibility = View.GONE
      val binding3 = fragment.binding!!
-     binding3.itemSearchView.editableText.clear()
+     binding3.searchField.editableText.clear()
      val binding4 = fragment.binding!!
-     binding4.itemSearchView.clearFocus()
+     binding4.searchField.clearFocus()
      val binding5 = fragment.binding!!
      // Focus moves to the root so the cleared field does not keep focus and reopen the keyboard.
      binding5.root.rootView.requestFocus()
@@ -33,11 +33,11 @@ class SearchCloseClickListener(
 
                  else -> {
      val binding1 = fragment.binding!!
-     (binding1.itemList.adapter as RingtoneAdapter).selectAll = true
+     (binding1.itemList.adapter as RingtoneAdapter).isEditing = true
      val binding2 = fragment.binding!!
      (binding2.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
      val binding3 = fragment.binding!!
-     (binding3.itemList.adapter as RingtoneAdapter).selectAll = true
+     (binding3.itemList.adapter as RingtoneAdapter).isEditing = true
 }
         }
     }

@@ -3,7 +3,7 @@ package downloadlist.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
+import adapter.RingtoneAdapter
 
 /**
  * Index 0 closes the search field; any other index returns the list to browsing mode and clears
@@ -21,12 +21,12 @@ class SearchCloseClickListener2(val fragment : DownloadListFragment2, val index 
                 // The window token comes from the clicked view, so v must be non-null here.
                 imm.hideSoftInputFromWindow(v!!.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS)
 
-                fragment.binding!!.searchInput.visibility =  View.GONE
+                fragment.binding!!.searchText.visibility =  View.GONE
                 fragment.binding!!.rightIcon.visibility =  View.GONE
                 // Clearing the text fires the watcher set in onViewCreated, which passes the empty
                 // string to searchQuery.
-                fragment.binding!!.searchInput.getEditableText().clear();
-                fragment.binding!!.searchInput.clearFocus(); // フォーカスを外す
+                fragment.binding!!.searchText.getEditableText().clear();
+                fragment.binding!!.searchText.clearFocus(); // フォーカスを外す
                 // Focus moves to the root so the hidden field does not keep it.
                 fragment.binding!!.root.rootView.requestFocus(); // フォーカスをレイアウト全体に移す
             }
@@ -40,7 +40,7 @@ class SearchCloseClickListener2(val fragment : DownloadListFragment2, val index 
                 (fragment.binding!!.itemList.adapter as RingtoneAdapter).selectAll = false
                 // 表示リストの更新
                 (fragment.binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
-                fragment.getTabOrderViewModel().clearRingtones()
+                fragment.getTabOrderViewModel().exitEditMode()
             }
         }
     }

@@ -3,7 +3,7 @@ package downloadlist.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
+import downloadlist.adapter.ChannelSelectDialog
 
 /**
  * Mode 0 is wired to the select-all button. Any other value closes the search field.
@@ -14,21 +14,21 @@ internal class SearchCloseClickListener3(private val fragment: DownloadListFragm
         when(mode){
             0->{
                 val binding = fragment.binding!!
-                (binding.itemList.adapter as RingtoneAdapter).selectAll = true
-                (binding.itemList.adapter as RingtoneAdapter).refresh()
-                (binding.itemList.adapter as RingtoneAdapter).selectAll = true
+                (binding.ringtoneList.adapter as ChannelSelectDialog).selectAll = true
+                (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+                (binding.ringtoneList.adapter as ChannelSelectDialog).selectAll = true
             }
             else->{
                 val imm = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard is hidden using the clicked view's window token.
                 imm.hideSoftInputFromWindow(view.windowToken,InputMethodManager.HIDE_NOT_ALWAYS)
                 val binding = fragment.binding!!
-                binding.searchInput.visibility = View.GONE
-                binding.rightIcon.visibility = View.GONE
+                binding.searchText.visibility = View.GONE
+                binding.searchBar.visibility = View.GONE
                 // Clearing the text fires the fragment's TextWatcher, which sets the search query
                 // to an empty string.
-                binding.searchInput.editableText.clear()
-                binding.searchInput.clearFocus()
+                binding.searchText.editableText.clear()
+                binding.searchText.clearFocus()
                 // Focus moves to the root view so the hidden field no longer holds it.
                 binding.root.rootView.requestFocus()
             }

@@ -1,6 +1,6 @@
 package downloadlist.ui
 
-import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
+import adapter.RingtoneAdapter
 import app.download.Ringtone
 import java.util.Locale
 

@@ -3,7 +3,7 @@ package downloadlist.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
+import downloadlist.adapter.ChannelSelectDialog
 
 /**
  * Mode 0 is wired to the cancel button and leaves select mode. Any other value opens the search
@@ -14,25 +14,25 @@ internal class SearchOpenClickListener(private val fragment: DownloadListFragmen
         when(mode){
             0->{
                 val binding = fragment.binding!!
-                binding.footerLayout.visibility = View.GONE
-                binding.contentLayout.visibility = View.GONE
-                binding.configuredLayout.visibility = View.VISIBLE
-                (binding.itemList.adapter as RingtoneAdapter).isEditMode = false
-                (binding.itemList.adapter as RingtoneAdapter).selectAll = false
-                (binding.itemList.adapter as RingtoneAdapter).refresh()
+                binding.normalTitle.visibility = View.GONE
+                binding.normalMenu.visibility = View.GONE
+                binding.selectMenu.visibility = View.VISIBLE
+                (binding.ringtoneList.adapter as ChannelSelectDialog).selectMode = false
+                (binding.ringtoneList.adapter as ChannelSelectDialog).selectAll = false
+                (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
                 // The shared selection is cleared as well, so the adapter and the view model agree
                 // that nothing is selected.
-                fragment.tabTitleOrderViewModel.clearRingtones()
+                fragment.tabTitleOrderViewModel.clearSelection()
             }
             else->{
                 val binding = fragment.binding!!
-                binding.searchInput.visibility = View.VISIBLE
-                binding.rightIcon.visibility = View.VISIBLE
+                binding.searchText.visibility = View.VISIBLE
+                binding.searchBar.visibility = View.VISIBLE
                 // The field takes focus first, because showSoftInput has no effect on a view that
                 // does not hold focus.
-                binding.searchInput.requestFocus()
+                binding.searchText.requestFocus()
                 val imm = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(binding.searchInput,0)
+                imm.showSoftInput(binding.searchText,0)
 
             }
         }

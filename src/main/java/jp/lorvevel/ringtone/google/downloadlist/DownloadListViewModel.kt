@@ -110,7 +110,7 @@ class DownloadListViewModel(
     }
 
     fun logScreenView() {
-        firebaseAnalyticsEvent.analytics.logEvent(
+        firebaseAnalyticsEvent.firebase.logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
             Bundle().also {
                 it.putString(FirebaseAnalytics.Param.SCREEN_NAME, "download_list")
@@ -131,7 +131,7 @@ class DownloadListViewModel(
 
     fun setAlarm(context: Context, uri: Uri?) {
         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, uri)
-        settings.analytics.analytics.logEvent(
+        settings.analytics.firebase.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
             Bundle().also {
                 it.putString(FirebaseAnalytics.Param.ITEM_ID, "alarm_set")
@@ -142,7 +142,7 @@ class DownloadListViewModel(
 
     fun setNotification(context: Context, uri: Uri?) {
         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, uri)
-        settings.analytics.analytics.logEvent(
+        settings.analytics.firebase.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
             Bundle().also {
                 it.putString(FirebaseAnalytics.Param.ITEM_ID, "notification_set")
@@ -153,7 +153,7 @@ class DownloadListViewModel(
 
     fun setRingtone(context: Context, uri: Uri?, result: Boolean) {
         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri)
-        settings.analytics.analytics.logEvent(
+        settings.analytics.firebase.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
             Bundle().also {
                 it.putString(FirebaseAnalytics.Param.ITEM_ID, "ringtone_set")
@@ -164,8 +164,8 @@ class DownloadListViewModel(
         // Only calls that pass true count toward the review prompt.
         if (!result) return
         // Counts ringtone settings toward the review prompt
-        if (!reviewInfo.isReviewed && ReviewInfo.isAvailable()) {
-            val prefs = reviewInfo.preferences
+        if (!reviewInfo.isDone && ReviewInfo.isEligible()) {
+            val prefs = reviewInfo.prefs
             val editor = prefs.edit()
             val prev = prefs.getInt("0_set_ringtone_count_for_review_key", 0)
             // The count stops at 2. Starting from 0, two counted calls store 1 and then 2, and
