@@ -47,6 +47,9 @@ internal class StoragePermissionRequester(fragment: Fragment) {
         }
     }
 
+    /** The list screen's name for requestStoragePermission. */
+    fun run(onGranted: () -> Unit, onDenied: () -> Unit) = requestStoragePermission(onGranted, onDenied)
+
     private object DefaultOnGranted : () -> Unit {
         override fun invoke() {}
     }

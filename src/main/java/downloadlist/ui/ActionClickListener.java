@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (selected != null && !selected.isEmpty()) {
                     ArtistTabFragment.ConfirmDeleteDialog confirmDeleteDialog = new ArtistTabFragment.ConfirmDeleteDialog(artistTabFragment, selected);
                     ArtistTabFragment.ShowMessageAction showMessageAction = new ArtistTabFragment.ShowMessageAction(artistTabFragment);
-                    artistTabFragment.helper.requestStoragePermission(confirmDeleteDialog, showMessageAction);
+                    artistTabFragment.helper.run(confirmDeleteDialog, showMessageAction);
                 }
                 return;
             case 1:
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (selected2 != null && !selected2.isEmpty()) {
                     DownloadListFragment3.DeleteDialogLambda deleteDialogLambda = new DownloadListFragment3.DeleteDialogLambda(downloadListFragment3, selected2);
                     DownloadListFragment3.SetRingtoneLambda setRingtoneLambda = new DownloadListFragment3.SetRingtoneLambda(downloadListFragment3);
-                    downloadListFragment3.ringtoneHelper.requestStoragePermission(deleteDialogLambda, setRingtoneLambda);
+                    downloadListFragment3.ringtoneHelper.run(deleteDialogLambda, setRingtoneLambda);
                 }
                 return;
         }

@@ -37,7 +37,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Both actions are created per click and capture the search state passed as extra.
                 SetRingtoneAction setRingtoneAction = new SetRingtoneAction(ringtoneSettingFragment, (RingtoneSearchState) obj);
                 RequestRingtoneSettingsAction requestRingtoneSettingsAction = new RequestRingtoneSettingsAction(ringtoneSettingFragment);
-                ringtoneSettingFragment.permissionHelper.requestStoragePermission(setRingtoneAction, requestRingtoneSettingsAction);
+                ringtoneSettingFragment.permissionHelper.run(setRingtoneAction, requestRingtoneSettingsAction);
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) obj2;

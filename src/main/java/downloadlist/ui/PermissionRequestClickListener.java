@@ -25,6 +25,6 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         // at that moment.
         SetAlarmAction setAlarmAction = new SetAlarmAction(ringtoneSettingFragment, this.listener);
         RequestAlarmSettingsAction requestAlarmSettingsAction = new RequestAlarmSettingsAction(ringtoneSettingFragment);
-        ringtoneSettingFragment.permissionHelper.requestStoragePermission(setAlarmAction, requestAlarmSettingsAction);
+        ringtoneSettingFragment.permissionHelper.run(setAlarmAction, requestAlarmSettingsAction);
     }
 }

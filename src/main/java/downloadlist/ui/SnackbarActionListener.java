@@ -34,7 +34,7 @@ public final class SnackbarActionListener implements View.OnClickListener {
                 // A new action is built on each click, wrapping the search state from target.
                 SetNotificationAction setNotificationAction = new SetNotificationAction(ringtoneSettingFragment, (RingtoneSearchState) this.target);
                 RequestNotificationSettingsAction requestNotificationSettingsAction = new RequestNotificationSettingsAction(ringtoneSettingFragment);
-                ringtoneSettingFragment.permissionHelper.requestStoragePermission(setNotificationAction, requestNotificationSettingsAction);
+                ringtoneSettingFragment.permissionHelper.run(setNotificationAction, requestNotificationSettingsAction);
                 return;
             case 1:
                 RingtoneAdapter channelSelectDialog = (RingtoneAdapter) this.owner;
@@ -43,7 +43,7 @@ public final class SnackbarActionListener implements View.OnClickListener {
                 // tapped.
                 RingtoneAdapter.ChannelSelectAction channelSelectAction = new RingtoneAdapter.ChannelSelectAction((Ringtone) this.target, view, channelSelectDialog);
                 RingtoneAdapter.ChannelSelectFailure channelSelectFailure = new RingtoneAdapter.ChannelSelectFailure(channelSelectDialog, view);
-                channelSelectDialog.helper.requestStoragePermission(channelSelectAction, channelSelectFailure);
+                channelSelectDialog.helper.run(channelSelectAction, channelSelectFailure);
                 return;
             default:
                 BaseTransientBottomBar snackbar = (Snackbar) this.owner;

@@ -43,7 +43,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 DeleteDialogAction deleteDialogAction = new DeleteDialogAction(downloadListFragment2, selected);
                 HelperInvokeAction helperInvokeAction = new HelperInvokeAction(downloadListFragment2);
-                downloadListFragment2.ringtoneHelper.requestStoragePermission(deleteDialogAction, helperInvokeAction);
+                downloadListFragment2.ringtoneHelper.run(deleteDialogAction, helperInvokeAction);
                 return;
             case 3:
                 WalkThroughFragment walkThroughFragment = (WalkThroughFragment) obj;
