@@ -167,6 +167,15 @@ public abstract class ViewDataBinding extends BaseObservable {
         BINDINGS.put(view, this);
     }
 
+    /** The shrunk names the mappers call: I() is invalidateAll(), Q(view) is setRootTag(view). */
+    public void I() {
+        invalidateAll();
+    }
+
+    public void Q(View view) {
+        setRootTag(view);
+    }
+
     static ViewDataBinding getBinding(View view) {
         return view == null ? null : BINDINGS.get(view);
     }
