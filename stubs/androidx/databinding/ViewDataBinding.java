@@ -167,7 +167,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         BINDINGS.put(view, this);
     }
 
-    /** The shrunk names the mappers call: I() is invalidateAll(), Q(view) is setRootTag(view). */
+    /** The shrunk names the mappers and bindings call: I() is invalidateAll(), Q(view) is setRootTag(view), N() is requestRebind(). */
+    protected void N() {
+        requestRebind();
+    }
+
     public void I() {
         invalidateAll();
     }
