@@ -12,8 +12,8 @@ import jp.lorvevel.ringtone.google.splash.SplashFragment
 import web.ui.WebFragmentInjector
 
 /**
- * Injecting base of the splash and walkthrough fragments: the fragment component of the
- * activity injects the fragment once, when it attaches.
+ * Injecting base of the splash, walkthrough and web fragments: the fragment component of the
+ * activity injects the fragment once, when it attaches, and builds its own view models.
  */
 abstract class BaseFragment : Fragment(), GeneratedComponentManager<Any> {
     private val componentManager by lazy { FragmentComponentManager(this) }

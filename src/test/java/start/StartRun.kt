@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -36,6 +37,9 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        // Frames run only as the clock moves, so an animation (the overlay's spinner) cannot push
+        // the clock past the app's timers while the looper idles.
+        ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(cls, intent).setup().get()
         settle()
         report("start")
@@ -67,10 +71,10 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         report(line)
     }
 
-    /** Lets background work (WorkManager, coroutines) finish and the main looper run what is due. */
+    /** Lets background work (WorkManager, coroutines) finish and the main looper run what is due, a frame at a time. */
     fun settle() {
         repeat(15) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
             Thread.sleep(20)
         }
     }
@@ -82,13 +86,14 @@ class StartRun(private val out: (String) -> Unit = ::println) {
     fun views(root: View = roots().last()): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** By id name in the app's package, else by shown text; the top window first. */
+    /** By id name in the app's package, else by shown text or description; the top window first. */
     fun find(key: String): View? {
         val id = activity.resources.getIdentifier(key, "id", activity.packageName)
         for (root in roots().reversed()) {
             val all = views(root).filter { it.isShown }
             all.firstOrNull { id != 0 && it.id == id }?.let { return it }
             all.firstOrNull { it is TextView && it.text.toString() == key }?.let { return it }
+            all.firstOrNull { it.contentDescription?.toString() == key }?.let { return it }
         }
         return null
     }

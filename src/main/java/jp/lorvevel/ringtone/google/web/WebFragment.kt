@@ -27,8 +27,9 @@ import app.download.DownloadIntent
 import app.download.DownloadState
 import kotlinx.coroutines.launch
 import app.navigation.StoragePermissionRequester
+import base.BaseFragment
 
-class WebFragment : Fragment() {
+class WebFragment : BaseFragment() {
     val coreViewModel: CoreViewModel by activityViewModels()
     /**
      * Scoped to this fragment rather than the activity, unlike the other two view models, so
