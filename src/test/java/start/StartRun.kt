@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
@@ -15,13 +16,19 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.impl.WorkManagerImpl
 import java.io.File
+import jp.lorvevel.ringtone.google.db.internal.AppDatabase
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The host's part of a start (the start command and the tests): launches the manifest's launcher
@@ -33,6 +40,10 @@ class StartRun(private val out: (String) -> Unit = ::println) {
     private var count = 0
 
     fun launch(): StartRun {
+        // A start is a new process: no WorkManager or database left from an earlier start in this JVM.
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null)
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -73,11 +84,18 @@ class StartRun(private val out: (String) -> Unit = ::println) {
 
     /** Lets background work (WorkManager, coroutines) finish and the main looper run what is due, a frame at a time. */
     fun settle() {
-        repeat(15) {
-            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
-            Thread.sleep(20)
-        }
+        val end = System.currentTimeMillis() + 20_000
+        do {
+            val pending = workPending()
+            repeat(15) {
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+                Thread.sleep(20)
+            }
+        } while (pending && System.currentTimeMillis() < end)
     }
+
+    private fun workPending() = WorkManager.getInstance(activity.applicationContext)
+        .getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isNotEmpty()
 
     fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
         wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown }
@@ -86,11 +104,11 @@ class StartRun(private val out: (String) -> Unit = ::println) {
     fun views(root: View = roots().last()): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** By id name in the app's package, else by shown text or description; the top window first. */
+    /** By id name in the app's package, else by shown text or description; the top window first, views on screen first. */
     fun find(key: String): View? {
         val id = activity.resources.getIdentifier(key, "id", activity.packageName)
         for (root in roots().reversed()) {
-            val all = views(root).filter { it.isShown }
+            val all = views(root).filter { it.isShown }.sortedBy { if (it.getGlobalVisibleRect(Rect())) 0 else 1 }
             all.firstOrNull { id != 0 && it.id == id }?.let { return it }
             all.firstOrNull { it is TextView && it.text.toString() == key }?.let { return it }
             all.firstOrNull { it.contentDescription?.toString() == key }?.let { return it }
@@ -106,6 +124,8 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         val perms = request.requestedPermissions
         if (allow) shadowOf(activity.application).grantPermissions(*perms)
         val result = IntArray(perms.size) { if (allow) 0 else -1 }
+        // As Android's result dispatch does: the request is over, so the next one is not refused at once.
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(activity, false)
         activity.onRequestPermissionsResult(request.requestCode, perms, result)
     }
 
