@@ -28,7 +28,6 @@ import app.download.DownloadIntent
 import app.download.DownloadState
 import kotlinx.coroutines.launch
 import app.navigation.StoragePermissionRequester
-import base.BaseFragment
 
 class WebFragment : BaseFragment() {
     val coreViewModel: CoreViewModel by activityViewModels()
