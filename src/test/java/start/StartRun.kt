@@ -26,7 +26,6 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
@@ -48,9 +47,6 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        // Frames run only as the clock moves, so an animation (the overlay's spinner) cannot push
-        // the clock past the app's timers while the looper idles.
-        ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(cls, intent).setup().get()
         settle()
         report("start")
@@ -82,13 +78,13 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         report(line)
     }
 
-    /** Lets background work (WorkManager, coroutines) finish and the main looper run what is due, a frame at a time. */
+    /** Lets background work (WorkManager, coroutines) finish and the main looper run what is due. */
     fun settle() {
         val end = System.currentTimeMillis() + 20_000
         do {
             val pending = workPending()
             repeat(15) {
-                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+                shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
         } while (pending && System.currentTimeMillis() < end)

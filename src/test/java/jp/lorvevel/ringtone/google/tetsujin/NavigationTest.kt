@@ -1,9 +1,11 @@
 package jp.lorvevel.ringtone.google.tetsujin
 
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.lorvevel.ringtone.google.corecomponent.CoreViewModel
 import jp.lorvevel.ringtone.google.web.WebViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 import start.StartRun
 
 /** Drawer, bottom navigation, toolbar search and loading overlay, from the start to the web screen. */
@@ -45,9 +48,6 @@ class NavigationTest {
 
     @Test
     fun bottomItemsSearchAndTheOverlayTimer() {
-        assertEquals(View.VISIBLE, view<View>(R.id.loadingOverlay).visibility)
-        run.run(listOf("wait 10000"))
-        assertEquals(View.GONE, view<View>(R.id.loadingOverlay).visibility)
         run.run(listOf("click 検索"))
         assertEquals(R.id.bottom_search, view<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         val searchPage = url()
@@ -60,5 +60,15 @@ class NavigationTest {
         run.run(listOf("click ダウンロードした着信音"))
         assertEquals(R.id.nav_ringtone_list, view<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         assertNotNull(run.find("list_count_text"))
+        // Loading again (as the web screen does when shown): the overlay shows until the 10 s timer.
+        ViewModelProvider(run.activity as MainActivity)[CoreViewModel::class.java].isLoading.value = true
+        // Frames only as the clock moves: unpaused, the spinner's frames push the clock on while idling.
+        ShadowChoreographer.setPaused(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, view<View>(R.id.loadingOverlay).visibility)
+        run.run(listOf("wait 9900"))
+        assertEquals(View.VISIBLE, view<View>(R.id.loadingOverlay).visibility)
+        run.run(listOf("wait 200"))
+        assertEquals(View.GONE, view<View>(R.id.loadingOverlay).visibility)
     }
 }
