@@ -106,7 +106,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
         setContentView(binding.root)
         binding.setCoreViewModel(coreViewModel)
         binding.setWebViewModel(webViewModel)
-        binding.setLifecycleOwner(this@MainActivity)
+        binding.lifecycleOwner = this@MainActivity
         coreViewModel.isLoading.observe(this@MainActivity) {
             // Each change cancels the running timer; only true arms a new one, so the latest true
             // always gets a full 10 seconds.
@@ -138,7 +138,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
             hide()
         }
 
-        val drawer = binding.drawerLayout
+        val drawer = findViewById<DrawerLayout>(R.id.mainDrawer)
         drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
@@ -174,7 +174,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
         navView.setupWithNavController(navController)
 
         val header = navView.getHeaderView(0)
-        val imageView = header.findViewById<ImageView>(R.id.drawerPecoriImage)!!
+        val imageView = header.findViewById<ImageView>(R.id.drawerPecoriImage)
         imageView.setOnClickListener(NavigationClickListener(this, 1, drawer))
 
         navView.setNavigationItemSelectedListener(
