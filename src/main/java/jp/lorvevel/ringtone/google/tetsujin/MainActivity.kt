@@ -138,7 +138,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
             hide()
         }
 
-        val drawer = findViewById<DrawerLayout>(R.id.mainDrawer)
+        val drawer = binding.drawerLayout
         drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
@@ -174,7 +174,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
         navView.setupWithNavController(navController)
 
         val header = navView.getHeaderView(0)
-        val imageView = header.findViewById<ImageView>(R.id.drawerPecoriImage)
+        val imageView = header.findViewById<ImageView>(R.id.drawerPecoriImage)!!
         imageView.setOnClickListener(NavigationClickListener(this, 1, drawer))
 
         navView.setNavigationItemSelectedListener(
