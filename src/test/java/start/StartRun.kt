@@ -8,20 +8,26 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.JsResult
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
+import example.api.ApiServer
 import java.io.File
 import jp.lorvevel.ringtone.google.db.internal.AppDatabase
+import media.TestMediaStore
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,14 +42,21 @@ import org.robolectric.util.ReflectionHelpers
  */
 class StartRun(private val out: (String) -> Unit = ::println) {
     lateinit var activity: Activity
+    lateinit var media: TestMediaStore
     private var count = 0
+    private var earlier = emptySet<String>()
 
     fun launch(): StartRun {
-        // A start is a new process: no WorkManager or database left from an earlier start in this JVM.
+        // A start is a new process: no WorkManager, database or snackbar left from an earlier start in this JVM.
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
         WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null)
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
+        earlier = WindowManagerGlobal.getInstance().viewRootNames.toSet() // windows an earlier start left open
+        ApiServer.start() // the app's API (stubs/), before the app reads its base
         val context = RuntimeEnvironment.getApplication()
+        media = context.contentResolver.acquireContentProviderClient(MediaStore.AUTHORITY)
+            ?.use { it.localContentProvider as? TestMediaStore } ?: TestMediaStore.install()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
@@ -67,6 +80,8 @@ class StartRun(private val out: (String) -> Unit = ::println) {
             }
             "allow", "deny" -> answerPermission(cmd == "allow")
             "page" -> page(arg)
+            "fail" -> fail(arg)
+            "alert" -> webView()!!.let { shadowOf(it).webChromeClient.onJsAlert(it, it.url, arg, JsResult {}) }
             "wait" -> for (i in 0 until (arg.toLong() + 99) / 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
                 Thread.sleep(10)
@@ -94,7 +109,7 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         .getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).get().isNotEmpty()
 
     fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
-        wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown }
+        wm.viewRootNames.filter { it !in earlier }.map { wm.getRootView(it) }.filter { it.isShown }
     }
 
     fun views(root: View = roots().last()): List<View> =
@@ -145,6 +160,24 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         client.onPageFinished(web, url)
     }
 
+    /** The WebView's part: the main frame fails to load [url]. */
+    private fun fail(url: String) {
+        val web = webView() ?: error("no WebView")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        shadowOf(web).webViewClient.onReceivedError(web, request, error)
+    }
+
     fun texts(): List<String> = roots().flatMap { views(it) }.filter { it.isShown }.mapNotNull { v ->
         val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
         text?.let { if (v.id > 0) "$it  [${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("")}]" else it }
@@ -155,6 +188,10 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         out("== $step")
         texts().forEach { out("  $it") }
         webView()?.let { out("  web: ${shadowOf(it).lastLoadedUrl}") }
+        webView()?.let { shadowOf(it).lastAdditionalHttpHeaders }?.let { out("  web headers: ${it.keys.joinToString()}") }
+        webView()?.let { shadowOf(it).lastLoadDataWithBaseURL }?.let { d ->
+            out("  web data: " + d.data.replace(Regex("(?s)<(style|title)>.*?</\\1>|<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim())
+        }
         ShadowToast.getTextOfLatestToast()?.let { out("  toast: $it") }
     }
 
