@@ -115,13 +115,14 @@ class StartRun(private val out: (String) -> Unit = ::println) {
     fun views(root: View = roots().last()): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** By id name in the app's package, else by shown text; the top window first, views on screen first. */
+    /** By id name in the app's package, else by shown text or description; the top window first, views on screen first. */
     fun find(key: String): View? {
         val id = activity.resources.getIdentifier(key, "id", activity.packageName)
         for (root in roots().reversed()) {
             val all = views(root).filter { it.isShown }.sortedBy { if (it.getGlobalVisibleRect(Rect())) 0 else 1 }
             all.firstOrNull { id != 0 && it.id == id }?.let { return it }
             all.firstOrNull { it is TextView && it.text.toString() == key }?.let { return it }
+            all.firstOrNull { it.contentDescription?.toString() == key }?.let { return it }
         }
         return null
     }

@@ -106,7 +106,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
         setContentView(binding.root)
         binding.setCoreViewModel(coreViewModel)
         binding.setWebViewModel(webViewModel)
-        binding.setLifecycleOwner(this@MainActivity)
+        binding.lifecycleOwner = this@MainActivity
         coreViewModel.isLoading.observe(this@MainActivity) {
             // Each change cancels the running timer; only true arms a new one, so the latest true
             // always gets a full 10 seconds.
