@@ -45,6 +45,7 @@ class StartRun(private val out: (String) -> Unit = ::println) {
     lateinit var media: TestMediaStore
     private var count = 0
     private var earlier = emptySet<String>()
+    private var loaded: Map<String, String>? = null
 
     fun launch(): StartRun {
         // A start is a new process: no WorkManager, database or snackbar left from an earlier start in this JVM.
@@ -75,8 +76,8 @@ class StartRun(private val out: (String) -> Unit = ::println) {
             "click" -> clickable(find(arg) ?: error("no view '$arg'")).performClick()
             "type" -> arg.split(" ", limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
             "back" -> roots().last().let { root ->
-                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { KeyEvent(it, KeyEvent.KEYCODE_BACK) }
+                    .forEach { if (!webKey(views(root).firstOrNull { v -> v is WebView && v.isFocused } as? WebView, it)) root.dispatchKeyEvent(it) }
             }
             "allow", "deny" -> answerPermission(cmd == "allow")
             "page" -> page(arg)
@@ -100,6 +101,7 @@ class StartRun(private val out: (String) -> Unit = ::println) {
             val pending = workPending()
             repeat(15) {
                 shadowOf(Looper.getMainLooper()).idle()
+                finishLoad()
                 Thread.sleep(20)
             }
         } while (pending && System.currentTimeMillis() < end)
@@ -145,32 +147,59 @@ class StartRun(private val out: (String) -> Unit = ::println) {
     /** The WebView's part: the page navigates to [url] through the app's WebViewClient. */
     private fun page(url: String) {
         val web = webView() ?: error("no WebView")
+        // The user's tap on the link focuses the WebView, as a device's WebView does (Robolectric's
+        // declines requestFocus), so a later back key reaches its key listener.
+        ReflectionHelpers.callInstanceMethod<Unit>(web, "handleFocusGainInternal",
+            ReflectionHelpers.ClassParameter.from(Int::class.java, View.FOCUS_DOWN), ReflectionHelpers.ClassParameter.from(Rect::class.java, null))
         val client = shadowOf(web).webViewClient
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val request = mainFrame(url, true)
         if (client.shouldOverrideUrlLoading(web, request)) return
         client.shouldInterceptRequest(web, request)
         client.onPageStarted(web, url, null)
         client.onPageFinished(web, url)
     }
 
+    /**
+     * The WebView's part of the app's loadUrl, as on a device (Robolectric only records the URL):
+     * the page enters the history, its request is intercepted, then it starts and finishes.
+     * Every loadUrl through MFWebview leaves a new headers map, so a reload is seen too.
+     */
+    private fun finishLoad() {
+        val web = webView() ?: return
+        val shadow = shadowOf(web)
+        val headers = shadow.lastAdditionalHttpHeaders?.takeIf { it !== loaded } ?: return
+        loaded = headers
+        val url = shadow.lastLoadedUrl
+        shadow.pushEntryToHistory(url)
+        shadow.webViewClient.shouldInterceptRequest(web, mainFrame(url, false))
+        shadowOf(Looper.getMainLooper()).idle() // the screen sees the request before the page finishes
+        shadow.webViewClient.onPageStarted(web, url, null)
+        shadow.webViewClient.onPageFinished(web, url)
+    }
+
+    /**
+     * The focused WebView's part of a key: a device's WebView hands a key the page leaves to
+     * View.dispatchKeyEvent, which calls its OnKeyListener; Robolectric's WebView drops every key.
+     */
+    private fun webKey(web: WebView?, key: KeyEvent): Boolean {
+        val info = web?.let { ReflectionHelpers.getField<Any?>(it, "mListenerInfo") } ?: return false
+        val listener = ReflectionHelpers.getField<View.OnKeyListener?>(info, "mOnKeyListener") ?: return false
+        return listener.onKey(web, key.keyCode, key)
+    }
+
+    private fun mainFrame(url: String, gesture: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = gesture
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     /** The WebView's part: the main frame fails to load [url]. */
     private fun fail(url: String) {
         val web = webView() ?: error("no WebView")
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val request = mainFrame(url, false)
         val error = object : WebResourceError() {
             override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"

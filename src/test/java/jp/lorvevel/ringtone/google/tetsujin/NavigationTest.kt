@@ -10,6 +10,7 @@ import jp.lorvevel.ringtone.google.web.WebViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,11 @@ class NavigationTest {
         run.run(listOf("click ダウンロードした着信音"))
         assertEquals(R.id.nav_ringtone_list, view<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         assertNotNull(run.find("list_count_text"))
+        // Home switches back to the web screen; the page has finished, so no overlay (issues 4, 9).
+        run.run(listOf("click ホーム"))
+        assertEquals("https://app.example/", url())
+        assertNull(run.find("list_count_text"))
+        assertEquals(View.GONE, view<View>(R.id.reviewOverlay).visibility)
         // Loading again (as the web screen does when shown): the overlay shows until the 10 s timer.
         ViewModelProvider(run.activity as MainActivity)[CoreViewModel::class.java].isLoading.value = true
         // Frames only as the clock moves: unpaused, the spinner's frames push the clock on while idling.

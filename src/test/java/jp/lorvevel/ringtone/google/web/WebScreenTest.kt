@@ -61,6 +61,8 @@ class WebScreenTest {
         assertEquals(7, web.lastAdditionalHttpHeaders.keys.count { it.startsWith("x-") })
         run.run(listOf("page https://ringtone.example/ranking"))
         assertEquals("https://ringtone.example/ranking", web.lastLoadedUrl)
+        run.run(listOf("back")) // the back key: the WebView goes back
+        assertEquals("https://ringtone.example", run.webView()!!.url)
         run.run(listOf("page https://outside.example/x"))
         assertNotNull(run.find("移動する"))
         run.run(listOf("click キャンセル", "page https://ringtone.example/native/app/update?is_forced_update=1"))
