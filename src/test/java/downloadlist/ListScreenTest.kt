@@ -1,10 +1,10 @@
 package downloadlist
 
+import android.content.ContentValues
 import android.content.Context
 import android.graphics.Rect
-import android.media.MediaPlayer
 import android.media.RingtoneManager
-import android.net.Uri
+import android.provider.MediaStore
 import android.provider.Settings
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +17,7 @@ import jp.lorvevel.ringtone.google.corecomponent.CoreViewModel
 import jp.lorvevel.ringtone.google.db.internal.AppDatabase
 import jp.lorvevel.ringtone.google.tetsujin.R
 import kotlin.concurrent.thread
+import media.TestMediaStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,8 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import start.StartRun
 import util.findNavController
 
@@ -134,8 +133,10 @@ class ListScreenTest {
     @Test
     fun settingDialogPlaysSetsAndAsksForTheReview() {
         val rows = store(Triple("Umi", "うみ", "Beta"))
-        val uri = Uri.parse(rows[0].contentUri)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val media = TestMediaStore.install() // the host's MediaStore holds the ringtone's bytes, so its player plays them
+        val uri = context.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put("title", "Umi") })!!
+        assertEquals(rows[0].contentUri, uri.toString())
+        context.contentResolver.openOutputStream(uri)!!.use { it.write(ByteArray(48_000)) }
         context.getSharedPreferences(context.packageName + "_preferences", 0).edit()
             .putInt("0_set_ringtone_count_for_review_key", 1)
             .putString("0_purchased_date_key", DateFormat.getDateTimeInstance().format(Date(System.currentTimeMillis() - 9 * 86_400_000L)))
@@ -157,6 +158,13 @@ class ListScreenTest {
         run.step("click item_ringtone_icon")
         assertFalse(play.isActivated)
         assertNull(downloadlist.ui.RingtonePlayer.mediaPlayer)
+        run.run(listOf("click item_ringtone_icon", "wait 3000")) // 48 000 bytes play for 3 s, then end by themselves
+        assertFalse(play.isActivated)
+        assertNull(downloadlist.ui.RingtonePlayer.mediaPlayer)
+        media.bytes(uri).delete()
+        run.step("click item_ringtone_icon")
+        assertFalse(play.isActivated)
+        assertTrue(run.texts().contains("再生に失敗しました  [snackbar_text]"))
 
         run.step("click アラーム音に設定")
         assertEquals(uri, RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM))

@@ -10,10 +10,14 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import java.io.File
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The host's MediaStore for Robolectric runs (the start command and tests): the audio table in
- * SQLite and each entry's bytes in a file, under the "media" authority.
+ * SQLite and each entry's bytes in a file, under the "media" authority. The host's MediaPlayer
+ * plays what it holds (see [sound]).
  */
 class TestMediaStore : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -59,6 +63,17 @@ class TestMediaStore : ContentProvider() {
     /** One entry's column, for checks. */
     fun value(uri: Uri, column: String): String? =
         query(uri, arrayOf(column), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null }
+
+    /**
+     * The host MediaPlayer's sound for [source]: an entry of this store whose bytes are there plays
+     * for as long as they last at 128 kbit/s; any other source is unknown to the player (null).
+     */
+    fun sound(source: DataSource): ShadowMediaPlayer.MediaInfo? {
+        val uri = Uri.parse(ReflectionHelpers.getField<String>(source, "dataSource"))
+        if (uri.authority != MediaStore.AUTHORITY || uri.lastPathSegment?.toLongOrNull() == null || value(uri, "_id") == null) return null
+        val size = bytes(uri).length().takeIf { it > 0 } ?: return null
+        return ShadowMediaPlayer.MediaInfo((size * 8 / 128).toInt(), 0)
+    }
 
     companion object {
         fun install(): TestMediaStore = Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)

@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
@@ -58,6 +59,7 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         val context = RuntimeEnvironment.getApplication()
         media = context.contentResolver.acquireContentProviderClient(MediaStore.AUTHORITY)
             ?.use { it.localContentProvider as? TestMediaStore } ?: TestMediaStore.install()
+        ShadowMediaPlayer.setMediaInfoProvider(media::sound) // the host's MediaPlayer plays what the MediaStore holds
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
