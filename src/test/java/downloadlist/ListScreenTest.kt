@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import start.StartRun
 import util.findNavController
 
@@ -141,7 +142,11 @@ class ListScreenTest {
             .putInt("0_set_ringtone_count_for_review_key", 1)
             .putString("0_purchased_date_key", DateFormat.getDateTimeInstance().format(Date(System.currentTimeMillis() - 9 * 86_400_000L)))
             .commit()
+        // A device refuses a player call in the wrong state.
+        ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT) }
         open("click Umi")
+        run.recreate() // the dialog comes back with its ringtone
+        assertTrue(run.find("アラーム音に設定") != null)
         assertEquals(listOf("Umi"), run.texts().filter { it == "Umi" }.distinct())
         var reviewAsked = 0
         val fake = FakeReviewManager(context)

@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.JsResult
 import android.webkit.WebResourceError
@@ -31,6 +32,7 @@ import media.TestMediaStore
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -43,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers
  */
 class StartRun(private val out: (String) -> Unit = ::println) {
     lateinit var activity: Activity
+    private lateinit var controller: ActivityController<Activity>
     lateinit var media: TestMediaStore
     private var count = 0
     private var earlier = emptySet<String>()
@@ -63,10 +66,17 @@ class StartRun(private val out: (String) -> Unit = ::println) {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        activity = Robolectric.buildActivity(cls, intent).setup().get()
+        controller = Robolectric.buildActivity(cls, intent).setup()
+        activity = controller.get()
         settle()
         report("start")
         return this
+    }
+
+    /** The activity made again with its saved state, as after a rotation. */
+    fun recreate() {
+        activity = controller.recreate().get()
+        settle()
     }
 
     fun run(steps: List<String>) = steps.map { it.trim() }
@@ -114,6 +124,7 @@ class StartRun(private val out: (String) -> Unit = ::println) {
 
     fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
         wm.viewRootNames.filter { it !in earlier }.map { wm.getRootView(it) }.filter { it.isShown }
+            .sortedBy { (it.layoutParams as WindowManager.LayoutParams).type } // an activity's own window lies under its dialogs
     }
 
     fun views(root: View = roots().last()): List<View> =

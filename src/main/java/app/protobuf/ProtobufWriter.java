@@ -270,9 +270,9 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             context.skipDefaultValues = skipDefaults;
             valueEncoder.encode(obj, context);
         } else if (obj instanceof ProtoEnum) {
-            encodeInt(fieldDescriptor, ((ProtoEnum) obj).getNumber(), true);
+            encodeInt(fieldDescriptor, ((ProtoEnum) obj).getNumber(), skipDefaults);
         } else if (obj instanceof Enum) {
-            encodeInt(fieldDescriptor, ((Enum) obj).ordinal(), true);
+            encodeInt(fieldDescriptor, ((Enum) obj).ordinal(), skipDefaults);
         } else {
             // Anything unmatched goes to fallbackEncoder. When the writer is built by
             // ProtobufEncoderRegistry, that is an UnsupportedEncoder, which throws.

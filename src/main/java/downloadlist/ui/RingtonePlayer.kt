@@ -6,8 +6,7 @@ import android.net.Uri
 import app.download.Ringtone
 
 /**
- * One player for the whole process. Starting a ringtone either reuses this MediaPlayer or replaces
- * it.
+ * One player for the whole process. Starting a ringtone creates this MediaPlayer or replaces it.
  */
 object RingtonePlayer {
     var mediaPlayer: MediaPlayer? = null
@@ -25,7 +24,7 @@ object RingtonePlayer {
         if(mediaPlayer == null){
             mediaPlayer = MediaPlayer()
         }
-        else if(mediaPlayer!!.isPlaying){
+        else {
             stop()
             mediaPlayer = MediaPlayer()
         }
@@ -55,7 +54,8 @@ object RingtonePlayer {
     @JvmStatic
     fun stop(){
         if(mediaPlayer != null) {
-            mediaPlayer!!.stop()
+            // Only a playing player may be stopped; reset and release take any state.
+            if (mediaPlayer!!.isPlaying) mediaPlayer!!.stop()
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
         }

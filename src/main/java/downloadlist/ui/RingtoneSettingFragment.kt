@@ -205,6 +205,12 @@ class RingtoneSettingFragment : DialogFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Saved state takes precedence over the arguments when the dialog is restored, so it keeps the id.
+        arguments?.let { outState.putInt("ringtoneId", it.getInt("ringtoneId")) }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireActivity()).apply {
             // The content comes from onCreateView, and this dialog only supplies the activity

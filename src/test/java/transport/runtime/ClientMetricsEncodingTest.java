@@ -21,6 +21,7 @@ import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 import com.google.firebase.encoders.EncodingException;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,15 @@ public class ClientMetricsEncodingTest {
                 0x22, 2, 'n', 's'};
         assertArrayEquals(expected, out.toByteArray());
         assertArrayEquals(metrics.toByteArray(), out.toByteArray());
+    }
+
+    @Test
+    public void repeatedEnumKeepsItsZeroElements() throws Exception {
+        ProtobufEncoderRegistry.ConfigBuilder config = config();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new ProtobufWriter(out, config.objectEncoders, config.valueEncoders, ProtobufEncoderRegistry.ConfigBuilder.FALLBACK_ENCODER)
+                .add(LogEventDroppedEncoder.logSourceDescriptor, Arrays.asList(Thread.State.NEW, Thread.State.RUNNABLE, Thread.State.NEW));
+        assertArrayEquals(new byte[] {0x08, 0, 0x08, 1, 0x08, 0}, out.toByteArray());
     }
 
     @Test(expected = EncodingException.class)

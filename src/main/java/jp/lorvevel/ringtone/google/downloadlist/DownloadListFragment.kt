@@ -46,11 +46,11 @@ class DownloadListFragment : InjectedFragment() {
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        // On showing again, loading is cleared and focus restored so the back key listener works.
+        // On showing again, loading is cleared, focus restored so the back key listener works, and
+        // the screen view logged.
         if (!hidden) {
             coreViewModel.isLoading.value = false
             view?.requestFocus()
-        } else {
             listViewModel.logScreenView()
         }
         super.onHiddenChanged(hidden)

@@ -117,6 +117,7 @@ class MigrateRingtoneDBWorker(
                 putBoolean("0_is_db_migrated_key", true)
             }
         }
+        helper.close()
         Result.success()
     }
 

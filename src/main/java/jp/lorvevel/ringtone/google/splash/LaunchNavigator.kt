@@ -2,15 +2,18 @@ package jp.lorvevel.ringtone.google.splash
 
 import androidx.core.content.edit
 import androidx.navigation.fragment.findNavController
+import androidx.work.WorkInfo
 import jp.lorvevel.ringtone.google.R
 
 /**
- * Observer for recovery work. It ignores its argument and navigates on every call.
+ * Observer for recovery work. It navigates once the work has finished; before the work is enqueued
+ * it gets null.
  */
 internal class LaunchNavigator(
     private val fragment: SplashFragment,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
+        if ((p1 as? WorkInfo)?.state?.isFinished != true) return
         val appInfo = fragment.appInfo
         // True only the first time this runs; the flag is stored right away.
         val isFirstLaunch = appInfo.preferences.run {

@@ -79,13 +79,13 @@ class WebFragment : BaseFragment() {
         binding.webview.isFocusableInTouchMode = true
         binding.webview.requestFocus()
 
-        // Collection pauses below STARTED, so these collectors only touch binding and navigation
-        // while the fragment is started.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses below STARTED and ends with the view, so these collectors only touch
+        // the current binding and navigation while the view is started.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             webViewModel.pageRouteFlow.collect(ViewEventCollector(this@WebFragment))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             webViewModel.pageStateFlow.collect(BillingEventCollector(this@WebFragment))
         }
 

@@ -106,10 +106,10 @@ class WebViewModel internal constructor(
         if (pendingDownloads.isEmpty()) return
         // Nothing starts on an empty queue or unless the state is Idle.
         if (downloadStateView.value !is DownloadState.Idle) return
+        val ringtone = pendingDownloads.first()
+        // Set at once on the main thread, so a second call before the download runs sees Start.
+        downloadState.value = DownloadState.Start(ringtone)
         viewModelScope.launch(Dispatchers.IO) {
-            val ringtone = pendingDownloads.first()
-            // postValue, since this runs on the IO dispatcher where setValue would throw.
-            downloadState.postValue(DownloadState.Start(ringtone))
             DownloadRingtoneContinuation(downloadUseCase, ringtone).collect(
                 DownloadStateCollector(
                     this@WebViewModel, ringtone))

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import app.download.DownloadRingtoneModel
 import app.download.DownloadState
 import app.download.Ringtone
 import java.util.concurrent.Executors
@@ -85,6 +86,13 @@ class WebScreenTest {
         assertEquals(48_000L, run.media.bytes(Uri.parse(rows[0].contentUri)).length())
         assertEquals("0", run.media.value(Uri.parse(rows[1].contentUri), MediaStore.Audio.Media.IS_PENDING))
         assertEquals(2, states.count { it is DownloadState.Start })
+        // Asked twice at once: the ringtone downloads once.
+        val model = ViewModelProvider(run.activity as ViewModelStoreOwner)[WebViewModel::class.java]
+        model.pendingDownloads += DownloadRingtoneModel("EEEEEEEEE5", "TE", "k", "AE", "k", null, "sample_a.aac")
+        model.download()
+        model.download()
+        repeat(4) { run.run(listOf("wait 1000")) }
+        assertEquals(1, rows().count { it.rid == "EEEEEEEEE5" })
         listOf("ダウンロード中：", "ダウンロード完了", "ライブラリへ").forEach { s -> assertTrue(s, shown.any { it.contains(s) }) }
     }
 
