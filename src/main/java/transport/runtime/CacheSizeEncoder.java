@@ -28,10 +28,10 @@ public final class CacheSizeEncoder implements ObjectEncoder {
 
   @Override
   public final void encode(Object value, Object encoderContext) throws IOException {
-    StorageMetrics messagex = (StorageMetrics) value;
+    StorageMetrics message = (StorageMetrics) value;
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
-    long currentCacheSizeBytes = messagex.getCurrentCacheSizeBytes();
+    long currentCacheSizeBytes = message.getCurrentCacheSizeBytes();
     objectEncoderContext.add(currentCacheSizeBytesDescriptor, currentCacheSizeBytes);
-    objectEncoderContext.add(maxCacheSizeBytesDescriptor, messagex.getMaxCacheSizeBytes());
+    objectEncoderContext.add(maxCacheSizeBytesDescriptor, message.getMaxCacheSizeBytes());
   }
 }

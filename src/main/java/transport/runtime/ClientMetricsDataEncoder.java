@@ -37,12 +37,12 @@ public final class ClientMetricsDataEncoder implements ObjectEncoder {
 
   @Override
   public final void encode(Object value, Object encoderContext) throws IOException {
-    ClientMetrics messagex = (ClientMetrics) value;
+    ClientMetrics message = (ClientMetrics) value;
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
-    TimeWindow window = messagex.getWindowInternal();
+    TimeWindow window = message.getWindowInternal();
     objectEncoderContext.add(windowDescriptor, window);
-    objectEncoderContext.add(logSourceMetricsDescriptor, messagex.getLogSourceMetricsList());
-    objectEncoderContext.add(globalMetricsDescriptor, messagex.getGlobalMetricsInternal());
-    objectEncoderContext.add(appNamespaceDescriptor, messagex.getAppNamespace());
+    objectEncoderContext.add(logSourceMetricsDescriptor, message.getLogSourceMetricsList());
+    objectEncoderContext.add(globalMetricsDescriptor, message.getGlobalMetricsInternal());
+    objectEncoderContext.add(appNamespaceDescriptor, message.getAppNamespace());
   }
 }

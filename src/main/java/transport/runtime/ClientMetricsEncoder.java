@@ -17,7 +17,7 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
 
   @Override
   public final void encode(Object value, Object encoderContext) throws IOException {
-    ClientMetricsHolder messagex = (ClientMetricsHolder) value;
-    ((ObjectEncoderContext) encoderContext).add(clientMetricsDescriptor, messagex.getClientMetrics());
+    ClientMetricsHolder message = (ClientMetricsHolder) value;
+    ((ObjectEncoderContext) encoderContext).add(clientMetricsDescriptor, message.getClientMetrics());
   }
 }

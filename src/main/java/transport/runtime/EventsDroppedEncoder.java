@@ -29,10 +29,10 @@ public final class EventsDroppedEncoder implements ObjectEncoder {
 
   @Override
   public final void encode(Object value, Object encoderContext) throws IOException {
-    LogEventDropped messagex = (LogEventDropped) value;
+    LogEventDropped message = (LogEventDropped) value;
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
-    long eventsDroppedCount = messagex.getEventsDroppedCount();
+    long eventsDroppedCount = message.getEventsDroppedCount();
     objectEncoderContext.add(eventsDroppedCountDescriptor, eventsDroppedCount);
-    objectEncoderContext.add(reasonDescriptor, messagex.getReason());
+    objectEncoderContext.add(reasonDescriptor, message.getReason());
   }
 }

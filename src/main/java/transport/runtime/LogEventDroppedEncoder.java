@@ -28,10 +28,10 @@ public final class LogEventDroppedEncoder implements ObjectEncoder {
 
   @Override
   public final void encode(Object value, Object encoderContext) throws IOException {
-    LogSourceMetrics messagex = (LogSourceMetrics) value;
+    LogSourceMetrics message = (LogSourceMetrics) value;
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
-    String logSource = messagex.getLogSource();
+    String logSource = message.getLogSource();
     objectEncoderContext.add(logSourceDescriptor, logSource);
-    objectEncoderContext.add(logEventDroppedDescriptor, messagex.getLogEventDroppedList());
+    objectEncoderContext.add(logEventDroppedDescriptor, message.getLogEventDroppedList());
   }
 }

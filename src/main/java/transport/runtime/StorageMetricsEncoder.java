@@ -26,9 +26,9 @@ public final class StorageMetricsEncoder implements ObjectEncoder {
 
   @Override
   public final void encode(Object value, Object encoderContext) throws IOException {
-    GlobalMetrics messagex = (GlobalMetrics) value;
+    GlobalMetrics message = (GlobalMetrics) value;
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
-    StorageMetrics storageMetrics = messagex.getStorageMetricsInternal();
+    StorageMetrics storageMetrics = message.getStorageMetricsInternal();
     objectEncoderContext.add(storageMetricsDescriptor, storageMetrics);
   }
 }

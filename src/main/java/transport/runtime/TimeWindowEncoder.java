@@ -28,10 +28,10 @@ public final class TimeWindowEncoder implements ObjectEncoder {
 
   @Override
   public final void encode(Object value, Object encoderContext) throws IOException {
-    TimeWindow messagex = (TimeWindow) value;
+    TimeWindow message = (TimeWindow) value;
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
-    long startMs = messagex.getStartMs();
+    long startMs = message.getStartMs();
     objectEncoderContext.add(startMsDescriptor, startMs);
-    objectEncoderContext.add(endMsDescriptor, messagex.getEndMs());
+    objectEncoderContext.add(endMsDescriptor, message.getEndMs());
   }
 }
