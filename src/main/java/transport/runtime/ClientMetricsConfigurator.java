@@ -18,9 +18,9 @@ public final class ClientMetricsConfigurator implements Configurator {
     config.registerEncoder(ClientMetricsHolder.class, ClientMetricsEncoder.INSTANCE);
     config.registerEncoder(ClientMetrics.class, ClientMetricsDataEncoder.INSTANCE);
     config.registerEncoder(TimeWindow.class, TimeWindowEncoder.INSTANCE);
-    config.registerEncoder(LogSourceMetrics.class, LogEventDroppedEncoder.INSTANCE);
+    config.registerEncoder(LogSourceMetrics.class, LogSourceMetricsEncoder.INSTANCE);
     config.registerEncoder(LogEventDropped.class, EventsDroppedEncoder.INSTANCE);
-    config.registerEncoder(GlobalMetrics.class, StorageMetricsEncoder.INSTANCE);
+    config.registerEncoder(GlobalMetrics.class, GlobalMetricsEncoder.INSTANCE);
     config.registerEncoder(StorageMetrics.class, CacheSizeEncoder.INSTANCE);
   }
 }

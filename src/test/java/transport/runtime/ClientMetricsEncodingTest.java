@@ -65,7 +65,7 @@ public class ClientMetricsEncodingTest {
         ProtobufEncoderRegistry.ConfigBuilder config = config();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         new ProtobufWriter(out, config.objectEncoders, config.valueEncoders, ProtobufEncoderRegistry.ConfigBuilder.FALLBACK_ENCODER)
-                .add(LogEventDroppedEncoder.logSourceDescriptor, Arrays.asList(Thread.State.NEW, Thread.State.RUNNABLE, Thread.State.NEW));
+                .add(LogSourceMetricsEncoder.logSourceDescriptor, Arrays.asList(Thread.State.NEW, Thread.State.RUNNABLE, Thread.State.NEW));
         assertArrayEquals(new byte[] {0x08, 0, 0x08, 1, 0x08, 0}, out.toByteArray());
     }
 

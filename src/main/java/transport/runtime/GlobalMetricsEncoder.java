@@ -14,8 +14,8 @@ import java.io.IOException;
  * Writes a single field, storageMetrics, with tag 1. Its type, StorageMetrics, is the same type
  * CacheSizeEncoder casts its input to.
  */
-public final class StorageMetricsEncoder implements ObjectEncoder {
-  public static final StorageMetricsEncoder INSTANCE = new StorageMetricsEncoder();
+public final class GlobalMetricsEncoder implements ObjectEncoder {
+  public static final GlobalMetricsEncoder INSTANCE = new GlobalMetricsEncoder();
 
   public static final FieldDescriptor storageMetricsDescriptor;
 

@@ -10,11 +10,11 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Writes logSource as a String with tag 1, then the message's b value as logEventDropped with tag
+ * Writes logSource as a String with tag 1, then the message's dropped events as logEventDropped with tag
  * 2.
  */
-public final class LogEventDroppedEncoder implements ObjectEncoder {
-  public static final LogEventDroppedEncoder INSTANCE = new LogEventDroppedEncoder();
+public final class LogSourceMetricsEncoder implements ObjectEncoder {
+  public static final LogSourceMetricsEncoder INSTANCE = new LogSourceMetricsEncoder();
 
   public static final FieldDescriptor logSourceDescriptor;
   public static final FieldDescriptor logEventDroppedDescriptor;
