@@ -134,8 +134,8 @@ public final class EventFileStore
             writeFile(paths.getSessionFile(str, string3), string);
         }
         catch (IOException ex) {}
-        final DirectoryFilter directoryFilter = new DirectoryFilter();
-        final List files = StorePaths.toList(file.listFiles(directoryFilter));
+        final EventFileFilter eventFileFilter = new EventFileFilter();
+        final List files = StorePaths.toList(file.listFiles(eventFileFilter));
         Collections.sort(files, new FilePrefixComparator());
         // Deletes from the front of the sorted list until no more than the allowed count remain
         int i = files.size();

@@ -4,7 +4,7 @@ package app.event.store;
 import java.io.File;
 import java.io.FilenameFilter;
 
-public final class DirectoryFilter implements FilenameFilter {
+public final class EventFileFilter implements FilenameFilter {
     @Override
     public boolean accept(File dir, String name) {
         return name.startsWith("event");
