@@ -37,14 +37,14 @@ public final class EventFileStore
      * Mode 0 of OrderComparator, which sorts file names in descending order.
      */
     public static final OrderComparator NAME_COMPARATOR;
-    public static final FileTimeComparator SIZE_COMPARATOR;
+    public static final FileTimeComparator FILE_TIME_COMPARATOR;
 
     static {
         CHARSET = Charset.forName("UTF-8");
         PREFIX_LENGTH = 15;
         serializer = new EventSerializer();
         NAME_COMPARATOR = new OrderComparator(0);
-        SIZE_COMPARATOR = new FileTimeComparator(1);
+        FILE_TIME_COMPARATOR = new FileTimeComparator(1);
     }
 
     public final SettingsSource settings;
@@ -119,34 +119,34 @@ public final class EventFileStore
         return new TreeSet<Object>(StorePaths.toList(this.paths.sessionsDir.list())).descendingSet();
     }
 
-    public final void saveEvent(final EventProto.Session.Event eventPayload, final String str, final boolean b) {
+    public final void saveEvent(final EventProto.Session.Event eventPayload, final String sessionId, final boolean b) {
         final StorePaths paths = this.paths;
         final int maxSessionFileCount = ((EventSettings) this.settings).getSettings().session.maxFileCount;
-        final String string = EventSerializer.ENCODER.encode(eventPayload);
-        final int andIncrement = this.counter.getAndIncrement();
+        final String json = EventSerializer.ENCODER.encode(eventPayload);
+        final int sequence = this.counter.getAndIncrement();
         // Zero padding keeps lexical order equal to numeric order. For example, counter 42 gives
         // "event0000000042", or "event0000000042_" when b is true.
-        final String string3 = Strings.concat("event", String.format(Locale.US, "%010d", andIncrement), b ? "_" : "");
-        final File file = new File(paths.sessionsDir, str);
+        final String fileName = Strings.concat("event", String.format(Locale.US, "%010d", sequence), b ? "_" : "");
+        final File file = new File(paths.sessionsDir, sessionId);
         file.mkdirs();
         try {
             // A failed write is ignored, and pruning below still runs.
-            writeFile(paths.getSessionFile(str, string3), string);
+            writeFile(paths.getSessionFile(sessionId, fileName), json);
         }
         catch (IOException ex) {}
         final EventFileFilter eventFileFilter = new EventFileFilter();
         final List files = StorePaths.toList(file.listFiles(eventFileFilter));
         Collections.sort(files, new FilePrefixComparator());
         // Deletes from the front of the sorted list until no more than the allowed count remain
-        int i = files.size();
+        int remaining = files.size();
         // Example: with 10 files and a limit of 8, the first two in prefix order (lowest counters)
         // are deleted.
         for (final File eventFile : (List<File>) files) {
-            if (i <= maxSessionFileCount) {
+            if (remaining <= maxSessionFileCount) {
                 break;
             }
             StorePaths.delete(eventFile);
-            --i;
+            --remaining;
         }
     }
 }
