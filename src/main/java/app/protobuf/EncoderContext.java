@@ -21,12 +21,12 @@ public final class EncoderContext implements ValueEncoderContext {
     }
 
     @Override
-    public final ValueEncoderContext add(String str) throws IOException {
+    public final ValueEncoderContext add(String value) throws IOException {
         // A second call within one value throws EncodingException. The writer clears valueSet before each value
         // encoder runs.
         if (!this.valueSet) {
             this.valueSet = true;
-            this.encoder.encode(this.currentField, str, this.skipDefaultValues);
+            this.encoder.encode(this.currentField, value, this.skipDefaultValues);
             return this;
         }
         throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");

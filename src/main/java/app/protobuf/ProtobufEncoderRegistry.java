@@ -16,19 +16,19 @@ public final class ProtobufEncoderRegistry {
     public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
     public final ObjectEncoder<Object> fallbackEncoder;
 
-    public ProtobufEncoderRegistry(HashMap hashMap, HashMap hashMap2, UnsupportedEncoder unsupportedEncoder) {
-        this.objectEncoders = hashMap;
-        this.valueEncoders = hashMap2;
-        this.fallbackEncoder = unsupportedEncoder;
+    public ProtobufEncoderRegistry(HashMap objectEncoders, HashMap valueEncoders, UnsupportedEncoder fallbackEncoder) {
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
     }
 
     /**
      * Encodes message straight into the given stream with a fresh writer. It needs an encoder
      * registered for exactly ClientMetrics and throws EncodingException before writing anything if there is none.
      */
-    public final void encode(ClientMetrics message, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
+    public final void encode(ClientMetrics message, ByteArrayOutputStream output) throws IOException {
         Map objectEncoders = this.objectEncoders;
-        ProtobufWriter writer = new ProtobufWriter(byteArrayOutputStream, objectEncoders, this.valueEncoders, this.fallbackEncoder);
+        ProtobufWriter writer = new ProtobufWriter(output, objectEncoders, this.valueEncoders, this.fallbackEncoder);
         ObjectEncoder objectEncoder = (ObjectEncoder) objectEncoders.get(ClientMetrics.class);
         if (objectEncoder == null) {
             throw new EncodingException("No encoder for " + String.valueOf(ClientMetrics.class));

@@ -75,8 +75,8 @@ public final class ProtobufWriter implements ObjectEncoderContext {
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object obj) throws IOException {
-        encode(fieldDescriptor, obj, true);
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object value) throws IOException {
+        encode(fieldDescriptor, value, true);
         return this;
     }
 
@@ -143,7 +143,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
     }
 
     // Measures the nested message first, then writes it length-delimited.
-    public final void encodeNested(ObjectEncoder objectEncoder, FieldDescriptor fieldDescriptor, Object obj, boolean skipDefaults) throws IOException {
+    public final void encodeNested(ObjectEncoder objectEncoder, FieldDescriptor fieldDescriptor, Object value, boolean skipDefaults) throws IOException {
         SizingOutputStream sizingOutputStream = new SizingOutputStream();
         sizingOutputStream.count = 0L;
         long size;
@@ -153,7 +153,7 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             // so a throwing encoder still leaves the writer on the real stream.
             this.output = sizingOutputStream;
             try {
-                objectEncoder.encode(obj, this);
+                objectEncoder.encode(value, this);
             } finally {
                 this.output = outputStream;
             }
@@ -176,16 +176,16 @@ public final class ProtobufWriter implements ObjectEncoderContext {
         writeVarint64(size);
         // This second run writes the real bytes. The encoder must produce the same bytes both
         // times, or the length prefix will not match.
-        objectEncoder.encode(obj, this);
+        objectEncoder.encode(value, this);
     }
 
-    public final void encode(FieldDescriptor fieldDescriptor, Object obj, boolean skipDefaults) throws IOException {
+    public final void encode(FieldDescriptor fieldDescriptor, Object value, boolean skipDefaults) throws IOException {
         // Null writes nothing, and that includes null elements inside a collection.
-        if (obj == null) {
+        if (value == null) {
             return;
         }
-        if (obj instanceof CharSequence) {
-            CharSequence charSequence = (CharSequence) obj;
+        if (value instanceof CharSequence) {
+            CharSequence charSequence = (CharSequence) value;
             if (skipDefaults && charSequence.length() == 0) {
                 return;
             }
@@ -196,28 +196,28 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             this.output.write(bytes);
             return;
         }
-        if (obj instanceof Collection) {
+        if (value instanceof Collection) {
             // Each element becomes its own field with the same tag, with no packing. Passing false
             // keeps zero and empty elements, so the element count survives.
-            for (Object element : (Collection) obj) {
+            for (Object element : (Collection) value) {
                 encode(fieldDescriptor, element, false);
             }
             return;
         }
-        if (obj instanceof Map) {
-            for (Object entry : ((Map) obj).entrySet()) {
+        if (value instanceof Map) {
+            for (Object entry : ((Map) value).entrySet()) {
                 encodeNested(MAP_ENTRY_ENCODER, fieldDescriptor, entry, false);
             }
             return;
         }
         // Double and Float must be tested before Number, or longValue would truncate them into
         // varints.
-        if (obj instanceof Double) {
-            encodeDouble(fieldDescriptor, (Double) obj, skipDefaults);
+        if (value instanceof Double) {
+            encodeDouble(fieldDescriptor, (Double) value, skipDefaults);
             return;
         }
-        if (obj instanceof Float) {
-            float floatValue = ((Float) obj).floatValue();
+        if (value instanceof Float) {
+            float floatValue = ((Float) value).floatValue();
             if (skipDefaults && floatValue == 0.0f) {
                 return;
             }
@@ -225,10 +225,10 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             this.output.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(floatValue).array());
             return;
         }
-        if (obj instanceof Number) {
+        if (value instanceof Number) {
             // Byte, Short, Integer, Long and other Number types go through longValue. A negative
             // value takes ten bytes.
-            long longValue = ((Number) obj).longValue();
+            long longValue = ((Number) value).longValue();
             if (skipDefaults && longValue == 0) {
                 return;
             }
@@ -240,12 +240,12 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             writeVarint64(longValue);
             return;
         }
-        if (obj instanceof Boolean) {
-            encodeInt(fieldDescriptor, ((Boolean) obj).booleanValue() ? 1 : 0, skipDefaults);
+        if (value instanceof Boolean) {
+            encodeInt(fieldDescriptor, ((Boolean) value).booleanValue() ? 1 : 0, skipDefaults);
             return;
         }
-        if (obj instanceof byte[]) {
-            byte[] byteArray = (byte[]) obj;
+        if (value instanceof byte[]) {
+            byte[] byteArray = (byte[]) value;
             if (skipDefaults && byteArray.length == 0) {
                 return;
             }
@@ -255,12 +255,12 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             return;
         }
         // Lookup is by exact runtime class, so subclasses of a registered type do not match.
-        ObjectEncoder objectEncoder = this.objectEncoders.get(obj.getClass());
+        ObjectEncoder objectEncoder = this.objectEncoders.get(value.getClass());
         if (objectEncoder != null) {
-            encodeNested(objectEncoder, fieldDescriptor, obj, skipDefaults);
+            encodeNested(objectEncoder, fieldDescriptor, value, skipDefaults);
             return;
         }
-        ValueEncoder valueEncoder = this.valueEncoders.get(obj.getClass());
+        ValueEncoder valueEncoder = this.valueEncoders.get(value.getClass());
         if (valueEncoder != null) {
             EncoderContext context = this.valueContext;
             // The single shared context is reset before each value, so it accepts exactly one
@@ -268,21 +268,21 @@ public final class ProtobufWriter implements ObjectEncoderContext {
             context.valueSet = false;
             context.currentField = fieldDescriptor;
             context.skipDefaultValues = skipDefaults;
-            valueEncoder.encode(obj, context);
-        } else if (obj instanceof ProtoEnum) {
-            encodeInt(fieldDescriptor, ((ProtoEnum) obj).getNumber(), skipDefaults);
-        } else if (obj instanceof Enum) {
-            encodeInt(fieldDescriptor, ((Enum) obj).ordinal(), skipDefaults);
+            valueEncoder.encode(value, context);
+        } else if (value instanceof ProtoEnum) {
+            encodeInt(fieldDescriptor, ((ProtoEnum) value).getNumber(), skipDefaults);
+        } else if (value instanceof Enum) {
+            encodeInt(fieldDescriptor, ((Enum) value).ordinal(), skipDefaults);
         } else {
             // Anything unmatched goes to fallbackEncoder. When the writer is built by
             // ProtobufEncoderRegistry, that is an UnsupportedEncoder, which throws.
-            encodeNested(this.fallbackEncoder, fieldDescriptor, obj, skipDefaults);
+            encodeNested(this.fallbackEncoder, fieldDescriptor, value, skipDefaults);
         }
     }
 
     @Override
-    public final ObjectEncoderContext add(String name, Object obj) throws IOException {
-        return add(FieldDescriptor.of(name), obj);
+    public final ObjectEncoderContext add(String name, Object value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
     }
 
     @Override
@@ -315,9 +315,9 @@ public final class ProtobufWriter implements ObjectEncoderContext {
      * Writes the value's fields into the message being written, with no length prefix of its own.
      */
     @Override
-    public final ObjectEncoderContext inline(Object obj) throws IOException {
-        ObjectEncoder objectEncoder = this.objectEncoders.get(obj.getClass());
-        (objectEncoder != null ? objectEncoder : this.fallbackEncoder).encode(obj, this);
+    public final ObjectEncoderContext inline(Object value) throws IOException {
+        ObjectEncoder objectEncoder = this.objectEncoders.get(value.getClass());
+        (objectEncoder != null ? objectEncoder : this.fallbackEncoder).encode(value, this);
         return this;
     }
 
