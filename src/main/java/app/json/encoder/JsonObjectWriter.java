@@ -214,9 +214,9 @@ public final class JsonObjectWriter implements ObjectEncoderContext, ValueEncode
                 if (value instanceof byte[]) {
                     // Flag 2 is Base64.NO_WRAP, so the string has no line breaks; bytes {1, 2, 3}
                     // become "AQID".
-                    String encodeToString = Base64.encodeToString((byte[]) value, Base64.NO_WRAP);
+                    String encoded = Base64.encodeToString((byte[]) value, Base64.NO_WRAP);
                     checkNotClosed();
-                    jsonWriter.value(encodeToString);
+                    jsonWriter.value(encoded);
                     return this;
                 }
                 jsonWriter.beginArray();
