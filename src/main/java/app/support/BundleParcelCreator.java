@@ -7,9 +7,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds a RingtoneAssignClickListener from a parcel in which only field 1, a bundle, is read.
+ * Rebuilds a ParcelableBundle from a parcel in which only field 1, a bundle, is read.
  */
-public final class ActivateClickListener implements Parcelable.Creator {
+public final class BundleParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable$Creator
     public final Object createFromParcel(Parcel parcel) {
         int fieldId;
@@ -29,11 +29,11 @@ public final class ActivateClickListener implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
 
         // If field 1 is absent, the bundle is null.
-        return new RingtoneAssignClickListener(bundle);
+        return new ParcelableBundle(bundle);
     }
 
     @Override // android.os.Parcelable$Creator
     public final Object[] newArray(int i) {
-        return new RingtoneAssignClickListener[i];
+        return new ParcelableBundle[i];
     }
 }

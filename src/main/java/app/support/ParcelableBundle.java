@@ -8,13 +8,13 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * A parcel that holds one bundle, written as field 1 and read back by ActivateClickListener.
+ * A parcel that holds one bundle, written as field 1 and read back by BundleParcelCreator.
  */
-public final class RingtoneAssignClickListener extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<RingtoneAssignClickListener> CREATOR = new ActivateClickListener();
+public final class ParcelableBundle extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ParcelableBundle> CREATOR = new BundleParcelCreator();
     public final Bundle bundle;
 
-    public RingtoneAssignClickListener(Bundle bundle) {
+    public ParcelableBundle(Bundle bundle) {
         this.bundle = bundle;
     }
 
