@@ -33,7 +33,7 @@ public final class BundleParcelCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable$Creator
-    public final Object[] newArray(int i) {
-        return new ParcelableBundle[i];
+    public final Object[] newArray(int size) {
+        return new ParcelableBundle[size];
     }
 }
