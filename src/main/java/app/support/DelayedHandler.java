@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import tasks.DelayedRunnable;
 
 public abstract class DelayedHandler {
-    public final AppRuntime service;
+    public final AppRuntime runtime;
     public final DelayedRunnable postedTask;
     /**
      * Holds the wall-clock time of the last schedule; cancel resets it to 0.
@@ -20,7 +20,7 @@ public abstract class DelayedHandler {
 
     public DelayedHandler(AppRuntime appRuntime) {
         Preconditions.checkNotNull(appRuntime);
-        this.service = appRuntime;
+        this.runtime = appRuntime;
         this.postedTask = new DelayedRunnable(this, appRuntime, 1, false);
     }
 
@@ -36,13 +36,13 @@ public abstract class DelayedHandler {
         // negative delay only cancels.
         cancel();
         if (delay >= 0) {
-            this.service.clock().getClass();
+            this.runtime.clock().getClass();
             this.lastPostTime = System.currentTimeMillis();
             if (getHandler().postDelayed(this.postedTask, delay)) {
                 return;
             }
             // A false return from postDelayed is only logged, together with the delay.
-            this.service.logger().error.logWithArg(delay, "Failed to schedule delayed post. time");
+            this.runtime.logger().error.logWithArg(delay, "Failed to schedule delayed post. time");
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class DelayedHandler {
         }
         synchronized (DelayedHandler.class) {
             if (DelayedHandler.sharedHandler == null) {
-                DelayedHandler.sharedHandler = new com.google.android.gms.internal.measurement.zzby(this.service.context().getMainLooper());
+                DelayedHandler.sharedHandler = new com.google.android.gms.internal.measurement.zzby(this.runtime.context().getMainLooper());
             }
             handler = DelayedHandler.sharedHandler;
         }
