@@ -21,7 +21,7 @@ public final class AsyncResultTask implements Runnable {
         // its monitor.
         synchronized (this.reference) {
             try {
-                this.reference.set(((AppController) this.owner.controller).config.readString(((AppController) this.owner.controller).getSettings().getAppId(), MetadataFields.STRING_KEY));
+                this.reference.set(this.owner.controller.config.readString(this.owner.controller.getSettings().getAppId(), MetadataFields.STRING_KEY));
             } finally {
                 // Notifying in finally wakes the waiter even if the read throws and the reference
                 // stays unchanged.
@@ -39,7 +39,7 @@ public final class AsyncResultTask implements Runnable {
             default:
                 synchronized (this.reference) {
                     try {
-                        this.reference.set(((AppController) this.owner.controller).config.readLong(((AppController) this.owner.controller).getSettings().getAppId(), MetadataFields.LONG_KEY));
+                        this.reference.set(this.owner.controller.config.readLong(this.owner.controller.getSettings().getAppId(), MetadataFields.LONG_KEY));
                     } finally {
                         this.reference.notify();
                     }

@@ -42,7 +42,7 @@ public final class CallableAction implements Callable {
                 ServiceClient client = holder.service.client;
                 AppDataManager.checkRegistered(client);
                 client.checkThread();
-                ((AppController) client.controller).getClass();
+                client.controller.getClass();
                 throw new IllegalStateException("Unexpected call on client side");
             default:
                 ((Runnable) this.target).run();

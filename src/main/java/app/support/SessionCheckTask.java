@@ -22,7 +22,7 @@ public final class SessionCheckTask extends DelayedHandler {
         session.owner.checkThread();
         ControllerComponent owner = session.owner;
         session.updateSession(false, false, SystemClock.elapsedRealtime());
-        AppController appController = (AppController) owner.controller;
+        AppController appController = owner.controller;
         SessionStore sessionStore = appController.sessionStore();
         // Reads the clock again, so this end time can be slightly later than the update time
         // above.

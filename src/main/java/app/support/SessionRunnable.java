@@ -26,7 +26,7 @@ public final class SessionRunnable implements Runnable {
                 return;
             case 1:
                 ((AppService) this.owner).resetAnalytics(true, this.time);
-                ((AppController) ((AppService) this.owner).controller).serviceClient().sendReset(new AtomicReference());
+                ((AppService) this.owner).controller.serviceClient().sendReset(new AtomicReference());
                 return;
             default:
                 ((SessionStore) this.owner).recordStart(this.time);
