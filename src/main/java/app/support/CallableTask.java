@@ -101,7 +101,7 @@ public final class CallableTask implements Callable {
                         createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
                         updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
                         // Sized from the row count, so the list doesn't grow while it fills.
-                        ArrayList arrayList = new ArrayList(cursor.getCount());
+                        ArrayList ringtones = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             int id = cursor.getInt(idIndex);
                             String updatedAt = null;
@@ -120,12 +120,12 @@ public final class CallableTask implements Callable {
                             if (!cursor.isNull(updatedAtIndex)) {
                                 updatedAt = cursor.getString(updatedAtIndex);
                             }
-                            arrayList.add(new Ringtone(id, rid, title, titleKana, artist, artistKana, tieup, contentUri, createdDate, DateConverter.fromDbString(updatedAt)));
+                            ringtones.add(new Ringtone(id, rid, title, titleKana, artist, artistKana, tieup, contentUri, createdDate, DateConverter.fromDbString(updatedAt)));
                         }
                         // Reached only if every row converted. If anything throws, endTransaction
                         // runs without success being set.
                         database.setTransactionSuccessful();
-                        return arrayList;
+                        return ringtones;
                     } finally {
                         // The cursor closes before the transaction ends, on both the normal and
                         // the exception path.
