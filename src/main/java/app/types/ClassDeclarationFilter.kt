@@ -14,5 +14,5 @@ internal class ClassDeclarationFilter(
     override fun invoke(descriptor: CallableMemberDescriptor): Boolean =
         descriptor.kind == CallableMemberDescriptor.Kind.DECLARATION &&
             (descriptor.containingDeclaration as ClassDescriptor)
-                .let { d -> JavaToKotlinClassMap.INSTANCE.isMutable(DescriptorUtils.getFqName(d)) }
+                .let { owner -> JavaToKotlinClassMap.INSTANCE.isMutable(DescriptorUtils.getFqName(owner)) }
 }

@@ -12,9 +12,9 @@ internal class WarningAnnotationProvider(
      */
     override fun invoke(): Annotations = listOf(
         resolver.module.builtIns
-            .let { psi ->
+            .let { builtIns ->
                 AnnotationUtilKt.createDeprecatedAnnotation(
-                    psi,
+                    builtIns,
                     "This member is not fully supported by Kotlin compiler, " +
                         "so it may be absent or have different signature in next major version",
                     "",
