@@ -104,8 +104,8 @@ public final class MaterialButtonHelper
         final int paddingBottom = button.getPaddingBottom();
         // The old insets must be read before the fields are overwritten, or the padding delta
         // would be zero.
-        final int insetTop2 = this.insetTop;
-        final int insetBottom2 = this.insetBottom;
+        final int oldInsetTop = this.insetTop;
+        final int oldInsetBottom = this.insetBottom;
         this.insetBottom = insetBottom;
         this.insetTop = insetTop;
         // InsetDrawable takes its insets when it is constructed, so new insets only show after a
@@ -113,7 +113,7 @@ public final class MaterialButtonHelper
         if (!this.suppressBackgroundUpdate) {
             this.updateBackground();
         }
-        button.setPaddingRelative(paddingStart, paddingTop + insetTop - insetTop2, paddingEnd, paddingBottom + insetBottom - insetBottom2);
+        button.setPaddingRelative(paddingStart, paddingTop + insetTop - oldInsetTop, paddingEnd, paddingBottom + insetBottom - oldInsetBottom);
     }
 
     /**
@@ -121,26 +121,26 @@ public final class MaterialButtonHelper
      * and rippleDrawable fields then point at the new instances.
      */
     public final void updateBackground() {
-        final MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+        final MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         final MaterialButton button = this.button;
-        materialShapeDrawable.initializeElevationOverlay(button.getContext());
-        DrawableCompat.setTintList(materialShapeDrawable, this.backgroundTint);
+        backgroundDrawable.initializeElevationOverlay(button.getContext());
+        DrawableCompat.setTintList(backgroundDrawable, this.backgroundTint);
         final PorterDuff.Mode tintMode = this.tintMode;
         // With a null mode the drawable keeps its default tint mode.
         if (tintMode != null) {
-            DrawableCompat.setTintMode(materialShapeDrawable, tintMode);
+            DrawableCompat.setTintMode(backgroundDrawable, tintMode);
         }
         final float strokeWidth = this.strokeWidth;
         final ColorStateList strokeColor = this.strokeColor;
-        materialShapeDrawable.setStrokeWidth(strokeWidth);
-        materialShapeDrawable.invalidateSelf();
+        backgroundDrawable.setStrokeWidth(strokeWidth);
+        backgroundDrawable.invalidateSelf();
         // setStrokeColor compares by reference and runs onStateChange only on a change, so the new colour is
         // resolved for the drawable's current state.
-        materialShapeDrawable.setStrokeColor(strokeColor);
-        final MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
+        backgroundDrawable.setStrokeColor(strokeColor);
+        final MaterialShapeDrawable overlayDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         // Tint 0 gives a transparent fill, so only this layer's stroke can be seen.
-        materialShapeDrawable2.setTint(0);
-        final float strokeWidth2 = this.strokeWidth;
+        overlayDrawable.setTint(0);
+        final float overlayStrokeWidth = this.strokeWidth;
         int color;
         if (this.useThemeStroke) {
             color = MaterialColors.getColor(button, 2130903319);
@@ -150,21 +150,21 @@ public final class MaterialButtonHelper
             // nothing.
             color = 0;
         }
-        materialShapeDrawable2.setStrokeWidth(strokeWidth2);
-        materialShapeDrawable2.invalidateSelf();
-        final ColorStateList valueOf = ColorStateList.valueOf(color);
-        materialShapeDrawable2.setStrokeColor(valueOf);
-        final MaterialShapeDrawable materialShapeDrawable3 = new MaterialShapeDrawable(this.shapeAppearance);
-        this.maskDrawable = materialShapeDrawable3;
+        overlayDrawable.setStrokeWidth(overlayStrokeWidth);
+        overlayDrawable.invalidateSelf();
+        final ColorStateList overlayStrokeColor = ColorStateList.valueOf(color);
+        overlayDrawable.setStrokeColor(overlayStrokeColor);
+        final MaterialShapeDrawable mask = new MaterialShapeDrawable(this.shapeAppearance);
+        this.maskDrawable = mask;
         // -1 is 0xFFFFFFFF, an opaque mask, so the ripple can cover the whole shape.
-        DrawableCompat.setTint(materialShapeDrawable3, -1);
-        final ColorStateList sanitizeRippleDrawableColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
+        DrawableCompat.setTint(mask, -1);
+        final ColorStateList sanitizedRippleColor = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
         // LayerDrawable draws index 0 first. The stroke overlay therefore sits beneath the
         // background layer, matching getShapeLayer's indices.
-        final LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] { materialShapeDrawable2, materialShapeDrawable });
+        final LayerDrawable layerDrawable = new LayerDrawable(new Drawable[] { overlayDrawable, backgroundDrawable });
         final InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         final MaterialShapeDrawable maskDrawable = this.maskDrawable;
-        final RippleDrawable rippleDrawable = new RippleDrawable(sanitizeRippleDrawableColor, insetDrawable, maskDrawable);
+        final RippleDrawable rippleDrawable = new RippleDrawable(sanitizedRippleColor, insetDrawable, maskDrawable);
         // Must be assigned before getShapeLayer is called below, because that getter reads this
         // field.
         this.rippleDrawable = rippleDrawable;
@@ -184,7 +184,7 @@ public final class MaterialButtonHelper
      */
     public final void updateTint() {
         final MaterialShapeDrawable shapeLayer = this.getShapeLayer(false);
-        final MaterialShapeDrawable shapeLayer2 = this.getShapeLayer(true);
+        final MaterialShapeDrawable overlayLayer = this.getShapeLayer(true);
         if (shapeLayer != null) {
             final float strokeWidth = this.strokeWidth;
             final ColorStateList strokeColor = this.strokeColor;
@@ -192,8 +192,8 @@ public final class MaterialButtonHelper
             shapeLayer.invalidateSelf();
             shapeLayer.setStrokeColor(strokeColor);
             // The overlay is updated only when the background layer exists.
-            if (shapeLayer2 != null) {
-                final float strokeWidth2 = this.strokeWidth;
+            if (overlayLayer != null) {
+                final float overlayStrokeWidth = this.strokeWidth;
                 final MaterialButton button = this.button;
                 int color;
                 if (this.useThemeStroke) {
@@ -202,10 +202,10 @@ public final class MaterialButtonHelper
                 else {
                     color = 0;
                 }
-                shapeLayer2.setStrokeWidth(strokeWidth2);
-                shapeLayer2.invalidateSelf();
-                final ColorStateList valueOf = ColorStateList.valueOf(color);
-                shapeLayer2.setStrokeColor(valueOf);
+                overlayLayer.setStrokeWidth(overlayStrokeWidth);
+                overlayLayer.invalidateSelf();
+                final ColorStateList overlayStrokeColor = ColorStateList.valueOf(color);
+                overlayLayer.setStrokeColor(overlayStrokeColor);
             }
         }
     }
