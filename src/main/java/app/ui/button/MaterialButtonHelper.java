@@ -7,6 +7,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import com.google.android.material.R;
 import com.google.android.material.button.MaterialButton;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -143,7 +144,7 @@ public final class MaterialButtonHelper
         final float overlayStrokeWidth = this.strokeWidth;
         int color;
         if (this.useThemeStroke) {
-            color = MaterialColors.getColor(button, 2130903319);
+            color = MaterialColors.getColor(button, R.attr.colorSurface);
         }
         else {
             // Colour 0 is fully transparent, so with useThemeStroke off this overlay stroke draws
@@ -197,7 +198,7 @@ public final class MaterialButtonHelper
                 final MaterialButton button = this.button;
                 int color;
                 if (this.useThemeStroke) {
-                    color = MaterialColors.getColor(button, 2130903319);
+                    color = MaterialColors.getColor(button, R.attr.colorSurface);
                 }
                 else {
                     color = 0;
