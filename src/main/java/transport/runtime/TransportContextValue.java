@@ -6,33 +6,33 @@ import com.google.android.datatransport.runtime.TransportContext;
 import java.util.Arrays;
 
 /**
- * The payload array is stored as passed and returned as is, with no copy. Changing its contents
+ * The extras array is stored as passed and returned as is, with no copy. Changing its contents
  * later changes equals and hashCode.
  */
 public final class TransportContextValue extends TransportContext {
-  public final String transportName;
-  public final byte[] payload;
-  public final Priority encoding;
+  public final String backendName;
+  public final byte[] extras;
+  public final Priority priority;
 
-  public TransportContextValue(String transportName, byte[] payload, Priority encoding) {
-    this.transportName = transportName;
-    this.payload = payload;
-    this.encoding = encoding;
+  public TransportContextValue(String backendName, byte[] extras, Priority priority) {
+    this.backendName = backendName;
+    this.extras = extras;
+    this.priority = priority;
   }
 
   @Override
   public final String getBackendName() {
-    return transportName;
+    return backendName;
   }
 
   @Override
   public final byte[] getExtras() {
-    return payload;
+    return extras;
   }
 
   @Override
   public final Priority getPriority() {
-    return encoding;
+    return priority;
   }
 
   @Override
@@ -43,15 +43,15 @@ public final class TransportContextValue extends TransportContext {
     if (o instanceof TransportContext) {
       TransportContext that = (TransportContext) o;
       // Compares array contents, not references. Another TransportContextValue's field is read
-      // directly, any other subclass goes through getExtras(), and two null payloads compare
+      // directly, any other subclass goes through getExtras(), and two null extras compare
       // equal.
-      return this.transportName.equals(that.getBackendName())
+      return this.backendName.equals(that.getBackendName())
           && Arrays.equals(
-              this.payload,
+              this.extras,
               that instanceof TransportContextValue
-                  ? ((TransportContextValue) that).payload
+                  ? ((TransportContextValue) that).extras
                   : that.getExtras())
-          && this.encoding.equals(that.getPriority());
+          && this.priority.equals(that.getPriority());
     }
     return false;
   }
@@ -60,11 +60,11 @@ public final class TransportContextValue extends TransportContext {
   public final int hashCode() {
     int h$ = 1;
     h$ *= 1000003;
-    h$ ^= this.transportName.hashCode();
+    h$ ^= this.backendName.hashCode();
     h$ *= 1000003;
-    h$ ^= Arrays.hashCode(this.payload);
+    h$ ^= Arrays.hashCode(this.extras);
     h$ *= 1000003;
-    h$ ^= this.encoding.hashCode();
+    h$ ^= this.priority.hashCode();
     return h$;
   }
 }
