@@ -85,9 +85,9 @@ public final class TransportRuntimeComponent extends TransportRuntimeBase {
       Provider eventStoreProvider = DoubleCheck.provider(new SQLiteEventStore_Factory(TimeModule_EventClockFactory.create(), TimeModule_UptimeClockFactory.create(), EventStoreModule_StoreConfigFactory.create(), schemaManager, packageNameProvider));
       component.eventStoreProvider = eventStoreProvider;
       // The scheduling config, built without the context and separate from contextFactory.
-      SchedulingConfigModule_ConfigFactory defaultFactory = SchedulingConfigModule_ConfigFactory.create(TimeModule_EventClockFactory.create());
+      SchedulingConfigModule_ConfigFactory schedulingConfig = SchedulingConfigModule_ConfigFactory.create(TimeModule_EventClockFactory.create());
       Factory<Context> schedulerContextFactory = component.contextFactory;
-      SchedulingModule_WorkSchedulerFactory scheduler = new SchedulingModule_WorkSchedulerFactory(schedulerContextFactory, eventStoreProvider, defaultFactory, TimeModule_UptimeClockFactory.create());
+      SchedulingModule_WorkSchedulerFactory scheduler = new SchedulingModule_WorkSchedulerFactory(schedulerContextFactory, eventStoreProvider, schedulingConfig, TimeModule_UptimeClockFactory.create());
       Provider<Executor> executorProvider = component.executorProvider;
       Provider registryProvider = component.registryProvider;
       Provider eventScheduler = new DefaultScheduler_Factory(executorProvider, registryProvider, scheduler, eventStoreProvider, eventStoreProvider);
