@@ -31,12 +31,12 @@ public final class FallbackEncoder implements ObjectEncoder {
                 // null itself before reaching any fallback.
                 throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
             default:
-                Map.Entry toEncode = (Map.Entry) value;
+                Map.Entry entry = (Map.Entry) value;
                 ObjectEncoderContext ctx = (ObjectEncoderContext) context;
                 // Key and value go through the context, so each may be any type the writer can
                 // encode.
-                ctx.add(ProtobufWriter.KEY_FIELD, toEncode.getKey());
-                ctx.add(ProtobufWriter.VALUE_FIELD, toEncode.getValue());
+                ctx.add(ProtobufWriter.KEY_FIELD, entry.getKey());
+                ctx.add(ProtobufWriter.VALUE_FIELD, entry.getValue());
                 return;
         }
     }
