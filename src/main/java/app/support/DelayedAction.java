@@ -12,11 +12,11 @@ public final class DelayedAction extends DelayedHandler {
 
     @Override
     public final void execute() {
-        int i = this.action;
+        int action = this.action;
 
         AppService service = this.service;
         // Action 0 fires the primary timeout; any other value fires the secondary one.
-        if (i == 0) {
+        if (action == 0) {
             service.onPrimaryTimeout();
         } else {
             service.onSecondaryTimeout();
