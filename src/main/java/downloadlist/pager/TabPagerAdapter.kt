@@ -3,7 +3,7 @@ package downloadlist.pager
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import downloadlist.ui.ArtistTabFragment
-import downloadlist.ui.DownloadListFragment2
+import downloadlist.ui.TabDownloadOrderFragment
 import downloadlist.ui.DownloadListFragment3
 import downloadlist.ui.DownloadPageFragment
 
@@ -15,7 +15,7 @@ class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> DownloadPageFragment()
-        1 -> DownloadListFragment2()
+        1 -> TabDownloadOrderFragment()
         2 -> DownloadListFragment3()
         else -> ArtistTabFragment()
     }

@@ -14,25 +14,25 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when the delete dialog on the tab-order screen is confirmed.
  */
 public final class ConfirmDeleteDownloadsListener implements DialogInterface.OnClickListener {
-    public final DownloadListFragment2 fragment;
+    public final TabDownloadOrderFragment fragment;
     public final List items;
 
-    public ConfirmDeleteDownloadsListener(DownloadListFragment2 downloadListFragment2, List list) {
-        this.fragment = downloadListFragment2;
+    public ConfirmDeleteDownloadsListener(TabDownloadOrderFragment tabDownloadOrderFragment, List list) {
+        this.fragment = tabDownloadOrderFragment;
         this.items = list;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DownloadListFragment2 downloadListFragment2 = this.fragment;
-        Intrinsics.checkNotNullParameter(downloadListFragment2, "this$0");
-        ((DownloadListViewModel) downloadListFragment2.downloadListViewModel.getValue()).deleteRingtones(downloadListFragment2.requireContext(), this.items);
-        downloadListFragment2.getTabOrderViewModel().clearRingtones();
-        DownloadListBindingBase downloadListBindingBase = downloadListFragment2.binding;
+        TabDownloadOrderFragment tabDownloadOrderFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(tabDownloadOrderFragment, "this$0");
+        ((DownloadListViewModel) tabDownloadOrderFragment.downloadListViewModel.getValue()).deleteRingtones(tabDownloadOrderFragment.requireContext(), this.items);
+        tabDownloadOrderFragment.getTabOrderViewModel().clearRingtones();
+        DownloadListBindingBase downloadListBindingBase = tabDownloadOrderFragment.binding;
         Intrinsics.checkNotNull(downloadListBindingBase);
         // The message is prefixed with the number of removed items, e.g. 5 items gives "5曲…".
         Snackbar.make(downloadListBindingBase.rootCoordinator, this.items.size() + "曲をダウンロード一覧から削除しました", -1).show();
-        DownloadListBindingBase downloadListBindingBase2 = downloadListFragment2.binding;
+        DownloadListBindingBase downloadListBindingBase2 = tabDownloadOrderFragment.binding;
         Intrinsics.checkNotNull(downloadListBindingBase2);
         // The binding must still exist when the dialog button is pressed, or this check throws.
         downloadListBindingBase2.emptyText.callOnClick();

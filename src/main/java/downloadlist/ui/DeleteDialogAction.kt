@@ -8,7 +8,7 @@ import jp.lorvevel.ringtone.google.R
  * Only asks for confirmation; deletion is left to ConfirmDeleteDownloadsListener. With 3 items the
  * message reads "3曲をダウンロード一覧から削除しますか？".
  */
-class DeleteDialogAction(private val fragment: DownloadListFragment2, private val items: List<Ringtone>): (() -> Unit) {
+class DeleteDialogAction(private val fragment: TabDownloadOrderFragment, private val items: List<Ringtone>): (() -> Unit) {
     override fun invoke()
     {
         AlertDialog.Builder(fragment.requireContext(), R.style.Theme_MaterialComponents_Light_Dialog_Alert)

@@ -4,7 +4,7 @@ import app.download.Ringtone
 import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 
 internal class DownloadListObserver(
-    private val fragment: DownloadListFragment2,
+    private val fragment: TabDownloadOrderFragment,
     private val adapter: RingtoneAdapter
 ):(Any?) -> Unit{
     /**

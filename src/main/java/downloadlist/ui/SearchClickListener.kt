@@ -9,7 +9,7 @@ import adapter.RingtoneAdapter
  * Index 0 opens the search field and raises the keyboard; any other index marks every row of the
  * list as selected.
  */
-class SearchClickListener(val fragment : DownloadListFragment2, val index : Int) : View.OnClickListener
+class SearchClickListener(val fragment : TabDownloadOrderFragment, val index : Int) : View.OnClickListener
 {
     override fun onClick (v: View?)
     {

@@ -9,7 +9,7 @@ import android.widget.TextView
 /**
  * Only Done and Next close the keyboard; other editor actions are left alone.
  */
-class SearchEditorActionListener(private val fragment: DownloadListFragment2) : TextView.OnEditorActionListener
+class SearchEditorActionListener(private val fragment: TabDownloadOrderFragment) : TextView.OnEditorActionListener
 {
     override fun onEditorAction(textView: TextView, actionId: Int, event: KeyEvent?): Boolean
     {

@@ -4,7 +4,7 @@ import adapter.RingtoneAdapter
 import app.download.Ringtone
 import java.util.Locale
 
-class SearchFilterAction(private val ringtones: List<Ringtone>, private val fragment: DownloadListFragment2, private val adapter:  RingtoneAdapter) : ((Any?) -> Unit)
+class SearchFilterAction(private val ringtones: List<Ringtone>, private val fragment: TabDownloadOrderFragment, private val adapter:  RingtoneAdapter) : ((Any?) -> Unit)
 {
     override fun invoke(query: Any?)
     {

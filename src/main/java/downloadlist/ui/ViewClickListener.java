@@ -34,16 +34,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 tabsBinding.viewPager.setCurrentItem(1);
                 return;
             case 1:
-                DownloadListFragment2 downloadListFragment2 = (DownloadListFragment2) obj;
-                Intrinsics.checkNotNullParameter(downloadListFragment2, "this$0");
-                List selected = (List) downloadListFragment2.getTabOrderViewModel().getRingtonesState().getValue();
+                TabDownloadOrderFragment tabDownloadOrderFragment = (TabDownloadOrderFragment) obj;
+                Intrinsics.checkNotNullParameter(tabDownloadOrderFragment, "this$0");
+                List selected = (List) tabDownloadOrderFragment.getTabOrderViewModel().getRingtonesState().getValue();
                 // A null or empty selection returns early, so no dialog opens.
                 if (selected == null || selected.isEmpty()) {
                     return;
                 }
-                DeleteDialogAction deleteDialogAction = new DeleteDialogAction(downloadListFragment2, selected);
-                HelperInvokeAction helperInvokeAction = new HelperInvokeAction(downloadListFragment2);
-                downloadListFragment2.ringtoneHelper.run(deleteDialogAction, helperInvokeAction);
+                DeleteDialogAction deleteDialogAction = new DeleteDialogAction(tabDownloadOrderFragment, selected);
+                HelperInvokeAction helperInvokeAction = new HelperInvokeAction(tabDownloadOrderFragment);
+                tabDownloadOrderFragment.ringtoneHelper.run(deleteDialogAction, helperInvokeAction);
                 return;
             case 3:
                 WalkThroughFragment walkThroughFragment = (WalkThroughFragment) obj;

@@ -8,7 +8,7 @@ import jp.lorvevel.ringtone.google.R
 /**
  * Index 0 switches the list to edit mode; any other index loads a web page.
  */
-class ViewSwitchClickListener(val fragment : DownloadListFragment2, val index : Int) : View.OnClickListener
+class ViewSwitchClickListener(val fragment : TabDownloadOrderFragment, val index : Int) : View.OnClickListener
 {
     override fun onClick (v: View?)
     {

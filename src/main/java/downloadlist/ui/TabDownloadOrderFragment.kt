@@ -15,7 +15,7 @@ import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
 import jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel
 import jp.lorvevel.ringtone.google.web.WebViewModel
 
-class DownloadListFragment2 : Fragment()
+class TabDownloadOrderFragment : Fragment()
 {
     /**
      * Set in onCreateView and cleared in onDestroyView(). Every listener reads it with !!, so they must only
