@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import app.download.Ringtone
 import com.google.android.material.snackbar.Snackbar
-import downloadlist.ui.DownloadListFragment3
+import downloadlist.ui.TabTitleOrderFragment
 
 /**
  * Dialog buttons: [action] 0 opens the system's write-settings screen for [target]'s package
@@ -28,7 +28,7 @@ class WriteSettingsClickListener(
                 )
             }
             else -> {
-                val fragment = owner as DownloadListFragment3
+                val fragment = owner as TabTitleOrderFragment
                 @Suppress("UNCHECKED_CAST")
                 val ringtones = target as List<Ringtone>
                 fragment.downloadListViewModel.deleteRingtones(fragment.requireContext(), ringtones)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import downloadlist.ui.ArtistTabFragment
 import downloadlist.ui.TabDownloadOrderFragment
-import downloadlist.ui.DownloadListFragment3
+import downloadlist.ui.TabTitleOrderFragment
 import downloadlist.ui.DownloadPageFragment
 
 /** The four pages of the ringtone list: configured, download order, title order, artist order. */
@@ -16,7 +16,7 @@ class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> DownloadPageFragment()
         1 -> TabDownloadOrderFragment()
-        2 -> DownloadListFragment3()
+        2 -> TabTitleOrderFragment()
         else -> ArtistTabFragment()
     }
 

@@ -50,13 +50,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 tabsBinding.viewPager.setCurrentItem(1);
                 return;
             case 2:
-                DownloadListFragment3 downloadListFragment3 = (DownloadListFragment3) obj;
-                Intrinsics.checkNotNullParameter(downloadListFragment3, "this$0");
-                List selected2 = (List) downloadListFragment3.getTabTitleOrderViewModel().getRingtonesState().getValue();
+                TabTitleOrderFragment tabTitleOrderFragment = (TabTitleOrderFragment) obj;
+                Intrinsics.checkNotNullParameter(tabTitleOrderFragment, "this$0");
+                List selected2 = (List) tabTitleOrderFragment.getTabTitleOrderViewModel().getRingtonesState().getValue();
                 if (selected2 != null && !selected2.isEmpty()) {
-                    DownloadListFragment3.DeleteDialogLambda deleteDialogLambda = new DownloadListFragment3.DeleteDialogLambda(downloadListFragment3, selected2);
-                    DownloadListFragment3.SetRingtoneLambda setRingtoneLambda = new DownloadListFragment3.SetRingtoneLambda(downloadListFragment3);
-                    downloadListFragment3.ringtoneHelper.run(deleteDialogLambda, setRingtoneLambda);
+                    TabTitleOrderFragment.DeleteDialogLambda deleteDialogLambda = new TabTitleOrderFragment.DeleteDialogLambda(tabTitleOrderFragment, selected2);
+                    TabTitleOrderFragment.SetRingtoneLambda setRingtoneLambda = new TabTitleOrderFragment.SetRingtoneLambda(tabTitleOrderFragment);
+                    tabTitleOrderFragment.ringtoneHelper.run(deleteDialogLambda, setRingtoneLambda);
                 }
                 return;
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 /**
  * The index picks the fragment type. Index 0 expects ArtistTabFragment and any other index expects
- * DownloadListFragment3. A mismatched fragment throws ClassCastException.
+ * TabTitleOrderFragment. A mismatched fragment throws ClassCastException.
  */
 class EditorActionListener(
          val index: Int,
@@ -33,7 +33,7 @@ false
 }
 
                  else -> {
-                val fragment = this.fragment as DownloadListFragment3
+                val fragment = this.fragment as TabTitleOrderFragment
 
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {
 

@@ -8,7 +8,7 @@ import jp.lorvevel.ringtone.google.R
 /**
  * Mode 0 is wired to the edit button. Any other value opens a web page.
  */
-internal class ModeClickListener(private val fragment: DownloadListFragment3,private val mode:Int):
+internal class ModeClickListener(private val fragment: TabTitleOrderFragment,private val mode:Int):
     View.OnClickListener {
     override fun onClick(view: View) {
         when(mode){

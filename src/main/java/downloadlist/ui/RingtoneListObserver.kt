@@ -5,7 +5,7 @@ import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import java.util.Locale
 
 internal class RingtoneListObserver(
-    private val fragment: DownloadListFragment3,
+    private val fragment: TabTitleOrderFragment,
     private val resultConsumer: RingtoneAdapter
 ) : Function1<List<Ringtone>, Unit> {
 

@@ -9,7 +9,7 @@ import downloadlist.adapter.ChannelSelectDialog
  * Mode 0 is wired to the cancel button and leaves select mode. Any other value opens the search
  * field.
  */
-internal class SearchOpenClickListener(private val fragment: DownloadListFragment3,private val mode:Int): View.OnClickListener{
+internal class SearchOpenClickListener(private val fragment: TabTitleOrderFragment,private val mode:Int): View.OnClickListener{
     override fun onClick(view: View) {
         when(mode){
             0->{

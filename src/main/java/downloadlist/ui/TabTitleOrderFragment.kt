@@ -25,7 +25,7 @@ import jp.lorvevel.ringtone.google.web.WebViewModel
  * binding is non-null only between onCreateView and onDestroyView. Every listener here
  * dereferences it with !!.
  */
-class DownloadListFragment3 : Fragment() {
+class TabTitleOrderFragment : Fragment() {
 
     @JvmField
     var binding : DownloadListBindingBase? = null
@@ -113,7 +113,7 @@ class DownloadListFragment3 : Fragment() {
     /**
      * Shows the helper's close dialog with a callback that does nothing.
      */
-    internal class SetRingtoneLambda(private val fragment:DownloadListFragment3): () -> Unit {
+    internal class SetRingtoneLambda(private val fragment:TabTitleOrderFragment): () -> Unit {
         override fun invoke() {
             StoragePermissionRequester.showCloseDialog(fragment.requireContext(), UnitLambda)
         }
@@ -123,7 +123,7 @@ class DownloadListFragment3 : Fragment() {
      * Asks before removing the given ringtones, and the message includes their count. Only the
      * positive button acts, through WriteSettingsClickListener with mode 1.
      */
-    internal class DeleteDialogLambda(private val fragment:DownloadListFragment3, private val ringtones: List<Ringtone>): () -> Unit {
+    internal class DeleteDialogLambda(private val fragment:TabTitleOrderFragment, private val ringtones: List<Ringtone>): () -> Unit {
         override fun invoke() {
             var builder = AlertDialog.Builder(fragment.requireContext(),R.style.AlertDialogTheme)
             builder.setTitle("")
