@@ -50,7 +50,7 @@ class TabDownloadOrderFragment : Fragment()
         // Stays 0 until the observer delivers the first list.
         binding.count = 0
         binding.leftIcon.setOnClickListener(SearchClickListener(this, 0))
-        binding.rightIcon.setOnClickListener(SearchCloseClickListener2(this, 0))
+        binding.rightIcon.setOnClickListener(DownloadOrderSearchCloseClickListener(this, 0))
 
         val adapter = RingtoneAdapter(getTabOrderViewModel(), activity, ringtoneHelper)
         binding.itemList.adapter = adapter
@@ -101,7 +101,7 @@ class TabDownloadOrderFragment : Fragment()
         binding!!.countText.setOnClickListener(SearchClickListener(this, 1))
 
         // ダウンロード一覧クリックで閲覧モードへ変更
-        binding!!.emptyText.setOnClickListener(SearchCloseClickListener2(this, 1))
+        binding!!.emptyText.setOnClickListener(DownloadOrderSearchCloseClickListener(this, 1))
 
         // コンテント領域全般にクリックを検知
         binding!!.contentLayout.setOnClickListener(ViewClickListener(1, this))

@@ -17,7 +17,7 @@ class ViewSwitchClickListener(val fragment : TabDownloadOrderFragment, val index
             // 編集モードへ変更
             0 -> {
                 // These three visibilities are the inverse of the browse-mode branch in
-                // SearchCloseClickListener2; keep both in step.
+                // DownloadOrderSearchCloseClickListener; keep both in step.
                 fragment.binding!!.footerLayout.visibility = View.VISIBLE
                 fragment.binding!!.contentLayout.visibility = View.VISIBLE
                 fragment.binding!!.configuredLayout.visibility = View.GONE

@@ -9,7 +9,7 @@ import adapter.RingtoneAdapter
  * Index 0 closes the search field; any other index returns the list to browsing mode and clears
  * the selection.
  */
-class SearchCloseClickListener2(val fragment : TabDownloadOrderFragment, val index : Int) : View.OnClickListener
+class DownloadOrderSearchCloseClickListener(val fragment : TabDownloadOrderFragment, val index : Int) : View.OnClickListener
 {
     override fun onClick (v: View?)
     {
