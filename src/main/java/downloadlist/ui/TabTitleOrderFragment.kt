@@ -48,7 +48,7 @@ class TabTitleOrderFragment : Fragment() {
         binding.setCount(0)
         val openActionListener = SearchOpenClickListener(this,1)
         binding.searchButton.setOnClickListener(openActionListener)
-        val closeActionListener = SearchCloseClickListener3(this,1)
+        val closeActionListener = TitleOrderSearchCloseClickListener(this,1)
         binding.searchBar.setOnClickListener(closeActionListener)
         val adapter = ChannelSelectDialog(tabTitleOrderViewModel,this.activity,ringtoneHelper)
         adapter.mode = 1
@@ -94,7 +94,7 @@ class TabTitleOrderFragment : Fragment() {
         binding.searchText.setOnEditorActionListener(EditorActionListener(1,this))
         binding.editButton.setOnClickListener(ModeClickListener(this,0))
         binding.cancelButton.setOnClickListener(SearchOpenClickListener(this,0))
-        binding.selectAllButton.setOnClickListener(SearchCloseClickListener3(this,0))
+        binding.selectAllButton.setOnClickListener(TitleOrderSearchCloseClickListener(this,0))
         binding.normalMenu.setOnClickListener(ActionClickListener(2,this))
         binding.webButton.setOnClickListener(ModeClickListener(this,1))
     }

@@ -8,7 +8,7 @@ import downloadlist.adapter.ChannelSelectDialog
 /**
  * Mode 0 is wired to the select-all button. Any other value closes the search field.
  */
-internal class SearchCloseClickListener3(private val fragment: TabTitleOrderFragment,private val mode:Int):
+internal class TitleOrderSearchCloseClickListener(private val fragment: TabTitleOrderFragment,private val mode:Int):
     View.OnClickListener {
     override fun onClick(view: View) {
         when(mode){
