@@ -3,7 +3,7 @@ package base
 import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
-import downloadlist.ui.ViewClickListener2
+import downloadlist.ui.PlayOrSearchClickListener
 import jp.lorvevel.ringtone.google.tetsujin.MainActivity
 
 /** The keyboard's search action does what the toolbar's search button does. */
@@ -12,7 +12,7 @@ class SearchEditorListener(
     private val activity: MainActivity,
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        ViewClickListener2(editText, 1, activity).onClick(editText)
+        PlayOrSearchClickListener(editText, 1, activity).onClick(editText)
         return true
     }
 }

@@ -160,7 +160,7 @@ class RingtoneSettingFragment : DialogFragment() {
                     // The icon is activated only when this ringtone is the one the playback holder
                     // reports as current.
                     isActivated = ringtone == RingtonePlayer.currentRingtone
-                    setOnClickListener(ViewClickListener2(this@RingtoneSettingFragment, 0, settingState))
+                    setOnClickListener(PlayOrSearchClickListener(this@RingtoneSettingFragment, 0, settingState))
                 }
             } else if (settingState is RingtoneSearchState.NotFound) {
                 dismiss()

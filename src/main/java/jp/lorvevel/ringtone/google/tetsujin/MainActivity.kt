@@ -20,7 +20,7 @@ import base.SearchEditorListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import downloadlist.ui.NavigationClickListener
 import downloadlist.ui.RingtonePlayer
-import downloadlist.ui.ViewClickListener2
+import downloadlist.ui.PlayOrSearchClickListener
 import app.navigation.ConfigSource
 import app.navigation.MenuUriBuilder
 import app.navigation.ReviewFlowListener
@@ -185,7 +185,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
             BottomNavListener(this, navController)
         )
 
-        othersButton.setOnClickListener(ViewClickListener2(searchText, 1, this))
+        othersButton.setOnClickListener(PlayOrSearchClickListener(searchText, 1, this))
 
         searchText.setOnEditorActionListener(SearchEditorListener(searchText, this))
     }

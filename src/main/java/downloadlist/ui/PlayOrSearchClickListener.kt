@@ -13,7 +13,7 @@ import jp.lorvevel.ringtone.google.tetsujin.R
  * [protectedKind] が 0 のときはプレイボタンのクリックを処理し、
  * それ以外のときは検索テキストによる検索を処理する。
  */
-internal class ViewClickListener2(
+internal class PlayOrSearchClickListener(
     /**
      * [protectedKind] が 0 のときは [RingtoneSettingFragment]、それ以外のときは検索テキストの [EditText]。
      */
