@@ -10,41 +10,41 @@ import jp.lorvevel.ringtone.google.tetsujin.R
 
 /**
  * [RingtoneSettingFragment] および [MainActivity] 内のクリックリスナーをまとめたクラス。
- * [protectedKind] が 0 のときはプレイボタンのクリックを処理し、
+ * [kind] が 0 のときはプレイボタンのクリックを処理し、
  * それ以外のときは検索テキストによる検索を処理する。
  */
 internal class PlayOrSearchClickListener(
     /**
-     * [protectedKind] が 0 のときは [RingtoneSettingFragment]、それ以外のときは検索テキストの [EditText]。
+     * [kind] が 0 のときは [RingtoneSettingFragment]、それ以外のときは検索テキストの [EditText]。
      */
-    private val protectedClass: Any,
+    private val target: Any,
     /**
      * 処理の種類を示す値。
      * 0 なら [RingtoneSettingFragment] の処理、それ以外なら [MainActivity] の処理が行われる。
      */
-    private val protectedKind: Int,
+    private val kind: Int,
     /**
-     * [protectedKind] が 0 のときは [RingtoneSearchState]、それ以外のときは [MainActivity]。
+     * [kind] が 0 のときは [RingtoneSearchState]、それ以外のときは [MainActivity]。
      */
-    private val ringtoneState: Any
+    private val extra: Any
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // protectedKind decides how both Any parameters are cast; a mismatched pair throws
+        // kind decides how both Any parameters are cast; a mismatched pair throws
         // ClassCastException only when clicked.
-        when (protectedKind) {
+        when (kind) {
             0 -> {
-                val fragment = protectedClass as RingtoneSettingFragment
+                val fragment = target as RingtoneSettingFragment
                 // view is forced non-null for PlayToggleAction, which is passed to the storage
                 // permission request together with the denial action.
                 fragment.permissionHelper.requestStoragePermission(
-                    PlayToggleAction(ringtoneState as RingtoneSearchState, view!!, fragment),
+                    PlayToggleAction(extra as RingtoneSearchState, view!!, fragment),
                     RequestRingtoneSettingsAction(fragment)
                 )
             }
             else -> {
-                val searchText = protectedClass as EditText
-                val activity = ringtoneState as MainActivity
+                val searchText = target as EditText
+                val activity = extra as MainActivity
                 searchText.clearFocus()
                 val text = searchText.text.toString()
                 // Empty text only clears focus: the keyboard stays up and nothing is loaded.
