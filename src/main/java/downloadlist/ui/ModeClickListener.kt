@@ -2,7 +2,7 @@ package downloadlist.ui
 
 import android.net.Uri
 import android.view.View
-import downloadlist.adapter.ChannelSelectDialog
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import jp.lorvevel.ringtone.google.R
 
 /**
@@ -19,8 +19,8 @@ internal class ModeClickListener(private val fragment: TabTitleOrderFragment,pri
                 binding.normalTitle.visibility= View.VISIBLE
                 binding.normalMenu.visibility= View.VISIBLE
                 binding.selectMenu.visibility = View.GONE
-                (binding.ringtoneList.adapter as ChannelSelectDialog).selectMode = true
-                (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+                (binding.ringtoneList.adapter as RingtoneAdapter).selectMode = true
+                (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
             }
             else->{
                 // Page path comes from a string resource appended to the site root

@@ -3,7 +3,7 @@ package downloadlist.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import downloadlist.adapter.ChannelSelectDialog
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 
 /**
  * Mode 0 is wired to the cancel button and leaves select mode. Any other value opens the search
@@ -17,9 +17,9 @@ internal class SearchOpenClickListener(private val fragment: TabTitleOrderFragme
                 binding.normalTitle.visibility = View.GONE
                 binding.normalMenu.visibility = View.GONE
                 binding.selectMenu.visibility = View.VISIBLE
-                (binding.ringtoneList.adapter as ChannelSelectDialog).selectMode = false
-                (binding.ringtoneList.adapter as ChannelSelectDialog).selectAll = false
-                (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+                (binding.ringtoneList.adapter as RingtoneAdapter).selectMode = false
+                (binding.ringtoneList.adapter as RingtoneAdapter).selectAll = false
+                (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
                 // The shared selection is cleared as well, so the adapter and the view model agree
                 // that nothing is selected.
                 fragment.tabTitleOrderViewModel.clearSelection()

@@ -37,13 +37,13 @@ public final class SnackbarActionListener implements View.OnClickListener {
                 ringtoneSettingFragment.permissionHelper.run(setNotificationAction, requestNotificationSettingsAction);
                 return;
             case 1:
-                RingtoneAdapter channelSelectDialog = (RingtoneAdapter) this.owner;
-                Intrinsics.checkNotNullParameter(channelSelectDialog, "this$0");
+                RingtoneAdapter adapter = (RingtoneAdapter) this.owner;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The clicked view is passed to both actions, so they act on the view that was
                 // tapped.
-                RingtoneAdapter.ChannelSelectAction channelSelectAction = new RingtoneAdapter.ChannelSelectAction((Ringtone) this.target, view, channelSelectDialog);
-                RingtoneAdapter.ChannelSelectFailure channelSelectFailure = new RingtoneAdapter.ChannelSelectFailure(channelSelectDialog, view);
-                channelSelectDialog.helper.run(channelSelectAction, channelSelectFailure);
+                RingtoneAdapter.ChannelSelectAction channelSelectAction = new RingtoneAdapter.ChannelSelectAction((Ringtone) this.target, view, adapter);
+                RingtoneAdapter.ChannelSelectFailure channelSelectFailure = new RingtoneAdapter.ChannelSelectFailure(adapter, view);
+                adapter.helper.run(channelSelectAction, channelSelectFailure);
                 return;
             default:
                 BaseTransientBottomBar snackbar = (Snackbar) this.owner;

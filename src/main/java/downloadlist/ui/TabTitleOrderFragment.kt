@@ -18,7 +18,7 @@ import app.navigation.WriteSettingsClickListener
 import jp.lorvevel.ringtone.google.R
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
 import jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel
-import downloadlist.adapter.ChannelSelectDialog
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import jp.lorvevel.ringtone.google.web.WebViewModel
 
 /**
@@ -50,7 +50,7 @@ class TabTitleOrderFragment : Fragment() {
         binding.searchButton.setOnClickListener(openActionListener)
         val closeActionListener = TitleOrderSearchCloseClickListener(this,1)
         binding.searchBar.setOnClickListener(closeActionListener)
-        val adapter = ChannelSelectDialog(tabTitleOrderViewModel,this.activity,ringtoneHelper)
+        val adapter = RingtoneAdapter(tabTitleOrderViewModel,this.activity,ringtoneHelper)
         adapter.mode = 1
         binding.ringtoneList.adapter = adapter
         // Observing with viewLifecycleOwner keeps a recreated view from stacking observers left by
@@ -70,7 +70,7 @@ class TabTitleOrderFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val binding = this.binding!!
-        (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+        (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class TabTitleOrderFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         if(hidden) {
             val binding = this.binding!!
-            (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+            (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
         }
         super.onHiddenChanged(hidden)
     }

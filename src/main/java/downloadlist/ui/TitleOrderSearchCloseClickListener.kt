@@ -3,7 +3,7 @@ package downloadlist.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import downloadlist.adapter.ChannelSelectDialog
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 
 /**
  * Mode 0 is wired to the select-all button. Any other value closes the search field.
@@ -14,9 +14,9 @@ internal class TitleOrderSearchCloseClickListener(private val fragment: TabTitle
         when(mode){
             0->{
                 val binding = fragment.binding!!
-                (binding.ringtoneList.adapter as ChannelSelectDialog).selectAll = true
-                (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
-                (binding.ringtoneList.adapter as ChannelSelectDialog).selectAll = true
+                (binding.ringtoneList.adapter as RingtoneAdapter).selectAll = true
+                (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
+                (binding.ringtoneList.adapter as RingtoneAdapter).selectAll = true
             }
             else->{
                 val imm = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
