@@ -3,7 +3,7 @@ package downloadlist.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 
 /**
  * Index 0 closes the search field; any other index returns the list to browsing mode and clears

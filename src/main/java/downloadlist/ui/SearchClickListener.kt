@@ -3,7 +3,7 @@ package downloadlist.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 
 /**
  * Index 0 opens the search field and raises the keyboard; any other index marks every row of the

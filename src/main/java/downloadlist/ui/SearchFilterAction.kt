@@ -1,6 +1,6 @@
 package downloadlist.ui
 
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import app.download.Ringtone
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package downloadlist.ui
 
 import android.net.Uri
 import android.view.View
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import jp.lorvevel.ringtone.google.R
 
 /**
