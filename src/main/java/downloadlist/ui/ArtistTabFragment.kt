@@ -62,7 +62,7 @@ class ArtistTabFragment : Fragment() {
             ringtoneAdapter = RingtoneAdapter(
                 artistTabViewModel, activity, helper
             ).apply {
-                viewType = 2
+                mode = 2
             }
             itemList.adapter = ringtoneAdapter
         }

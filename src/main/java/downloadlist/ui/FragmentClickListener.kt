@@ -24,7 +24,7 @@ class FragmentClickListener(
                 binding.footerLayout.visibility = View.VISIBLE
                 binding.headerLayout.visibility = View.VISIBLE
                 binding.emptyLayout.visibility = View.GONE
-                (binding.itemList.adapter as RingtoneAdapter).selectionMode = true
+                (binding.itemList.adapter as RingtoneAdapter).isEditMode = true
                 (binding.itemList.adapter as RingtoneAdapter).refresh()
             }
             else -> {

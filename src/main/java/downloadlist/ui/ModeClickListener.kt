@@ -19,7 +19,7 @@ internal class ModeClickListener(private val fragment: TabTitleOrderFragment,pri
                 binding.normalTitle.visibility= View.VISIBLE
                 binding.normalMenu.visibility= View.VISIBLE
                 binding.selectMenu.visibility = View.GONE
-                (binding.ringtoneList.adapter as RingtoneAdapter).selectMode = true
+                (binding.ringtoneList.adapter as RingtoneAdapter).isEditMode = true
                 (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
             }
             else->{

@@ -39,9 +39,9 @@ class SearchBarClickListener(
      val binding3 = fragment.binding!!
      binding3.emptyLayout.visibility = View.VISIBLE
      val binding4 = fragment.binding!!
-     (binding4.itemList.adapter as RingtoneAdapter).isSearching = false
+     (binding4.itemList.adapter as RingtoneAdapter).isEditMode = false
      val binding5 = fragment.binding!!
-     (binding5.itemList.adapter as RingtoneAdapter).isEditing = false
+     (binding5.itemList.adapter as RingtoneAdapter).selectAll = false
      val binding6 = fragment.binding!!
      (binding6.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
 

@@ -33,11 +33,11 @@ class SearchCloseClickListener(
 
                  else -> {
      val binding1 = fragment.binding!!
-     (binding1.itemList.adapter as RingtoneAdapter).isEditing = true
+     (binding1.itemList.adapter as RingtoneAdapter).selectAll = true
      val binding2 = fragment.binding!!
      (binding2.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
      val binding3 = fragment.binding!!
-     (binding3.itemList.adapter as RingtoneAdapter).isEditing = true
+     (binding3.itemList.adapter as RingtoneAdapter).selectAll = true
 }
         }
     }

@@ -17,7 +17,7 @@ internal class SearchOpenClickListener(private val fragment: TabTitleOrderFragme
                 binding.normalTitle.visibility = View.GONE
                 binding.normalMenu.visibility = View.GONE
                 binding.selectMenu.visibility = View.VISIBLE
-                (binding.ringtoneList.adapter as RingtoneAdapter).selectMode = false
+                (binding.ringtoneList.adapter as RingtoneAdapter).isEditMode = false
                 (binding.ringtoneList.adapter as RingtoneAdapter).selectAll = false
                 (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
                 // The shared selection is cleared as well, so the adapter and the view model agree

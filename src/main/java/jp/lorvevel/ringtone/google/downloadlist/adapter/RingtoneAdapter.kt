@@ -28,12 +28,6 @@ class RingtoneAdapter internal constructor(
 
     var mode = 0
     var isEditMode = false
-    var selectMode by ::isEditMode
-    var selectionMode by ::isEditMode
-    var isSearching by ::isEditMode
-    var viewType by ::mode
-
-    var isEditing by ::selectAll
 
     /** Setting it picks every row of the list at once. */
     var selectAll = false
