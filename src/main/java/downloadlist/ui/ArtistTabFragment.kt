@@ -62,7 +62,7 @@ class ArtistTabFragment : Fragment() {
             ringtoneAdapter = RingtoneAdapter(
                 artistTabViewModel, activity, helper
             ).apply {
-                mode = 2
+                sortOrder = 2
             }
             itemList.adapter = ringtoneAdapter
         }

@@ -51,7 +51,7 @@ class TabTitleOrderFragment : Fragment() {
         val closeActionListener = TitleOrderSearchCloseClickListener(this,1)
         binding.searchBar.setOnClickListener(closeActionListener)
         val adapter = RingtoneAdapter(tabTitleOrderViewModel,this.activity,ringtoneHelper)
-        adapter.mode = 1
+        adapter.sortOrder = 1
         binding.ringtoneList.adapter = adapter
         // Observing with viewLifecycleOwner keeps a recreated view from stacking observers left by
         // earlier views.

@@ -16,7 +16,7 @@ import downloadlist.ui.SnackbarActionListener
 import jp.lorvevel.ringtone.google.downloadlist.R
 
 /**
- * Rows of list_item_ringtone for one list tab. [mode] 2 (artist order) heads each artist's group
+ * Rows of list_item_ringtone for one list tab. [sortOrder] 2 (artist order) heads each artist's group
  * with the artist name. In edit mode a tap picks or unpicks the row in [viewModel]'s selection,
  * which delete reads; otherwise it opens the setting dialog once storage access is granted.
  */
@@ -26,7 +26,7 @@ class RingtoneAdapter internal constructor(
     @JvmField internal val helper: StoragePermissionRequester
 ) : RecyclerView.Adapter<RingtoneAdapter.ViewHolder>() {
 
-    var mode = 0
+    var sortOrder = 0
     var isEditMode = false
 
     /** Setting it picks every row of the list at once. */
@@ -57,7 +57,7 @@ class RingtoneAdapter internal constructor(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val ringtone = items[position]
         val binding = holder.binding
-        val label = if (mode == 2 && (position == 0 || items[position - 1].artist != ringtone.artist)) ringtone.artist else null
+        val label = if (sortOrder == 2 && (position == 0 || items[position - 1].artist != ringtone.artist)) ringtone.artist else null
         binding.setItem(ringtone)
         binding.setLabel(label)
         binding.labelView.visibility = if (label == null) View.GONE else View.VISIBLE
