@@ -27,7 +27,7 @@ public final class ConfirmDeleteDownloadsListener implements DialogInterface.OnC
         TabDownloadOrderFragment tabDownloadOrderFragment = this.fragment;
         Intrinsics.checkNotNullParameter(tabDownloadOrderFragment, "this$0");
         ((DownloadListViewModel) tabDownloadOrderFragment.downloadListViewModel.getValue()).deleteRingtones(tabDownloadOrderFragment.requireContext(), this.items);
-        tabDownloadOrderFragment.getTabOrderViewModel().clearRingtones();
+        tabDownloadOrderFragment.getTabOrderViewModel().clearSelection();
         DownloadListBindingBase downloadListBindingBase = tabDownloadOrderFragment.binding;
         Intrinsics.checkNotNull(downloadListBindingBase);
         // The message is prefixed with the number of removed items, e.g. 5 items gives "5曲…".

@@ -27,7 +27,7 @@ public final class DeleteDownloadsDialogListener implements DialogInterface.OnCl
         ArtistTabFragment artistTabFragment = this.fragment;
         Intrinsics.checkNotNullParameter(artistTabFragment, "this$0");
         artistTabFragment.getDownloadListViewModel().deleteRingtones(artistTabFragment.requireContext(), this.items);
-        artistTabFragment.getArtistTabViewModel().clearRingtones();
+        artistTabFragment.getArtistTabViewModel().clearSelection();
         DownloadListBinding downloadListBinding = artistTabFragment.binding;
         Intrinsics.checkNotNull(downloadListBinding);
         // The count comes from the captured list, so 3 items gives a message starting "3".

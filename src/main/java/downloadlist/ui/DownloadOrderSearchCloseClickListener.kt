@@ -40,7 +40,7 @@ class DownloadOrderSearchCloseClickListener(val fragment : TabDownloadOrderFragm
                 (fragment.binding!!.itemList.adapter as RingtoneAdapter).selectAll = false
                 // 表示リストの更新
                 (fragment.binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
-                fragment.getTabOrderViewModel().exitEditMode()
+                fragment.getTabOrderViewModel().clearSelection()
             }
         }
     }

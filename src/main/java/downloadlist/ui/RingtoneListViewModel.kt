@@ -17,7 +17,7 @@ abstract class RingtoneListViewModel(
         ArrayList<Ringtone>()
 
     /**
-     * The LiveData holds the same list instance as ringtones. clearRingtones starts a new one, so
+     * The LiveData holds the same list instance as ringtones. clearSelection starts a new one, so
      * a list already handed to delete keeps its rows.
      */
     private val ringtonesLive = MutableLiveData<List<Ringtone>>(ringtones)
@@ -33,11 +33,7 @@ abstract class RingtoneListViewModel(
         ringtonesLive.value = ringtones
     }
 
-    fun clearSelection() = clearRingtones()
-
-    fun exitEditMode() = clearRingtones()
-
-    fun clearRingtones() {
+    fun clearSelection() {
         ringtones = ArrayList()
         ringtonesLive.value = ringtones
     }

@@ -45,7 +45,7 @@ class SearchBarClickListener(
      val binding6 = fragment.binding!!
      (binding6.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
 
-     (fragment.artistTabViewModel).clearRingtones()
+     (fragment.artistTabViewModel).clearSelection()
 }
         }
     }
