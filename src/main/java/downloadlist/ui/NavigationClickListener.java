@@ -36,8 +36,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
                 // Both actions are created per click and capture the search state passed as extra.
                 SetRingtoneAction setRingtoneAction = new SetRingtoneAction(ringtoneSettingFragment, (RingtoneSearchState) obj);
-                RequestRingtoneSettingsAction requestRingtoneSettingsAction = new RequestRingtoneSettingsAction(ringtoneSettingFragment);
-                ringtoneSettingFragment.permissionHelper.run(setRingtoneAction, requestRingtoneSettingsAction);
+                RingtonePermissionDeniedAction ringtonePermissionDeniedAction = new RingtonePermissionDeniedAction(ringtoneSettingFragment);
+                ringtoneSettingFragment.permissionHelper.run(setRingtoneAction, ringtonePermissionDeniedAction);
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) obj2;

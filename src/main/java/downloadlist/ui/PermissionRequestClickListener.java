@@ -24,7 +24,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         // Both actions are built on each click, so the state captured is whatever the fields hold
         // at that moment.
         SetAlarmAction setAlarmAction = new SetAlarmAction(ringtoneSettingFragment, this.listener);
-        RequestAlarmSettingsAction requestAlarmSettingsAction = new RequestAlarmSettingsAction(ringtoneSettingFragment);
-        ringtoneSettingFragment.permissionHelper.run(setAlarmAction, requestAlarmSettingsAction);
+        AlarmPermissionDeniedAction alarmPermissionDeniedAction = new AlarmPermissionDeniedAction(ringtoneSettingFragment);
+        ringtoneSettingFragment.permissionHelper.run(setAlarmAction, alarmPermissionDeniedAction);
     }
 }

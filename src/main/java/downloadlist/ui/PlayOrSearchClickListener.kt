@@ -39,7 +39,7 @@ internal class PlayOrSearchClickListener(
                 // permission request together with the denial action.
                 fragment.permissionHelper.requestStoragePermission(
                     PlayToggleAction(extra as RingtoneSearchState, view!!, fragment),
-                    RequestRingtoneSettingsAction(fragment)
+                    RingtonePermissionDeniedAction(fragment)
                 )
             }
             else -> {

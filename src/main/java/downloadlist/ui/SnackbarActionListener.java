@@ -33,8 +33,8 @@ public final class SnackbarActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
                 // A new action is built on each click, wrapping the search state from target.
                 SetNotificationAction setNotificationAction = new SetNotificationAction(ringtoneSettingFragment, (RingtoneSearchState) this.target);
-                RequestNotificationSettingsAction requestNotificationSettingsAction = new RequestNotificationSettingsAction(ringtoneSettingFragment);
-                ringtoneSettingFragment.permissionHelper.run(setNotificationAction, requestNotificationSettingsAction);
+                NotificationPermissionDeniedAction notificationPermissionDeniedAction = new NotificationPermissionDeniedAction(ringtoneSettingFragment);
+                ringtoneSettingFragment.permissionHelper.run(setNotificationAction, notificationPermissionDeniedAction);
                 return;
             case 1:
                 RingtoneAdapter adapter = (RingtoneAdapter) this.owner;

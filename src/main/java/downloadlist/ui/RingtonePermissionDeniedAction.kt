@@ -1,13 +1,13 @@
 package downloadlist.ui
 
- class RequestNotificationSettingsAction(
+internal class RingtonePermissionDeniedAction(
     private val fragment: RingtoneSettingFragment
 ) : Function0<Unit> by {
     /**
-     * Closing the dialog runs NotificationNoOpAction, so nothing further happens.
+     * Closing the dialog runs RingtoneNoOpAction, so nothing further happens.
      */
     app.navigation.StoragePermissionRequester.showCloseDialog(
         fragment.requireContext(),
-        NotificationNoOpAction
+        RingtoneNoOpAction
     )
 }

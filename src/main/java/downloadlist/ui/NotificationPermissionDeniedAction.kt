@@ -1,13 +1,13 @@
 package downloadlist.ui
 
-class RequestAlarmSettingsAction(
+ class NotificationPermissionDeniedAction(
     private val fragment: RingtoneSettingFragment
 ) : Function0<Unit> by {
     /**
-     * Closing the dialog runs AlarmNoOpAction, so nothing further happens.
+     * Closing the dialog runs NotificationNoOpAction, so nothing further happens.
      */
     app.navigation.StoragePermissionRequester.showCloseDialog(
         fragment.requireContext(),
-        AlarmNoOpAction
+        NotificationNoOpAction
     )
 }

@@ -1,13 +1,13 @@
 package downloadlist.ui
 
-internal class RequestRingtoneSettingsAction(
+class AlarmPermissionDeniedAction(
     private val fragment: RingtoneSettingFragment
 ) : Function0<Unit> by {
     /**
-     * Closing the dialog runs RingtoneNoOpAction, so nothing further happens.
+     * Closing the dialog runs AlarmNoOpAction, so nothing further happens.
      */
     app.navigation.StoragePermissionRequester.showCloseDialog(
         fragment.requireContext(),
-        RingtoneNoOpAction
+        AlarmNoOpAction
     )
 }
