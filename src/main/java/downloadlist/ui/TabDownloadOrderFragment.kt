@@ -33,7 +33,7 @@ class TabDownloadOrderFragment : Fragment()
     val webViewModel = createViewModelLazy(WebViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }, { requireActivity().defaultViewModelProviderFactory })
 
     /**
-     * Built with the fragment, so the adapter and HelperInvokeAction use one instance.
+     * Built with the fragment, so the adapter and DeletePermissionDeniedAction use one instance.
      */
     @JvmField
     internal val ringtoneHelper = StoragePermissionRequester(this)

@@ -42,8 +42,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
                 DeleteDialogAction deleteDialogAction = new DeleteDialogAction(tabDownloadOrderFragment, selected);
-                HelperInvokeAction helperInvokeAction = new HelperInvokeAction(tabDownloadOrderFragment);
-                tabDownloadOrderFragment.ringtoneHelper.run(deleteDialogAction, helperInvokeAction);
+                DeletePermissionDeniedAction deletePermissionDeniedAction = new DeletePermissionDeniedAction(tabDownloadOrderFragment);
+                tabDownloadOrderFragment.ringtoneHelper.run(deleteDialogAction, deletePermissionDeniedAction);
                 return;
             case 3:
                 WalkThroughFragment walkThroughFragment = (WalkThroughFragment) obj;

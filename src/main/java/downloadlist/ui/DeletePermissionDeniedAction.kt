@@ -2,7 +2,7 @@ package downloadlist.ui
 
 import app.navigation.StoragePermissionRequester
 
-class HelperInvokeAction(private val fragment: TabDownloadOrderFragment): (() -> Unit) {
+class DeletePermissionDeniedAction(private val fragment: TabDownloadOrderFragment): (() -> Unit) {
     override fun invoke()
     {
         // Passes NoOpAction, so the callback given to showCloseDialog does nothing.
