@@ -55,8 +55,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 List selected2 = (List) tabTitleOrderFragment.getTabTitleOrderViewModel().getRingtonesState().getValue();
                 if (selected2 != null && !selected2.isEmpty()) {
                     TabTitleOrderFragment.DeleteDialogLambda deleteDialogLambda = new TabTitleOrderFragment.DeleteDialogLambda(tabTitleOrderFragment, selected2);
-                    TabTitleOrderFragment.SetRingtoneLambda setRingtoneLambda = new TabTitleOrderFragment.SetRingtoneLambda(tabTitleOrderFragment);
-                    tabTitleOrderFragment.ringtoneHelper.run(deleteDialogLambda, setRingtoneLambda);
+                    TabTitleOrderFragment.DeletePermissionDeniedLambda deletePermissionDeniedLambda = new TabTitleOrderFragment.DeletePermissionDeniedLambda(tabTitleOrderFragment);
+                    tabTitleOrderFragment.ringtoneHelper.run(deleteDialogLambda, deletePermissionDeniedLambda);
                 }
                 return;
         }

@@ -113,7 +113,7 @@ class TabTitleOrderFragment : Fragment() {
     /**
      * Shows the helper's close dialog with a callback that does nothing.
      */
-    internal class SetRingtoneLambda(private val fragment:TabTitleOrderFragment): () -> Unit {
+    internal class DeletePermissionDeniedLambda(private val fragment:TabTitleOrderFragment): () -> Unit {
         override fun invoke() {
             StoragePermissionRequester.showCloseDialog(fragment.requireContext(), UnitLambda)
         }
