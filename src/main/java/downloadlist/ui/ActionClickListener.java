@@ -16,19 +16,19 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ActionClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.action) {
             case 0:
                 // The view model and helper are read at click time, not when the listener is
                 // built.
-                ArtistTabFragment artistTabFragment = (ArtistTabFragment) obj;
+                ArtistTabFragment artistTabFragment = (ArtistTabFragment) target;
                 Intrinsics.checkNotNullParameter(artistTabFragment, "this$0");
                 List selected = (List) artistTabFragment.getArtistTabViewModel().getRingtonesState().getValue();
                 // A null or empty selection does nothing, so the confirm dialog never opens with
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                DownloadListFragment downloadListFragment = (DownloadListFragment) obj;
+                DownloadListFragment downloadListFragment = (DownloadListFragment) target;
                 Intrinsics.checkNotNullParameter(downloadListFragment, "$parent");
                 // The binding exists only while the view does, so a click after the view is gone
                 // fails this check.
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 tabsBinding.viewPager.setCurrentItem(1);
                 return;
             case 2:
-                TabTitleOrderFragment tabTitleOrderFragment = (TabTitleOrderFragment) obj;
+                TabTitleOrderFragment tabTitleOrderFragment = (TabTitleOrderFragment) target;
                 Intrinsics.checkNotNullParameter(tabTitleOrderFragment, "this$0");
                 List selected2 = (List) tabTitleOrderFragment.getTabTitleOrderViewModel().getRingtonesState().getValue();
                 if (selected2 != null && !selected2.isEmpty()) {

@@ -23,7 +23,7 @@ public final class ConfirmDeleteDownloadsListener implements DialogInterface.OnC
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         TabDownloadOrderFragment tabDownloadOrderFragment = this.fragment;
         Intrinsics.checkNotNullParameter(tabDownloadOrderFragment, "this$0");
         ((DownloadListViewModel) tabDownloadOrderFragment.downloadListViewModel.getValue()).deleteRingtones(tabDownloadOrderFragment.requireContext(), this.items);

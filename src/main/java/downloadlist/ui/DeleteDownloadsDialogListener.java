@@ -23,7 +23,7 @@ public final class DeleteDownloadsDialogListener implements DialogInterface.OnCl
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ArtistTabFragment artistTabFragment = this.fragment;
         Intrinsics.checkNotNullParameter(artistTabFragment, "this$0");
         artistTabFragment.getDownloadListViewModel().deleteRingtones(artistTabFragment.requireContext(), this.items);

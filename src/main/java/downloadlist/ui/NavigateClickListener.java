@@ -19,8 +19,8 @@ public final class NavigateClickListener implements View.OnClickListener {
      * Only action 0 casts the host to DownloadListFragment. All other codes cast it to
      * WebFragment.
      */
-    public NavigateClickListener(int i, androidx.fragment.app.Fragment fragment) {
-        this.action = i;
+    public NavigateClickListener(int action, androidx.fragment.app.Fragment fragment) {
+        this.action = action;
         this.host = fragment;
     }
 

@@ -19,10 +19,10 @@ public final class SnackbarActionListener implements View.OnClickListener {
     public final Object owner;
     public final Object target;
 
-    public SnackbarActionListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.owner = obj;
-        this.target = obj2;
+    public SnackbarActionListener(Object owner, int action, Object target) {
+        this.action = action;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

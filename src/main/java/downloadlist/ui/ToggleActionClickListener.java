@@ -16,31 +16,31 @@ public final class ToggleActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ToggleActionClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ToggleActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.action) {
             case 0:
-                androidx.fragment.app.DialogFragment ringtoneSettingFragment = (RingtoneSettingFragment) obj;
+                androidx.fragment.app.DialogFragment ringtoneSettingFragment = (RingtoneSettingFragment) target;
                 Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
                 // This branch casts to RingtoneSettingFragment, so a plain DialogFragment target
                 // fails the cast.
                 ringtoneSettingFragment.dismiss();
                 return;
             case 1:
-                DownloadListFragment downloadListFragment = (DownloadListFragment) obj;
+                DownloadListFragment downloadListFragment = (DownloadListFragment) target;
                 Intrinsics.checkNotNullParameter(downloadListFragment, "$parent");
                 TabsBinding tabsBinding = downloadListFragment.binding;
                 Intrinsics.checkNotNull(tabsBinding);
                 tabsBinding.viewPager.setCurrentItem(1);
                 return;
             case 2:
-                ViewPager2 viewPager2 = (ViewPager2) obj;
+                ViewPager2 viewPager2 = (ViewPager2) target;
                 Intrinsics.checkNotNullParameter(viewPager2, "$viewPager");
                 // ViewPager2 clamps the index to the adapter range, so on the last page this stays
                 // put.

@@ -17,24 +17,24 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int action;
     public final Object host;
 
-    public ViewClickListener(int i, Object obj) {
-        this.action = i;
-        this.host = obj;
+    public ViewClickListener(int action, Object host) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.host;
+        Object host = this.host;
         switch (this.action) {
             case 0:
-                DownloadListFragment downloadListFragment = (DownloadListFragment) obj;
+                DownloadListFragment downloadListFragment = (DownloadListFragment) host;
                 Intrinsics.checkNotNullParameter(downloadListFragment, "$parent");
                 TabsBinding tabsBinding = downloadListFragment.binding;
                 Intrinsics.checkNotNull(tabsBinding);
                 tabsBinding.viewPager.setCurrentItem(1);
                 return;
             case 1:
-                TabDownloadOrderFragment tabDownloadOrderFragment = (TabDownloadOrderFragment) obj;
+                TabDownloadOrderFragment tabDownloadOrderFragment = (TabDownloadOrderFragment) host;
                 Intrinsics.checkNotNullParameter(tabDownloadOrderFragment, "this$0");
                 List selected = (List) tabDownloadOrderFragment.getTabOrderViewModel().getRingtonesState().getValue();
                 // A null or empty selection returns early, so no dialog opens.
@@ -46,7 +46,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 tabDownloadOrderFragment.ringtoneHelper.run(deleteDialogAction, deletePermissionDeniedAction);
                 return;
             case 3:
-                WalkThroughFragment walkThroughFragment = (WalkThroughFragment) obj;
+                WalkThroughFragment walkThroughFragment = (WalkThroughFragment) host;
                 Intrinsics.checkNotNullParameter(walkThroughFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(walkThroughFragment).navigate(2131231299, null);
                 return;
