@@ -12,37 +12,37 @@ import jp.lorvevel.ringtone.google.tetsujin.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Despite its name, owner is the action code. The constructor takes target first, then the code,
+ * The constructor takes target first, then the action code,
  * then extra.
  */
 public final class NavigationClickListener implements View.OnClickListener {
-    public final int owner;
+    public final int action;
     public final Object target;
     public final Object extra;
 
-    public NavigationClickListener(Object obj, int i, Object obj2) {
-        this.owner = i;
-        this.target = obj;
-        this.extra = obj2;
+    public NavigationClickListener(Object target, int action, Object extra) {
+        this.action = action;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.extra;
-        Object obj2 = this.target;
-        switch (this.owner) {
+        Object extra = this.extra;
+        Object target = this.target;
+        switch (this.action) {
             case 0:
-                RingtoneSettingFragment ringtoneSettingFragment = (RingtoneSettingFragment) obj2;
+                RingtoneSettingFragment ringtoneSettingFragment = (RingtoneSettingFragment) target;
                 Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
                 // Both actions are created per click and capture the search state passed as extra.
-                SetRingtoneAction setRingtoneAction = new SetRingtoneAction(ringtoneSettingFragment, (RingtoneSearchState) obj);
+                SetRingtoneAction setRingtoneAction = new SetRingtoneAction(ringtoneSettingFragment, (RingtoneSearchState) extra);
                 RingtonePermissionDeniedAction ringtonePermissionDeniedAction = new RingtonePermissionDeniedAction(ringtoneSettingFragment);
                 ringtoneSettingFragment.permissionHelper.run(setRingtoneAction, ringtonePermissionDeniedAction);
                 return;
             case 1:
-                MainActivity mainActivity = (MainActivity) obj2;
+                MainActivity mainActivity = (MainActivity) target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                DrawerLayout drawerLayout = (DrawerLayout) obj;
+                DrawerLayout drawerLayout = (DrawerLayout) extra;
                 Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
                 // Navigation is prepared before the URL is loaded. The drawer is handled last.
                 mainActivity.prepareNavigation();
@@ -50,9 +50,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 drawerLayout.closeDrawers();
                 return;
             default:
-                ViewPager2 viewPager2 = (ViewPager2) obj2;
+                ViewPager2 viewPager2 = (ViewPager2) target;
                 Intrinsics.checkNotNullParameter(viewPager2, "$viewPager");
-                List pages = (List) obj;
+                List pages = (List) extra;
                 Intrinsics.checkNotNullParameter(pages, "$pages");
                 // Jumps to the last page, e.g. 4 pages gives index 3.
                 viewPager2.setCurrentItem(pages.size() - 1);
