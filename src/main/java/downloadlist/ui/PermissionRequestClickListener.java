@@ -6,15 +6,15 @@ import app.download.RingtoneSearchState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Despite its name, listener holds the search state passed to SetAlarmAction.
+ * The alarm row's click; state is the search state passed to SetAlarmAction.
  */
 public final class PermissionRequestClickListener implements View.OnClickListener {
     public final RingtoneSettingFragment fragment;
-    public final RingtoneSearchState listener;
+    public final RingtoneSearchState state;
 
     public PermissionRequestClickListener(RingtoneSettingFragment ringtoneSettingFragment, RingtoneSearchState ringtoneSearchState) {
         this.fragment = ringtoneSettingFragment;
-        this.listener = ringtoneSearchState;
+        this.state = ringtoneSearchState;
     }
 
     @Override // android.view.View.OnClickListener
@@ -23,7 +23,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
         // Both actions are built on each click, so the state captured is whatever the fields hold
         // at that moment.
-        SetAlarmAction setAlarmAction = new SetAlarmAction(ringtoneSettingFragment, this.listener);
+        SetAlarmAction setAlarmAction = new SetAlarmAction(ringtoneSettingFragment, this.state);
         AlarmPermissionDeniedAction alarmPermissionDeniedAction = new AlarmPermissionDeniedAction(ringtoneSettingFragment);
         ringtoneSettingFragment.permissionHelper.run(setAlarmAction, alarmPermissionDeniedAction);
     }
