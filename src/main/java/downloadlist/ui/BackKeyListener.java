@@ -3,6 +3,7 @@ package downloadlist.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
+import jp.lorvevel.ringtone.google.R;
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,16 +19,16 @@ public final class BackKeyListener implements View.OnKeyListener {
     }
 
     @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         DownloadListFragment downloadListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(downloadListFragment, "this$0");
         // Only handle the back key on press
-        if (i != 4 || keyEvent.getAction() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             // Returning false on key up, or for any other key, lets the view handle the event
             // normally.
             return false;
         }
-        androidx.navigation.fragment.NavHostFragment.findNavController(downloadListFragment).navigate(2131231299, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(downloadListFragment).navigate(R.id.action_to_web, null);
         // Returning true consumes the press so it is not handled twice.
         return true;
     }

@@ -2,6 +2,7 @@ package downloadlist.ui;
 
 import android.view.View;
 
+import jp.lorvevel.ringtone.google.R;
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListFragment;
 import jp.lorvevel.ringtone.google.web.WebFragment;
 
@@ -39,7 +40,7 @@ public final class NavigateClickListener implements View.OnClickListener {
             default:
                 WebFragment webFragment = (WebFragment) fragment;
                 Intrinsics.checkNotNullParameter(webFragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(webFragment).navigate(2131230885, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(webFragment).navigate(R.id.action_web_to_list, null);
                 return;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import app.databinding.TabsBinding;
+import jp.lorvevel.ringtone.google.R;
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListFragment;
 import jp.lorvevel.ringtone.google.walkthrough.WalkThroughFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +49,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3:
                 WalkThroughFragment walkThroughFragment = (WalkThroughFragment) host;
                 Intrinsics.checkNotNullParameter(walkThroughFragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(walkThroughFragment).navigate(2131231299, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(walkThroughFragment).navigate(R.id.action_to_web, null);
                 return;
         }
     }
