@@ -151,7 +151,7 @@ class DownloadListViewModel(
         )
     }
 
-    fun setRingtone(context: Context, uri: Uri?, result: Boolean) {
+    fun setRingtone(context: Context, uri: Uri?, countForReview: Boolean) {
         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri)
         settings.analytics.firebase.logEvent(
             FirebaseAnalytics.Event.SELECT_CONTENT,
@@ -162,7 +162,7 @@ class DownloadListViewModel(
         )
 
         // Only calls that pass true count toward the review prompt.
-        if (!result) return
+        if (!countForReview) return
         // Counts ringtone settings toward the review prompt
         if (!reviewInfo.isDone && ReviewInfo.isEligible()) {
             val prefs = reviewInfo.prefs
