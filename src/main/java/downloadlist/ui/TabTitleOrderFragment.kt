@@ -75,11 +75,10 @@ class TabTitleOrderFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding!!
-        val slf = this
         // Every text change pushes the whole field text to the shared search query.
         binding.searchText.addTextChangedListener(object:TextWatcher{
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                slf.tabTitleOrderViewModel.searchQuery.value = text.toString()
+                tabTitleOrderViewModel.searchQuery.value = text.toString()
             }
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
