@@ -126,7 +126,7 @@ class TabTitleOrderFragment : Fragment() {
         override fun invoke() {
             var builder = AlertDialog.Builder(fragment.requireContext(),R.style.AlertDialogTheme)
             builder.setTitle("")
-            builder.setMessage("${ringtones.size.toString()}曲をダウンロード一覧から削除しますか？")
+            builder.setMessage("${ringtones.size}曲をダウンロード一覧から削除しますか？")
             builder.setPositiveButton("削除", WriteSettingsClickListener(fragment,1,ringtones))
             // A null listener makes the negative button simply dismiss the dialog.
             builder.setNegativeButton("キャンセル", null)
