@@ -63,8 +63,6 @@ class DownloadListFragment : InjectedFragment() {
         binding!!.viewPager.adapter = adapter
 
         binding!!.apply {
-            val tabLayout = tabLayout
-            val viewPager = viewPager
             // Keeps one page on each side of the current page alive.
             viewPager.offscreenPageLimit = 1
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
