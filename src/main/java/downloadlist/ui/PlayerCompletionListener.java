@@ -16,7 +16,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     public final void onCompletion(MediaPlayer mediaPlayer) {
         Function0 callback = this.listener;
         Intrinsics.checkNotNullParameter(callback, "$onCompletionListener");
-        RingtonePlayer.INSTANCE.getClass();
         RingtonePlayer.stop();
         // The current ringtone is cleared before the callback, so the callback sees no ringtone
         // set.

@@ -16,7 +16,6 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Function0 callback = this.listener;
         Intrinsics.checkNotNullParameter(callback, "$onErrorListener");
-        RingtonePlayer.INSTANCE.getClass();
         // Unlike the completion path, currentRingtone is left as it was.
         RingtonePlayer.stop();
         callback.invoke();
