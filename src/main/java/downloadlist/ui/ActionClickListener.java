@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // built.
                 ArtistTabFragment artistTabFragment = (ArtistTabFragment) target;
                 Intrinsics.checkNotNullParameter(artistTabFragment, "this$0");
-                List selected = (List) artistTabFragment.getArtistTabViewModel().getRingtonesState().getValue();
+                List selected = artistTabFragment.getArtistTabViewModel().getRingtonesState().getValue();
                 // A null or empty selection does nothing, so the confirm dialog never opens with
                 // zero items.
                 if (selected != null && !selected.isEmpty()) {
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 TabTitleOrderFragment tabTitleOrderFragment = (TabTitleOrderFragment) target;
                 Intrinsics.checkNotNullParameter(tabTitleOrderFragment, "this$0");
-                List selected2 = (List) tabTitleOrderFragment.getTabTitleOrderViewModel().getRingtonesState().getValue();
+                List selected2 = tabTitleOrderFragment.getTabTitleOrderViewModel().getRingtonesState().getValue();
                 if (selected2 != null && !selected2.isEmpty()) {
                     TabTitleOrderFragment.DeleteDialogLambda deleteDialogLambda = new TabTitleOrderFragment.DeleteDialogLambda(tabTitleOrderFragment, selected2);
                     TabTitleOrderFragment.DeletePermissionDeniedLambda deletePermissionDeniedLambda = new TabTitleOrderFragment.DeletePermissionDeniedLambda(tabTitleOrderFragment);

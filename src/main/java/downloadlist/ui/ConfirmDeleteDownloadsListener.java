@@ -7,7 +7,6 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.List;
 
 import app.databinding.DownloadListBindingBase;
-import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +25,7 @@ public final class ConfirmDeleteDownloadsListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int which) {
         TabDownloadOrderFragment tabDownloadOrderFragment = this.fragment;
         Intrinsics.checkNotNullParameter(tabDownloadOrderFragment, "this$0");
-        ((DownloadListViewModel) tabDownloadOrderFragment.downloadListViewModel.getValue()).deleteRingtones(tabDownloadOrderFragment.requireContext(), this.items);
+        tabDownloadOrderFragment.downloadListViewModel.getValue().deleteRingtones(tabDownloadOrderFragment.requireContext(), this.items);
         tabDownloadOrderFragment.getTabOrderViewModel().clearSelection();
         DownloadListBindingBase downloadListBindingBase = tabDownloadOrderFragment.binding;
         Intrinsics.checkNotNull(downloadListBindingBase);

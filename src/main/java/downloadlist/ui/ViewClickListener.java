@@ -37,7 +37,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 TabDownloadOrderFragment tabDownloadOrderFragment = (TabDownloadOrderFragment) host;
                 Intrinsics.checkNotNullParameter(tabDownloadOrderFragment, "this$0");
-                List selected = (List) tabDownloadOrderFragment.getTabOrderViewModel().getRingtonesState().getValue();
+                List selected = tabDownloadOrderFragment.getTabOrderViewModel().getRingtonesState().getValue();
                 // A null or empty selection returns early, so no dialog opens.
                 if (selected == null || selected.isEmpty()) {
                     return;
