@@ -6,7 +6,7 @@ import java.util.Locale
 
 internal class RingtoneListObserver(
     private val fragment: TabTitleOrderFragment,
-    private val resultConsumer: RingtoneAdapter
+    private val adapter: RingtoneAdapter
 ) : Function1<List<Ringtone>, Unit> {
 
     /**
@@ -37,7 +37,7 @@ internal class RingtoneListObserver(
                 // binding is forced non-null, so this may only run while the fragment's view
                 // exists.
                 fragment.binding!!.count = filteredList.size
-                resultConsumer.submitList(filteredList)
+                adapter.submitList(filteredList)
             }
         )
     }
