@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 
 internal class SetAlarmAction(
     private val fragment: RingtoneSettingFragment,
-    private val ringtone: RingtoneSearchState
+    private val state: RingtoneSearchState
 ) : Function0<Unit> by {
     /**
      * Nothing is set, refreshed or shown unless ensureWriteSettings returns true.
@@ -16,7 +16,7 @@ internal class SetAlarmAction(
         // here.
         fragment.downloadListViewModel.value.setAlarm(
             fragment.requireContext(),
-            Uri.parse((ringtone as RingtoneSearchState.FoundRingtone).ringtone.contentUri)
+            Uri.parse((state as RingtoneSearchState.FoundRingtone).ringtone.contentUri)
         )
         fragment.downloadListViewModel.value.refreshDefaults(fragment.requireContext())
         // On success bodyLayout is marked active, flattened and made unclickable, so it cannot
