@@ -111,12 +111,12 @@ class TabDownloadOrderFragment : Fragment()
     }
 
     // true が渡されたときに一覧を再描画する
-    override fun onHiddenChanged(visible: Boolean)
+    override fun onHiddenChanged(hidden: Boolean)
     {
         // Redraws only when true is passed, before calling super.
-        if (visible)
+        if (hidden)
             (binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
-        super.onHiddenChanged(visible)
+        super.onHiddenChanged(hidden)
     }
 
     /**
