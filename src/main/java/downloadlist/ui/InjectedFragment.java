@@ -18,7 +18,7 @@ import jp.lorvevel.ringtone.google.downloadlist.DownloadListFragment;
  * Base for DownloadListFragment. The casts in the attach methods fail for any other subclass.
  */
 public abstract class InjectedFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
     public ContextWrapper componentContext;
     /**
      * volatile lets the double-checked lazy creation in generatedComponent() publish a fully built manager to other
@@ -45,10 +45,10 @@ public abstract class InjectedFragment extends androidx.fragment.app.Fragment im
     /**
      * The wrapper is created once and then reused. Later calls keep the first base context.
      */
-    public final void injectIfNeeded() {
+    public final void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,11 +67,11 @@ public abstract class InjectedFragment extends androidx.fragment.app.Fragment im
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Returns null until there is a base context, unless injection was already flagged.
-        if (super.getContext() == null && !this.contextInjected) {
+        // Returns null until there is a base context, unless the getContext fix is disabled.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        injectIfNeeded();
+        initializeComponentContext();
         return this.componentContext;
     }
 
@@ -86,7 +86,7 @@ public abstract class InjectedFragment extends androidx.fragment.app.Fragment im
         ContextWrapper wrapper = this.componentContext;
         // Attaching again to a different Activity than the one already wrapped fails this check.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        injectIfNeeded();
+        initializeComponentContext();
         // The injected flag makes injection happen once, even though both attach overloads try it.
         if (!this.injected) {
             this.injected = true;
@@ -100,7 +100,7 @@ public abstract class InjectedFragment extends androidx.fragment.app.Fragment im
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
-        injectIfNeeded();
+        initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
             DownloadListFragmentInjector injector = (DownloadListFragmentInjector) generatedComponent();
