@@ -3,8 +3,8 @@ package downloadlist.pager
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import downloadlist.ui.ArtistTabFragment
-import downloadlist.ui.DownloadListFragment2
-import downloadlist.ui.DownloadListFragment3
+import downloadlist.ui.TabDownloadOrderFragment
+import downloadlist.ui.TabTitleOrderFragment
 import downloadlist.ui.DownloadPageFragment
 
 /** The four pages of the ringtone list: configured, download order, title order, artist order. */
@@ -15,8 +15,8 @@ class TabPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment = when (position) {
         0 -> DownloadPageFragment()
-        1 -> DownloadListFragment2()
-        2 -> DownloadListFragment3()
+        1 -> TabDownloadOrderFragment()
+        2 -> TabTitleOrderFragment()
         else -> ArtistTabFragment()
     }
 

@@ -23,15 +23,15 @@ public final class DeleteDownloadsDialogListener implements DialogInterface.OnCl
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ArtistTabFragment artistTabFragment = this.fragment;
         Intrinsics.checkNotNullParameter(artistTabFragment, "this$0");
         artistTabFragment.getDownloadListViewModel().deleteRingtones(artistTabFragment.requireContext(), this.items);
-        artistTabFragment.getArtistTabViewModel().clearRingtones();
+        artistTabFragment.getArtistTabViewModel().clearSelection();
         DownloadListBinding downloadListBinding = artistTabFragment.binding;
         Intrinsics.checkNotNull(downloadListBinding);
         // The count comes from the captured list, so 3 items gives a message starting "3".
-        Snackbar.make(downloadListBinding.rootLayout, this.items.size() + "曲をダウンロード一覧から削除しました", -1).show();
+        Snackbar.make(downloadListBinding.rootLayout, this.items.size() + "曲をダウンロード一覧から削除しました", Snackbar.LENGTH_SHORT).show();
         DownloadListBinding downloadListBinding2 = artistTabFragment.binding;
         Intrinsics.checkNotNull(downloadListBinding2);
         // The binding is read again after the delete, so the view must still exist when the dialog

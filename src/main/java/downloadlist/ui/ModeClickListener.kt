@@ -2,13 +2,13 @@ package downloadlist.ui
 
 import android.net.Uri
 import android.view.View
-import downloadlist.adapter.ChannelSelectDialog
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import jp.lorvevel.ringtone.google.R
 
 /**
  * Mode 0 is wired to the edit button. Any other value opens a web page.
  */
-internal class ModeClickListener(private val fragment: DownloadListFragment3,private val mode:Int):
+internal class ModeClickListener(private val fragment: TabTitleOrderFragment,private val mode:Int):
     View.OnClickListener {
     override fun onClick(view: View) {
         when(mode){
@@ -19,8 +19,8 @@ internal class ModeClickListener(private val fragment: DownloadListFragment3,pri
                 binding.normalTitle.visibility= View.VISIBLE
                 binding.normalMenu.visibility= View.VISIBLE
                 binding.selectMenu.visibility = View.GONE
-                (binding.ringtoneList.adapter as ChannelSelectDialog).selectMode = true
-                (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+                (binding.ringtoneList.adapter as RingtoneAdapter).isEditMode = true
+                (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
             }
             else->{
                 // Page path comes from a string resource appended to the site root

@@ -3,13 +3,13 @@ package downloadlist.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 
 /**
  * Index 0 opens the search field and raises the keyboard; any other index marks every row of the
  * list as selected.
  */
-class SearchClickListener(val fragment : DownloadListFragment2, val index : Int) : View.OnClickListener
+class SearchClickListener(val fragment : TabDownloadOrderFragment, val index : Int) : View.OnClickListener
 {
     override fun onClick (v: View?)
     {

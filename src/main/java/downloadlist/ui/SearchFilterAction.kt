@@ -1,10 +1,10 @@
 package downloadlist.ui
 
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import app.download.Ringtone
 import java.util.Locale
 
-class SearchFilterAction(private val ringtones: List<Ringtone>, private val fragment: DownloadListFragment2, private val adapter:  RingtoneAdapter) : ((Any?) -> Unit)
+class SearchFilterAction(private val ringtones: List<Ringtone>, private val fragment: TabDownloadOrderFragment, private val adapter:  RingtoneAdapter) : ((Any?) -> Unit)
 {
     override fun invoke(query: Any?)
     {

@@ -3,13 +3,13 @@ package downloadlist.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import downloadlist.adapter.ChannelSelectDialog
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 
 /**
  * Mode 0 is wired to the cancel button and leaves select mode. Any other value opens the search
  * field.
  */
-internal class SearchOpenClickListener(private val fragment: DownloadListFragment3,private val mode:Int): View.OnClickListener{
+internal class SearchOpenClickListener(private val fragment: TabTitleOrderFragment,private val mode:Int): View.OnClickListener{
     override fun onClick(view: View) {
         when(mode){
             0->{
@@ -17,9 +17,9 @@ internal class SearchOpenClickListener(private val fragment: DownloadListFragmen
                 binding.normalTitle.visibility = View.GONE
                 binding.normalMenu.visibility = View.GONE
                 binding.selectMenu.visibility = View.VISIBLE
-                (binding.ringtoneList.adapter as ChannelSelectDialog).selectMode = false
-                (binding.ringtoneList.adapter as ChannelSelectDialog).selectAll = false
-                (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+                (binding.ringtoneList.adapter as RingtoneAdapter).isEditMode = false
+                (binding.ringtoneList.adapter as RingtoneAdapter).selectAll = false
+                (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
                 // The shared selection is cleared as well, so the adapter and the view model agree
                 // that nothing is selected.
                 fragment.tabTitleOrderViewModel.clearSelection()

@@ -19,10 +19,10 @@ public final class SnackbarActionListener implements View.OnClickListener {
     public final Object owner;
     public final Object target;
 
-    public SnackbarActionListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.owner = obj;
-        this.target = obj2;
+    public SnackbarActionListener(Object owner, int action, Object target) {
+        this.action = action;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -33,17 +33,17 @@ public final class SnackbarActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
                 // A new action is built on each click, wrapping the search state from target.
                 SetNotificationAction setNotificationAction = new SetNotificationAction(ringtoneSettingFragment, (RingtoneSearchState) this.target);
-                RequestNotificationSettingsAction requestNotificationSettingsAction = new RequestNotificationSettingsAction(ringtoneSettingFragment);
-                ringtoneSettingFragment.permissionHelper.run(setNotificationAction, requestNotificationSettingsAction);
+                NotificationPermissionDeniedAction notificationPermissionDeniedAction = new NotificationPermissionDeniedAction(ringtoneSettingFragment);
+                ringtoneSettingFragment.permissionHelper.run(setNotificationAction, notificationPermissionDeniedAction);
                 return;
             case 1:
-                RingtoneAdapter channelSelectDialog = (RingtoneAdapter) this.owner;
-                Intrinsics.checkNotNullParameter(channelSelectDialog, "this$0");
+                RingtoneAdapter adapter = (RingtoneAdapter) this.owner;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The clicked view is passed to both actions, so they act on the view that was
                 // tapped.
-                RingtoneAdapter.ChannelSelectAction channelSelectAction = new RingtoneAdapter.ChannelSelectAction((Ringtone) this.target, view, channelSelectDialog);
-                RingtoneAdapter.ChannelSelectFailure channelSelectFailure = new RingtoneAdapter.ChannelSelectFailure(channelSelectDialog, view);
-                channelSelectDialog.helper.run(channelSelectAction, channelSelectFailure);
+                RingtoneAdapter.ChannelSelectAction channelSelectAction = new RingtoneAdapter.ChannelSelectAction((Ringtone) this.target, view, adapter);
+                RingtoneAdapter.ChannelSelectFailure channelSelectFailure = new RingtoneAdapter.ChannelSelectFailure(adapter, view);
+                adapter.helper.run(channelSelectAction, channelSelectFailure);
                 return;
             default:
                 BaseTransientBottomBar snackbar = (Snackbar) this.owner;

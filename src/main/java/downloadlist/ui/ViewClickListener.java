@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import app.databinding.TabsBinding;
+import jp.lorvevel.ringtone.google.R;
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListFragment;
 import jp.lorvevel.ringtone.google.walkthrough.WalkThroughFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,38 +18,38 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int action;
     public final Object host;
 
-    public ViewClickListener(int i, Object obj) {
-        this.action = i;
-        this.host = obj;
+    public ViewClickListener(int action, Object host) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.host;
+        Object host = this.host;
         switch (this.action) {
             case 0:
-                DownloadListFragment downloadListFragment = (DownloadListFragment) obj;
+                DownloadListFragment downloadListFragment = (DownloadListFragment) host;
                 Intrinsics.checkNotNullParameter(downloadListFragment, "$parent");
                 TabsBinding tabsBinding = downloadListFragment.binding;
                 Intrinsics.checkNotNull(tabsBinding);
                 tabsBinding.viewPager.setCurrentItem(1);
                 return;
             case 1:
-                DownloadListFragment2 downloadListFragment2 = (DownloadListFragment2) obj;
-                Intrinsics.checkNotNullParameter(downloadListFragment2, "this$0");
-                List selected = (List) downloadListFragment2.getTabOrderViewModel().getRingtonesState().getValue();
+                TabDownloadOrderFragment tabDownloadOrderFragment = (TabDownloadOrderFragment) host;
+                Intrinsics.checkNotNullParameter(tabDownloadOrderFragment, "this$0");
+                List selected = tabDownloadOrderFragment.getTabOrderViewModel().getRingtonesState().getValue();
                 // A null or empty selection returns early, so no dialog opens.
                 if (selected == null || selected.isEmpty()) {
                     return;
                 }
-                DeleteDialogAction deleteDialogAction = new DeleteDialogAction(downloadListFragment2, selected);
-                HelperInvokeAction helperInvokeAction = new HelperInvokeAction(downloadListFragment2);
-                downloadListFragment2.ringtoneHelper.run(deleteDialogAction, helperInvokeAction);
+                DeleteDialogAction deleteDialogAction = new DeleteDialogAction(tabDownloadOrderFragment, selected);
+                DeletePermissionDeniedAction deletePermissionDeniedAction = new DeletePermissionDeniedAction(tabDownloadOrderFragment);
+                tabDownloadOrderFragment.ringtoneHelper.run(deleteDialogAction, deletePermissionDeniedAction);
                 return;
             case 3:
-                WalkThroughFragment walkThroughFragment = (WalkThroughFragment) obj;
+                WalkThroughFragment walkThroughFragment = (WalkThroughFragment) host;
                 Intrinsics.checkNotNullParameter(walkThroughFragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(walkThroughFragment).navigate(2131231299, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(walkThroughFragment).navigate(R.id.action_to_web, null);
                 return;
         }
     }

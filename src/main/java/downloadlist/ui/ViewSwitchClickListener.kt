@@ -2,13 +2,13 @@ package downloadlist.ui
 
 import android.net.Uri
 import android.view.View
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import jp.lorvevel.ringtone.google.R
 
 /**
  * Index 0 switches the list to edit mode; any other index loads a web page.
  */
-class ViewSwitchClickListener(val fragment : DownloadListFragment2, val index : Int) : View.OnClickListener
+class ViewSwitchClickListener(val fragment : TabDownloadOrderFragment, val index : Int) : View.OnClickListener
 {
     override fun onClick (v: View?)
     {
@@ -17,7 +17,7 @@ class ViewSwitchClickListener(val fragment : DownloadListFragment2, val index : 
             // 編集モードへ変更
             0 -> {
                 // These three visibilities are the inverse of the browse-mode branch in
-                // SearchCloseClickListener2; keep both in step.
+                // DownloadOrderSearchCloseClickListener; keep both in step.
                 fragment.binding!!.footerLayout.visibility = View.VISIBLE
                 fragment.binding!!.contentLayout.visibility = View.VISIBLE
                 fragment.binding!!.configuredLayout.visibility = View.GONE

@@ -18,14 +18,14 @@ import app.navigation.WriteSettingsClickListener
 import jp.lorvevel.ringtone.google.R
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
 import jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel
-import downloadlist.adapter.ChannelSelectDialog
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import jp.lorvevel.ringtone.google.web.WebViewModel
 
 /**
  * binding is non-null only between onCreateView and onDestroyView. Every listener here
  * dereferences it with !!.
  */
-class DownloadListFragment3 : Fragment() {
+class TabTitleOrderFragment : Fragment() {
 
     @JvmField
     var binding : DownloadListBindingBase? = null
@@ -48,10 +48,10 @@ class DownloadListFragment3 : Fragment() {
         binding.setCount(0)
         val openActionListener = SearchOpenClickListener(this,1)
         binding.searchButton.setOnClickListener(openActionListener)
-        val closeActionListener = SearchCloseClickListener3(this,1)
+        val closeActionListener = TitleOrderSearchCloseClickListener(this,1)
         binding.searchBar.setOnClickListener(closeActionListener)
-        val adapter = ChannelSelectDialog(tabTitleOrderViewModel,this.activity,ringtoneHelper)
-        adapter.mode = 1
+        val adapter = RingtoneAdapter(tabTitleOrderViewModel,this.activity,ringtoneHelper)
+        adapter.sortOrder = 1
         binding.ringtoneList.adapter = adapter
         // Observing with viewLifecycleOwner keeps a recreated view from stacking observers left by
         // earlier views.
@@ -70,16 +70,15 @@ class DownloadListFragment3 : Fragment() {
     override fun onResume() {
         super.onResume()
         val binding = this.binding!!
-        (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+        (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding!!
-        val slf = this
         // Every text change pushes the whole field text to the shared search query.
         binding.searchText.addTextChangedListener(object:TextWatcher{
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                slf.tabTitleOrderViewModel.searchQuery.value = text.toString()
+                tabTitleOrderViewModel.searchQuery.value = text.toString()
             }
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -94,7 +93,7 @@ class DownloadListFragment3 : Fragment() {
         binding.searchText.setOnEditorActionListener(EditorActionListener(1,this))
         binding.editButton.setOnClickListener(ModeClickListener(this,0))
         binding.cancelButton.setOnClickListener(SearchOpenClickListener(this,0))
-        binding.selectAllButton.setOnClickListener(SearchCloseClickListener3(this,0))
+        binding.selectAllButton.setOnClickListener(TitleOrderSearchCloseClickListener(this,0))
         binding.normalMenu.setOnClickListener(ActionClickListener(2,this))
         binding.webButton.setOnClickListener(ModeClickListener(this,1))
     }
@@ -105,7 +104,7 @@ class DownloadListFragment3 : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         if(hidden) {
             val binding = this.binding!!
-            (binding.ringtoneList.adapter as ChannelSelectDialog).refresh()
+            (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
         }
         super.onHiddenChanged(hidden)
     }
@@ -113,7 +112,7 @@ class DownloadListFragment3 : Fragment() {
     /**
      * Shows the helper's close dialog with a callback that does nothing.
      */
-    internal class SetRingtoneLambda(private val fragment:DownloadListFragment3): () -> Unit {
+    internal class DeletePermissionDeniedLambda(private val fragment:TabTitleOrderFragment): () -> Unit {
         override fun invoke() {
             StoragePermissionRequester.showCloseDialog(fragment.requireContext(), UnitLambda)
         }
@@ -123,11 +122,11 @@ class DownloadListFragment3 : Fragment() {
      * Asks before removing the given ringtones, and the message includes their count. Only the
      * positive button acts, through WriteSettingsClickListener with mode 1.
      */
-    internal class DeleteDialogLambda(private val fragment:DownloadListFragment3, private val ringtones: List<Ringtone>): () -> Unit {
+    internal class DeleteDialogLambda(private val fragment:TabTitleOrderFragment, private val ringtones: List<Ringtone>): () -> Unit {
         override fun invoke() {
             var builder = AlertDialog.Builder(fragment.requireContext(),R.style.AlertDialogTheme)
             builder.setTitle("")
-            builder.setMessage("${ringtones.size.toString()}曲をダウンロード一覧から削除しますか？")
+            builder.setMessage("${ringtones.size}曲をダウンロード一覧から削除しますか？")
             builder.setPositiveButton("削除", WriteSettingsClickListener(fragment,1,ringtones))
             // A null listener makes the negative button simply dismiss the dialog.
             builder.setNegativeButton("キャンセル", null)

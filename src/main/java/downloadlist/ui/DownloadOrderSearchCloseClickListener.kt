@@ -3,13 +3,13 @@ package downloadlist.ui
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 
 /**
  * Index 0 closes the search field; any other index returns the list to browsing mode and clears
  * the selection.
  */
-class SearchCloseClickListener2(val fragment : DownloadListFragment2, val index : Int) : View.OnClickListener
+class DownloadOrderSearchCloseClickListener(val fragment : TabDownloadOrderFragment, val index : Int) : View.OnClickListener
 {
     override fun onClick (v: View?)
     {
@@ -40,7 +40,7 @@ class SearchCloseClickListener2(val fragment : DownloadListFragment2, val index 
                 (fragment.binding!!.itemList.adapter as RingtoneAdapter).selectAll = false
                 // 表示リストの更新
                 (fragment.binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
-                fragment.getTabOrderViewModel().exitEditMode()
+                fragment.getTabOrderViewModel().clearSelection()
             }
         }
     }

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import app.databinding.DownloadListBindingBase
 import app.navigation.StoragePermissionRequester
-import adapter.RingtoneAdapter
+import jp.lorvevel.ringtone.google.downloadlist.adapter.RingtoneAdapter
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
 import jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel
 import jp.lorvevel.ringtone.google.web.WebViewModel
 
-class DownloadListFragment2 : Fragment()
+class TabDownloadOrderFragment : Fragment()
 {
     /**
      * Set in onCreateView and cleared in onDestroyView(). Every listener reads it with !!, so they must only
@@ -33,7 +33,7 @@ class DownloadListFragment2 : Fragment()
     val webViewModel = createViewModelLazy(WebViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }, { requireActivity().defaultViewModelProviderFactory })
 
     /**
-     * Built with the fragment, so the adapter and HelperInvokeAction use one instance.
+     * Built with the fragment, so the adapter and DeletePermissionDeniedAction use one instance.
      */
     @JvmField
     internal val ringtoneHelper = StoragePermissionRequester(this)
@@ -50,7 +50,7 @@ class DownloadListFragment2 : Fragment()
         // Stays 0 until the observer delivers the first list.
         binding.count = 0
         binding.leftIcon.setOnClickListener(SearchClickListener(this, 0))
-        binding.rightIcon.setOnClickListener(SearchCloseClickListener2(this, 0))
+        binding.rightIcon.setOnClickListener(DownloadOrderSearchCloseClickListener(this, 0))
 
         val adapter = RingtoneAdapter(getTabOrderViewModel(), activity, ringtoneHelper)
         binding.itemList.adapter = adapter
@@ -101,7 +101,7 @@ class DownloadListFragment2 : Fragment()
         binding!!.countText.setOnClickListener(SearchClickListener(this, 1))
 
         // ダウンロード一覧クリックで閲覧モードへ変更
-        binding!!.emptyText.setOnClickListener(SearchCloseClickListener2(this, 1))
+        binding!!.emptyText.setOnClickListener(DownloadOrderSearchCloseClickListener(this, 1))
 
         // コンテント領域全般にクリックを検知
         binding!!.contentLayout.setOnClickListener(ViewClickListener(1, this))
@@ -111,12 +111,12 @@ class DownloadListFragment2 : Fragment()
     }
 
     // true が渡されたときに一覧を再描画する
-    override fun onHiddenChanged(visible: Boolean)
+    override fun onHiddenChanged(hidden: Boolean)
     {
         // Redraws only when true is passed, before calling super.
-        if (visible)
+        if (hidden)
             (binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
-        super.onHiddenChanged(visible)
+        super.onHiddenChanged(hidden)
     }
 
     /**
