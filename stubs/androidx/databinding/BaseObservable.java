@@ -6,11 +6,6 @@ public class BaseObservable {
     public void notifyPropertyChanged(int fieldId) {
     }
 
-    /** The shrunk name the bindings call. */
-    public void p(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
     public void notifyChange() {
     }
 }

@@ -167,19 +167,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         BINDINGS.put(view, this);
     }
 
-    /** The shrunk names the mappers and bindings call: I() is invalidateAll(), Q(view) is setRootTag(view), N() is requestRebind(). */
-    protected void N() {
-        requestRebind();
-    }
-
-    public void I() {
-        invalidateAll();
-    }
-
-    public void Q(View view) {
-        setRootTag(view);
-    }
-
     static ViewDataBinding getBinding(View view) {
         return view == null ? null : BINDINGS.get(view);
     }

@@ -114,8 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.messageText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.titleText.setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for dialog_ringtone_setting is invalid. Received: " + tag);
@@ -128,8 +128,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TabLayout) bindings[2], (ViewPager2) bindings[3]);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_download_list is invalid. Received: " + tag);
@@ -153,8 +153,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.contentLayout.setTag(null);
             binding.titleView.setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_tab_artist_order is invalid. Received: " + tag);
@@ -206,8 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             binding.rootLayout.setTag(null);
             binding.bodyLayout.setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_tab_configured is invalid. Received: " + tag);
@@ -229,8 +229,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.notConfiguredLayout.setTag(null);
             binding.titleText.setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_tab_download_order is invalid. Received: " + tag);
@@ -252,8 +252,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.notConfiguredLayout.setTag(null);
             binding.titleText.setTag(null);
-            binding.Q(view);
-            binding.I();
+            binding.setRootTag(view);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_tab_title_order is invalid. Received: " + tag);

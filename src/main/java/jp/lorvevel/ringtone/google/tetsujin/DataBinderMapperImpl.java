@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.contentLayout.setTag(null);
             binding.toolbar.setTag(null);
             binding.setRootTag(view);
-            binding.I();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for app_bar_main is invalid. Received: " + tag);
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.navigationView.setTag(null);
             binding.contentLayout.setTag(null);
             binding.setRootTag(view);
-            binding.I();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);

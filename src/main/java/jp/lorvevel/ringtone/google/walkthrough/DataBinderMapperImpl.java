@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.finishButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
-            binding.I();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_walk_through is invalid. Received: " + tag);
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.secondTextView.setTag(null);
             binding.secondImageView.setTag(null);
             binding.setRootTag(view);
-            binding.I();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException("The tag for walk_through_page is invalid. Received: " + tag);
