@@ -1,6 +1,6 @@
 package app.support;
 
-import com.google.android.gms.internal.measurement.C5_2;
+import com.google.android.gms.internal.measurement.LoggerFunction;
 
 import responses.ResponseHolder;
 
@@ -33,7 +33,7 @@ public final class CallableAction implements Callable {
     public final Object call() {
         switch (mode) {
             case 0:
-                return new C5_2(((ConfigOwner) this.target).remoteConfigData);
+                return new LoggerFunction(((ConfigOwner) this.target).remoteConfigData);
             case 1:
                 ClientHolder holder = (ClientHolder) this.target;
                 // Mode 1 never returns a value: after the initialization and thread checks it

@@ -13,8 +13,8 @@ import androidx.room.util.DBUtil;
 import com.google.android.gms.common.internal.Preconditions;
 import converter.DateConverter;
 
-import com.google.android.gms.internal.measurement.N3_2;
-import com.google.android.gms.internal.measurement.e5_2;
+import com.google.android.gms.internal.measurement.NamedFunction;
+import com.google.android.gms.internal.measurement.GetValueFunction;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,8 +49,8 @@ public final class CallableTask implements Callable {
                 ConfigValueGetter getter = new ConfigValueGetter(owner, key);
                 // Exposes a single callable, getValue, named internal.remoteConfig, that reads
                 // this key through the getter.
-                com.google.android.gms.internal.measurement.l_2 function = new N3_2("internal.remoteConfig", 0);
-                function.s.put("getValue", new e5_2(getter));
+                com.google.android.gms.internal.measurement.ScriptFunction function = new NamedFunction("internal.remoteConfig", 0);
+                function.members.put("getValue", new GetValueFunction(getter));
                 return function;
             case 1:
                 AppInstanceRequest request = (AppInstanceRequest) this.input;

@@ -4,10 +4,10 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.concurrent.Callable;
 
-public final class e5_2 extends l_2 {
+public final class GetValueFunction extends ScriptFunction {
     public final Callable<?> getter;
 
-    public e5_2(Callable<?> getter) {
+    public GetValueFunction(Callable<?> getter) {
         super("getValue");
         this.getter = getter;
     }

@@ -5,12 +5,12 @@ package com.google.android.gms.internal.measurement;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class l_2 {
+public abstract class ScriptFunction {
     public final String name;
     /** Member functions by name. */
-    public final Map<String, l_2> s = new HashMap<>();
+    public final Map<String, ScriptFunction> members = new HashMap<>();
 
-    public l_2(String name) {
+    public ScriptFunction(String name) {
         this.name = name;
     }
 }

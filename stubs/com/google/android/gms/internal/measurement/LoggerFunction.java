@@ -2,10 +2,10 @@
 // play-services-measurement): holds the data it logs against.
 package com.google.android.gms.internal.measurement;
 
-public final class C5_2 extends l_2 {
+public final class LoggerFunction extends ScriptFunction {
     public final Object data;
 
-    public C5_2(Object data) {
+    public LoggerFunction(Object data) {
         super("internal.logger");
         this.data = data;
     }

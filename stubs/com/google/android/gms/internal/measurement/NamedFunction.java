@@ -2,10 +2,10 @@
 // play-services-measurement); the kind tells which built-in it is.
 package com.google.android.gms.internal.measurement;
 
-public final class N3_2 extends l_2 {
+public final class NamedFunction extends ScriptFunction {
     public final int kind;
 
-    public N3_2(String name, int kind) {
+    public NamedFunction(String name, int kind) {
         super(name);
         this.kind = kind;
     }
