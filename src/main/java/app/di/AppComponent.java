@@ -9,7 +9,7 @@ import api.ApiClientFactory;
 import api.RingtoneApi;
 import api.SessionApi;
 
-import component.OrderSource;
+import component.ActivityRetainedComponentBuilder;
 
 import app.navigation.AppInfo;
 import app.navigation.ConfigSource;
@@ -115,8 +115,8 @@ public final class AppComponent extends ApplicationEntryPoint {
    }
 
    @Override
-   public final OrderSource retainedComponentBuilder() {
-      return new OrderSource(this.applicationComponent);
+   public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedComponentBuilder(this.applicationComponent);
    }
 
    @Override

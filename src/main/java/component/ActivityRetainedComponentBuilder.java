@@ -4,10 +4,10 @@ import app.di.AppComponent;
 import app.di.ViewModelComponent;
 
 /** The activity-retained component builder: each build gives a new retained component. */
-public final class OrderSource implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
    public final AppComponent applicationComponent;
 
-   public OrderSource(AppComponent applicationComponent) {
+   public ActivityRetainedComponentBuilder(AppComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
    }
 
