@@ -1,6 +1,6 @@
 package app.di;
 
-import support.ViewModelComponentBuilder;
+import support.ActivityComponentBuilder;
 
 public final class ViewModelComponent extends ActivityRetainedEntryPoint {
    public final AppComponent appComponent;
@@ -21,10 +21,10 @@ public final class ViewModelComponent extends ActivityRetainedEntryPoint {
    }
 
    @Override
-   public final ViewModelComponentBuilder activityComponentBuilder() {
+   public final ActivityComponentBuilder activityComponentBuilder() {
       ViewModelComponent viewModelComponent = this.viewModelComponent;
       AppComponent appComponent = this.appComponent;
-      return new ViewModelComponentBuilder(appComponent, viewModelComponent);
+      return new ActivityComponentBuilder(appComponent, viewModelComponent);
    }
 
    /**

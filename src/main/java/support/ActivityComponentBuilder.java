@@ -7,18 +7,18 @@ import app.di.MainActivityComponent;
 import app.di.ViewModelComponent;
 
 /** The activity component builder: yields the activity component in the retained scope. */
-public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
    public final AppComponent applicationComponent;
    public final ViewModelComponent viewModelComponent;
    public Activity activity;
 
-   public ViewModelComponentBuilder(AppComponent applicationComponent, ViewModelComponent viewModelComponent) {
+   public ActivityComponentBuilder(AppComponent applicationComponent, ViewModelComponent viewModelComponent) {
       this.applicationComponent = applicationComponent;
       this.viewModelComponent = viewModelComponent;
    }
 
    @Override
-   public final ViewModelComponentBuilder activity(Activity activity) {
+   public final ActivityComponentBuilder activity(Activity activity) {
       this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
    }
