@@ -7,7 +7,7 @@ import fragment.FragmentComponentBuilder;
 
 import jp.lorvevel.ringtone.google.tetsujin.MainActivity;
 
-import support.ViewModelInjectionFactory;
+import support.ViewModelComponentBuilder;
 
 public final class MainActivityComponent extends MainActivityEntryPoint {
    public final AppComponent applicationComponent;
@@ -40,7 +40,7 @@ public final class MainActivityComponent extends MainActivityEntryPoint {
       ViewModelComponent viewModelComponent = this.viewModelComponent;
       AppComponent appComponent = this.applicationComponent;
       // The factory is bound to this component's application and view-model scopes.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, new ViewModelInjectionFactory(appComponent, viewModelComponent, false));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, new ViewModelComponentBuilder(appComponent, viewModelComponent, false));
    }
 
    @Override

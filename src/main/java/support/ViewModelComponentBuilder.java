@@ -9,26 +9,26 @@ import app.di.ViewModelComponent;
 import dagger.hilt.android.ViewModelLifecycle;
 
 /** The view-model component builder: each build gives the component that makes the view models. */
-public final class ViewModelInjectionFactory implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
    public final AppComponent applicationComponent;
    public final ViewModelComponent viewModelComponent;
    public SavedStateHandle savedStateHandle;
    public ViewModelLifecycle viewModelLifecycle;
 
    /** The flag is the generated code's constructor marker; it carries nothing. */
-   public ViewModelInjectionFactory(AppComponent applicationComponent, ViewModelComponent viewModelComponent, boolean marker) {
+   public ViewModelComponentBuilder(AppComponent applicationComponent, ViewModelComponent viewModelComponent, boolean marker) {
       this.applicationComponent = applicationComponent;
       this.viewModelComponent = viewModelComponent;
    }
 
    @Override
-   public final ViewModelInjectionFactory savedStateHandle(SavedStateHandle handle) {
+   public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
    }
 
    @Override
-   public final ViewModelInjectionFactory viewModelLifecycle(ViewModelLifecycle lifecycle) {
+   public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
       this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
       return this;
    }
