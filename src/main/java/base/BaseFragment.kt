@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import jp.lorvevel.ringtone.google.splash.SplashFragment
-import web.ui.WebFragmentInjector
+import web.ui.SplashFragmentGeneratedInjector
 
 /**
  * Injecting base of the splash, walkthrough and web fragments: the fragment component of the
@@ -25,7 +25,7 @@ abstract class BaseFragment : Fragment(), GeneratedComponentManager<Any> {
         super.onAttach(context)
         if (!injected) {
             injected = true
-            (this as? SplashFragment)?.let { (generatedComponent() as WebFragmentInjector).injectFragment(it) }
+            (this as? SplashFragment)?.let { (generatedComponent() as SplashFragmentGeneratedInjector).injectFragment(it) }
         }
     }
 
