@@ -82,17 +82,17 @@ class WebFragment : BaseFragment() {
         // Collection pauses below STARTED and ends with the view, so these collectors only touch
         // the current binding and navigation while the view is started.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            webViewModel.pageRouteFlow.collect(ViewEventCollector(this@WebFragment))
+            webViewModel.pageRouteFlow.collect(BrowserEventCollector(this@WebFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            webViewModel.pageStateFlow.collect(BillingEventCollector(this@WebFragment))
+            webViewModel.pageStateFlow.collect(DownloadIntentCollector(this@WebFragment))
         }
 
         billingViewModel.billingState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is BillingFlowState.FlowSuccess -> {
-                    // Open is the resting value that BillingEventCollector ignores.
+                    // Open is the resting value that DownloadIntentCollector ignores.
                     webViewModel.pageState.value = DownloadIntent.Open
                     webViewModel.webViewClient.navigator.load(
                         Uri.parse("https://ringtone.example${state.redirectLocationPath}")

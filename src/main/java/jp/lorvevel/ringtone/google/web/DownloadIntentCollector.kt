@@ -13,7 +13,7 @@ import jp.lorvevel.ringtone.google.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class BillingEventCollector(private val fragment: WebFragment) :
+class DownloadIntentCollector(private val fragment: WebFragment) :
     FlowCollector<DownloadIntent> {
     override suspend fun emit(value: DownloadIntent) {
         handleEvent(value)

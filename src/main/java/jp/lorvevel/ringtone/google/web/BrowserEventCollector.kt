@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-class ViewEventCollector(private val fragment: WebFragment) :
+class BrowserEventCollector(private val fragment: WebFragment) :
     FlowCollector<BrowserEvent> {
     override suspend fun emit(value: BrowserEvent) {
         handleEvent(value)
