@@ -41,7 +41,7 @@ class DownloadIntentCollector(private val fragment: WebFragment) :
                         }
                     }
                     // The callback is the first argument; the second clears the queue.
-                    launcher.requestStoragePermission(callback, ClearCacheLambda(this))
+                    launcher.requestStoragePermission(callback, ClearQueueAction(this))
                 }
                 fragment.coreViewModel.isReviewPending.value = false
             }

@@ -242,7 +242,7 @@ class WebFragment : BaseFragment() {
             if (state is DownloadState.Success || state is DownloadState.Failure) {
                 webViewModel.downloadState.value = DownloadState.Idle
                 lifecycleScope.launch {
-                    delayedReloadCoroutine(this@WebFragment)
+                    delayedDownload(this@WebFragment)
                 }
             }
         }

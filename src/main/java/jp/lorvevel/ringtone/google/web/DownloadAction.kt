@@ -3,7 +3,7 @@ package jp.lorvevel.ringtone.google.web
 /**
  * Callback form of download(), which does nothing on an empty queue or non-Idle state.
  */
-class DownloadLambda(private val fragment: WebFragment) : () -> Unit {
+class DownloadAction(private val fragment: WebFragment) : () -> Unit {
     override fun invoke() {
         fragment.webViewModel.download()
     }

@@ -2,7 +2,7 @@ package jp.lorvevel.ringtone.google.web
 
 import kotlinx.coroutines.delay
 
-class DelayedReloadCoroutine(private val fragment: WebFragment) {
+class DelayedDownload(private val fragment: WebFragment) {
     suspend operator fun invoke() {
         // Waits one second, then retries; cancelling the caller's scope skips the download.
         delay(1000)
@@ -10,4 +10,4 @@ class DelayedReloadCoroutine(private val fragment: WebFragment) {
     }
 }
 
-suspend fun delayedReloadCoroutine(fragment: WebFragment) = DelayedReloadCoroutine(fragment)()
+suspend fun delayedDownload(fragment: WebFragment) = DelayedDownload(fragment)()

@@ -1,8 +1,8 @@
 package jp.lorvevel.ringtone.google.web
 
-class ClearCacheLambda(private val fragment: WebFragment) : () -> Unit {
+class ClearQueueAction(private val fragment: WebFragment) : () -> Unit {
     override fun invoke() {
-        app.navigation.StoragePermissionRequester.showCloseDialog(fragment.requireContext(), NoOpLambda)
+        app.navigation.StoragePermissionRequester.showCloseDialog(fragment.requireContext(), NoOpAction)
         // Clears every queued ringtone, but a download already running is not cancelled.
         fragment.webViewModel.pendingDownloads.clear()
     }

@@ -3,4 +3,4 @@ package jp.lorvevel.ringtone.google.web
 /**
  * Single shared callback that does nothing, given to the close dialog.
  */
-object NoOpLambda : () -> Unit { override fun invoke() { } }
+object NoOpAction : () -> Unit { override fun invoke() { } }
