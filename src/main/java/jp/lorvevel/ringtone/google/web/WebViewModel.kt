@@ -43,20 +43,20 @@ class WebViewModel internal constructor(
     val pendingDownloads = arrayListOf<DownloadRingtoneModel>()
     val downloadModels get() = pendingDownloads
     /**
-     * Property initializers run top to bottom, so config must stay above the router that reads it.
+     * Property initializers run top to bottom, so nativeCallDispatcher must stay above the router that reads it.
      */
-    private val config = NativeCallDispatcher()
-    private val webviewProxy = UrlRouter(environment, config.handlers)
+    private val nativeCallDispatcher = NativeCallDispatcher()
+    private val urlRouter = UrlRouter(environment, nativeCallDispatcher.handlers)
 
     // Callbacks handed to the web view, in the order the proxy expects them
     val webViewClient = WebViewProxy(
         { uri ->
-            if (webviewProxy.matches(uri)) {
-                val mediaPath = webviewProxy.routes.containsKey(uri.path)
-                val urlWhiteList = UrlRouter.getHostWhiteList(uri)
+            if (urlRouter.matches(uri)) {
+                val isRoute = urlRouter.routes.containsKey(uri.path)
+                val isWhitelistedHost = UrlRouter.getHostWhiteList(uri)
                 // Only matched URIs outside the registered routes and whitelisted hosts start
                 // playback.
-                if (!mediaPath && urlWhiteList.not()) {
+                if (!isRoute && isWhitelistedHost.not()) {
                     viewModelScope.launch(Dispatchers.Main) {
                         MediaPlaybackHolder(this@WebViewModel).invoke()
                     }
@@ -67,20 +67,20 @@ class WebViewModel internal constructor(
             viewModelScope.launch {
                 // first() keeps the first event and stops collecting; an empty flow throws
                 // NoSuchElementException.
-                pageRoute.value = OverrideUrlContinuation(webviewProxy, uri).first()
+                pageRoute.value = OverrideUrlContinuation(urlRouter, uri).first()
             }
         },
         { uri ->
-            if (webviewProxy.matches(uri)) {
+            if (urlRouter.matches(uri)) {
                 // A URI with no path is reported as "/".
                 pageRoute.value = BrowserEvent.Loading(uri.path ?: "/")
             }
         },
         { uri ->
-            if (webviewProxy.matches(uri)) {
-                val mediaPath = webviewProxy.routes.containsKey(uri.path)
-                val urlWhiteList = UrlRouter.getHostWhiteList(uri)
-                if (!mediaPath && urlWhiteList.not()) {
+            if (urlRouter.matches(uri)) {
+                val isRoute = urlRouter.routes.containsKey(uri.path)
+                val isWhitelistedHost = UrlRouter.getHostWhiteList(uri)
+                if (!isRoute && isWhitelistedHost.not()) {
                     // Same filter as playback: routes and whitelisted hosts never produce
                     // PageLoaded.
                     pageRoute.value = BrowserEvent.PageLoaded(uri)
@@ -98,7 +98,7 @@ class WebViewModel internal constructor(
      */
     fun nativeCall(uri: Uri) {
         viewModelScope.launch {
-            FlowCollector<DownloadIntent> { pageState.value = it }.dispatch(config, uri)
+            FlowCollector<DownloadIntent> { pageState.value = it }.dispatch(nativeCallDispatcher, uri)
         }
     }
 
