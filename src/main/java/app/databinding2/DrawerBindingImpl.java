@@ -21,7 +21,7 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Dirty bits are 1 for isReviewPending, 2 for the included contentBinding, 4 for web loading,
+     * Dirty bits are 1 for isProgressVisible, 2 for the included contentBinding, 4 for web loading,
      * 8 when coreViewModel is replaced, 16 when webViewModel is replaced, and 32 for everything.
      */
     public long dirtyFlags;
@@ -46,11 +46,11 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
         }
         CoreViewModel coreViewModel = this.coreViewModel;
         WebViewModel webViewModel = this.webViewModel;
-        // 41 = 32|8|1. contentLayout is visible only while isReviewPending is true.
+        // 41 = 32|8|1. contentLayout is visible only while isProgressVisible is true.
         if ((flags & 41) != 0) {
             LiveData liveData;
             if (coreViewModel != null) {
-                liveData = coreViewModel.isReviewPending();
+                liveData = coreViewModel.isProgressVisible();
             } else {
                 liveData = null;
             }
@@ -162,7 +162,7 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
     public final void setCoreViewModel(CoreViewModel coreViewModel) {
         this.coreViewModel = coreViewModel;
         synchronized (this) {
-            // Bit 8 both re-reads isReviewPending and passes coreViewModel down to contentBinding.
+            // Bit 8 both re-reads isProgressVisible and passes coreViewModel down to contentBinding.
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(BR.coreViewModel);

@@ -30,7 +30,7 @@ class CoreViewModel(
 
     val isLoading = MutableLiveData(true)
 
-    val isReviewPending = MutableLiveData(false)
+    val isProgressVisible = MutableLiveData(false)
 
     private val paymentPaths = listOf(
         "/payment/",

@@ -25,7 +25,7 @@ class BrowserEventCollector(private val fragment: WebFragment) :
                 withContext(Dispatchers.Main) {
                     fragment.binding.webview.loadUrl(event.uri.toString())
                 }
-                fragment.coreViewModel.isReviewPending.value = true
+                fragment.coreViewModel.isProgressVisible.value = true
             }
 
             is BrowserEvent.DispatchNativeCall -> {
@@ -54,7 +54,7 @@ class BrowserEventCollector(private val fragment: WebFragment) :
                     fragment.findNavController().navigate(R.id.action_web_to_confirm)
                 }
 
-                fragment.coreViewModel.isReviewPending.value = false
+                fragment.coreViewModel.isProgressVisible.value = false
             }
 
             BrowserEvent.Dismissed -> {

@@ -43,7 +43,7 @@ class DownloadIntentCollector(private val fragment: WebFragment) :
                     // The callback is the first argument; the second clears the queue.
                     launcher.requestStoragePermission(callback, ClearQueueAction(this))
                 }
-                fragment.coreViewModel.isReviewPending.value = false
+                fragment.coreViewModel.isProgressVisible.value = false
             }
 
             is DownloadIntent.CancelDownloadRingtone -> {
@@ -54,7 +54,7 @@ class DownloadIntentCollector(private val fragment: WebFragment) :
 
             DownloadIntent.Close -> {
                 fragment.findNavController().navigate(R.id.action_confirm_to_web)
-                fragment.coreViewModel.isReviewPending.value = false
+                fragment.coreViewModel.isProgressVisible.value = false
             }
 
             DownloadIntent.Open -> {
@@ -73,19 +73,19 @@ class DownloadIntentCollector(private val fragment: WebFragment) :
                     builder.setNegativeButton(R.string.action_update_cancel, DismissListener())
                 }
                 builder.create().show()
-                fragment.coreViewModel.isReviewPending.value = false
+                fragment.coreViewModel.isProgressVisible.value = false
             }
 
             DownloadIntent.Retry -> {
                 // Left pending until the billing observer gets success, idle or error.
-                fragment.coreViewModel.isReviewPending.value = true
+                fragment.coreViewModel.isProgressVisible.value = true
                 fragment.billingViewModel.startPurchase(
                     fragment.requireActivity(), SubscriptionPlan.Monthly
                 )
             }
 
             DownloadIntent.Refresh -> {
-                fragment.coreViewModel.isReviewPending.value = true
+                fragment.coreViewModel.isProgressVisible.value = true
                 fragment.billingViewModel.queryDetails(
                     fragment.requireActivity(), SubscriptionPlan.Monthly
                 )
@@ -93,7 +93,7 @@ class DownloadIntentCollector(private val fragment: WebFragment) :
 
             DownloadIntent.Dismiss -> {
                 fragment.startActivity(Intent(fragment.requireContext(), OssLicensesMenuActivity::class.java))
-                fragment.coreViewModel.isReviewPending.value = false
+                fragment.coreViewModel.isProgressVisible.value = false
             }
 
             is DownloadIntent.Share -> {}

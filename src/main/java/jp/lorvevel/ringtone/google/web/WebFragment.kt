@@ -97,17 +97,17 @@ class WebFragment : BaseFragment() {
                     webViewModel.webViewClient.navigator.load(
                         Uri.parse("https://ringtone.example${state.redirectLocationPath}")
                     )
-                    coreViewModel.isReviewPending.value = false
+                    coreViewModel.isProgressVisible.value = false
                 }
 
                 is BillingFlowState.FlowCanceled -> {
-                    // A cancelled purchase leaves review pending; success, idle and error all
+                    // A cancelled purchase leaves progress visible; success, idle and error all
                     // clear it.
-                    coreViewModel.isReviewPending.value = true
+                    coreViewModel.isProgressVisible.value = true
                 }
 
                 is BillingFlowState.FlowIdle -> {
-                    coreViewModel.isReviewPending.value = false
+                    coreViewModel.isProgressVisible.value = false
                 }
 
                 is BillingFlowState.Error -> {
@@ -117,7 +117,7 @@ class WebFragment : BaseFragment() {
                         Toast.LENGTH_SHORT
                     )
                         .show()
-                    coreViewModel.isReviewPending.value = false
+                    coreViewModel.isProgressVisible.value = false
                 }
 
                 else -> {}
