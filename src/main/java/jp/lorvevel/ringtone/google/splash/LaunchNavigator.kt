@@ -12,8 +12,8 @@ import jp.lorvevel.ringtone.google.R
 internal class LaunchNavigator(
     private val fragment: SplashFragment,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
-        if ((p1 as? WorkInfo)?.state?.isFinished != true) return
+    override fun invoke(workInfo: Any?) {
+        if ((workInfo as? WorkInfo)?.state?.isFinished != true) return
         val appInfo = fragment.appInfo
         // True only the first time this runs; the flag is stored right away.
         val isFirstLaunch = appInfo.preferences.run {

@@ -16,9 +16,9 @@ internal class MigrationCompletionHandler(
     private val fragment: SplashFragment,
     private val workManager: WorkManagerImpl,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(workInfo: Any?) {
         // Throws if the emitted value is null or not a WorkInfo.
-        val info = p1 as WorkInfo
+        val info = workInfo as WorkInfo
         if (info.state.isFinished) {
             val recoveryWorkRequest = recoveryWorkRequest()
             // Below Q, with the DB marked migrated, recovery runs and LaunchNavigator navigates
