@@ -41,7 +41,7 @@ import util.findNavController
 class MainActivity : HiltBaseActivity(), CoroutineScope {
     private val coreViewModel by viewModels<CoreViewModel>()
     private val webViewModel by viewModels<WebViewModel>()
-    private var pendingJob: Job = Job()
+    private var loadingTimeoutJob: Job = Job()
     private var restartOnDestroy = false
     private lateinit var appBarConfiguration: AppBarConfiguration
 
@@ -52,28 +52,28 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
      * Only the ringtone list item is routed through the NavController directly; every other item
      * is first tried as a web page.
      */
-    fun navigateToMenuItem(navController: NavController, it: MenuItem) {
-        if (it.itemId == R.id.nav_ringtone_list) {
+    fun navigateToMenuItem(navController: NavController, item: MenuItem) {
+        if (item.itemId == R.id.nav_ringtone_list) {
             // The destination is the entry whose iconRes equals the item id, or None when no entry
             // matches.
             coreViewModel.currentDestination.value =
-                NavDestination.entries.firstOrNull { d -> d.iconRes == it.itemId }
+                NavDestination.entries.firstOrNull { d -> d.iconRes == item.itemId }
                     ?: NavDestination.None
-            navController.navigate(it.itemId)
+            navController.navigate(item.itemId)
         } else {
             val builder = MenuUriBuilder(::getString)
             // Any exception while building or parsing the URI falls back to navigating by the item
             // id.
             runCatching {
                 val currentUriPostfix =
-                    builder.buildUri(webViewModel.loading.value ?: false, it)
+                    builder.buildUri(webViewModel.loading.value ?: false, item)
                 Uri.parse("https://app.example" + currentUriPostfix)
             }.fold(
                 onSuccess = { parsedUri ->
                     webViewModel.webViewClient.navigator.emitNavigate(parsedUri)
                 },
                 onFailure = { _ ->
-                    navController.navigate(it.itemId)
+                    navController.navigate(item.itemId)
                 }
             )
         }
@@ -110,14 +110,14 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
         coreViewModel.isLoading.observe(this@MainActivity) {
             // Each change cancels the running timer; only true arms a new one, so the latest true
             // always gets a full 10 seconds.
-            pendingJob.cancel()
+            loadingTimeoutJob.cancel()
             if (it!!) {
-                pendingJob = launch {
+                loadingTimeoutJob = launch {
                     // 10秒まつ
                     delay(1000 * 10)
                     coreViewModel.isLoading.value = false
                 }
-                pendingJob.start()
+                loadingTimeoutJob.start()
             }
         }
         val bottomBinding = binding.contentBinding
