@@ -70,13 +70,13 @@ class MigrateRingtoneDBWorker(
                     }
                 }
                 if (musicList.isNotEmpty()) {
-                    val repository = AppDatabase.getInstance(applicationContext).ringtoneDao()
+                    val ringtoneDao = AppDatabase.getInstance(applicationContext).ringtoneDao()
                     val ringtoneList = arrayListOf<Ringtone>()
                     val resolver = applicationContext.contentResolver
-                    musicList.forEach { m ->
-                        val ringtoneName = "${m.rid}_${m.title}.aac"
+                    musicList.forEach { row ->
+                        val ringtoneName = "${row.rid}_${row.title}.aac"
                         try {
-                            val contentUri = m.filepath?.let {
+                            val contentUri = row.filepath?.let {
                                 val localRingtoneFile = File(it)
                                 if (localRingtoneFile.exists()) {
                                     val ringtoneDirPath = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -84,7 +84,7 @@ class MigrateRingtoneDBWorker(
                                     } else {
                                         ringtoneDirPath
                                     }
-                                    copyRingtoneToMediaStore(resolver, m, localRingtoneFile, ringtoneDirPath, ringtoneName)
+                                    copyRingtoneToMediaStore(resolver, row, localRingtoneFile, ringtoneDirPath, ringtoneName)
                                 } else {
                                     null
                                 }
@@ -93,12 +93,12 @@ class MigrateRingtoneDBWorker(
                             // update_at is parsed with the default-locale date format. Null or
                             // unparsable values fall back to the current time, and both timestamps
                             // share the one value.
-                            val createdAt = runCatching { format.parse(m.updateAt) }.getOrNull() ?: Date()
+                            val createdAt = runCatching { format.parse(row.updateAt) }.getOrNull() ?: Date()
                             try {
                                 ringtoneList.add(
                                     Ringtone(
-                                        id = 0, rid = m.rid, title = m.title, titleKana = m.titleKana, artist = m.artist,
-                                        artistKana = m.artistKana, tieup = m.tieup, contentUri = contentUri,
+                                        id = 0, rid = row.rid, title = row.title, titleKana = row.titleKana, artist = row.artist,
+                                        artistKana = row.artistKana, tieup = row.tieup, contentUri = contentUri,
                                         createdAt = createdAt, updatedAt = createdAt
                                     )
                                 )
@@ -110,7 +110,7 @@ class MigrateRingtoneDBWorker(
                         }
                     }
                     // Inserted in one batch, after every row has been tried.
-                    repository.upsertAll(ringtoneList)
+                    ringtoneDao.upsertAll(ringtoneList)
                 }
             }
             preferences.edit {
@@ -122,16 +122,16 @@ class MigrateRingtoneDBWorker(
     }
 
     /**
-     * Moves the existing entry at m.contentUri rather than inserting a new one. Returns that URI
+     * Moves the existing entry at row.contentUri rather than inserting a new one. Returns that URI
      * string on success, or null after any failure.
      */
-    private fun copyRingtoneToMediaStore(resolver: ContentResolver, m: MusicRow, localRingtoneFile: File, ringtoneDirPath: String, ringtoneName: String): String? {
+    private fun copyRingtoneToMediaStore(resolver: ContentResolver, row: MusicRow, localRingtoneFile: File, ringtoneDirPath: String, ringtoneName: String): String? {
         val values = ContentValues()
-        values.put(MediaStore.Audio.Media.TITLE, m.title)
+        values.put(MediaStore.Audio.Media.TITLE, row.title)
         values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/aac")
         // ARTIST is only written on R and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            values.put(MediaStore.Audio.Media.ARTIST, m.artist)
+            values.put(MediaStore.Audio.Media.ARTIST, row.artist)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Audio.Media.RELATIVE_PATH, ringtoneDirPath)
@@ -144,7 +144,7 @@ class MigrateRingtoneDBWorker(
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true)
         values.put(MediaStore.Audio.Media.IS_ALARM, true)
         try {
-            val uri = Uri.parse(m.contentUri)
+            val uri = Uri.parse(row.contentUri)
             val selection: String
             val selectionArgs: Array<String>?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -62,13 +62,13 @@ class RecoveryRingtoneUriWorker(
                         // A null cursor skips the ringtone without changes.
                         cursor?.use {
                             if (it.moveToFirst()) {
-                                val insertNewUri =
+                                val mediaStoreUri =
                                     ContentUris.appendId(
                                         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.buildUpon(),
                                         it.getLong(it.getColumnIndex(MediaStore.Audio.AudioColumns._ID))
                                     ).build()
-                                if (insertNewUri != Uri.parse(ringtone.contentUri)) {
-                                    ringtone.contentUri = insertNewUri.toString()
+                                if (mediaStoreUri != Uri.parse(ringtone.contentUri)) {
+                                    ringtone.contentUri = mediaStoreUri.toString()
                                     ringtoneRepository.dao.update(ringtone)
                                 }
                             } else {
@@ -107,9 +107,9 @@ class RecoveryRingtoneUriWorker(
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true)
         values.put(MediaStore.Audio.Media.IS_ALARM, true)
-        val resolver = ringtoneRepository.mediaStore
+        val mediaStore = ringtoneRepository.mediaStore
         // A null insert throws, which doWork turns into failure.
-        return resolver.resolver.insert(resolver.uri, values)
+        return mediaStore.resolver.insert(mediaStore.uri, values)
             ?: throw Exception("ここは独自の例外クラスにする")
     }
 }
