@@ -46,9 +46,9 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public final void createAllTables(SupportSQLiteDatabase _db) {
                 // The NOT NULL columns here (id, rid, title, artist, content_uri, created_at,
-                // updated_at) are the ones flagged true in f(). The three nullable ones
+                // updated_at) are the ones flagged true in onValidateSchema(). The three nullable ones
                 // (title_kana, artist_kana, tieup) are flagged false. Changing one side alone
-                // makes f() report a mismatch.
+                // makes onValidateSchema() report a mismatch.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `ringtone` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `rid` TEXT NOT NULL, `title` TEXT NOT NULL, `title_kana` TEXT, `artist` TEXT NOT NULL, `artist_kana` TEXT, `tieup` TEXT, `content_uri` TEXT NOT NULL, `created_at` TEXT NOT NULL, `updated_at` TEXT NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE on the fixed primary key 42 leaves a single row however often
@@ -82,7 +82,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Keeps the opened database and hands it to the registered callbacks.
             @Override
             public final void onOpen(SupportSQLiteDatabase _db) {
-                // Assigned first so the field already holds _db when k(_db) and the callbacks run.
+                // Assigned first so the field already holds _db when internalInitInvalidationTracker(_db) and the callbacks run.
                 AppDatabase_Impl.this.mDatabase = _db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
