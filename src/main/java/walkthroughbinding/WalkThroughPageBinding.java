@@ -27,21 +27,21 @@ public class WalkThroughPageBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.second_layout, 6);
     }
 
-    public final ImageView imageView;
-    public final TextView textView;
-    public final TextView secondTextView;
-    public final ImageView secondImageView;
+    public final ImageView pageImage;
+    public final TextView descriptionText;
+    public final TextView hintText;
+    public final ImageView hintImage;
     protected WalkThroughPage mPage;
     // bit 1: page, bit 2: invalidate all
     public long mDirtyFlags = -1L;
 
-    public WalkThroughPageBinding(DataBindingComponent component, View root, ImageView imageView, TextView textView,
-            TextView secondTextView, ImageView secondImageView) {
+    public WalkThroughPageBinding(DataBindingComponent component, View root, ImageView pageImage, TextView descriptionText,
+            TextView hintText, ImageView hintImage) {
         super(component, root, 0);
-        this.imageView = imageView;
-        this.textView = textView;
-        this.secondTextView = secondTextView;
-        this.secondImageView = secondImageView;
+        this.pageImage = pageImage;
+        this.descriptionText = descriptionText;
+        this.hintText = hintText;
+        this.hintImage = hintImage;
     }
 
     public static WalkThroughPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -89,11 +89,11 @@ public class WalkThroughPageBinding extends ViewDataBinding {
         }
         WalkThroughPage page = mPage;
         if ((flags & 3L) != 0L && page != null) {
-            imageView.setImageBitmap(page.getImage());
-            secondImageView.setImageBitmap(page.getHintImage());
-            textView.setText(page.getDescription());
-            secondTextView.setText(page.getHint());
-            secondTextView.setVisibility(page.getHint() == null ? View.GONE : View.VISIBLE);
+            pageImage.setImageBitmap(page.getImage());
+            hintImage.setImageBitmap(page.getHintImage());
+            descriptionText.setText(page.getDescription());
+            hintText.setText(page.getHint());
+            hintText.setVisibility(page.getHint() == null ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -62,15 +62,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_FRAGMENTWALKTHROUGH: {
           if ("layout/fragment_walk_through_0".equals(tag)) {
-            // Six slots, with slot 0 the root ConstraintLayout. firstTextView is slot 5 and
-            // secondTextView is slot 4, because slots follow the layout, not the variable names.
+            // Six slots, with slot 0 the root ConstraintLayout. skipButton is slot 5 and
+            // nextButton is slot 4, because slots follow the layout, not the variable names.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FragmentWalkThroughBinding.sViewsWithIds);
-            Button button = (Button) bindings[1];
-            TabLayout tabLayout = (TabLayout) bindings[3];
-            TextView firstTextView = (TextView) bindings[5];
-            TextView secondTextView = (TextView) bindings[4];
+            Button finishButton = (Button) bindings[1];
+            TabLayout indicator = (TabLayout) bindings[3];
+            TextView skipButton = (TextView) bindings[5];
+            TextView nextButton = (TextView) bindings[4];
             ViewPager2 viewPager = (ViewPager2) bindings[2];
-            FragmentWalkThroughBinding binding = new FragmentWalkThroughBinding(component, view, button, tabLayout, firstTextView, secondTextView, viewPager);
+            FragmentWalkThroughBinding binding = new FragmentWalkThroughBinding(component, view, finishButton, indicator, skipButton, nextButton, viewPager);
             binding.mDirtyFlags = -1L;
             binding.finishButton.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
@@ -85,20 +85,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Seven slots. Slots 5 and 6 are cast to ConstraintLayout, so those views must keep
             // that type in the layout or the cast throws ClassCastException.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, WalkThroughPageBinding.sViewsWithIds);
-            ImageView imageView = (ImageView) bindings[1];
+            ImageView pageImage = (ImageView) bindings[1];
             ConstraintLayout firstLayout = (ConstraintLayout) bindings[5];
-            TextView textView = (TextView) bindings[3];
-            TextView secondTextView = (TextView) bindings[4];
-            ImageView secondImageView = (ImageView) bindings[2];
+            TextView descriptionText = (TextView) bindings[3];
+            TextView hintText = (TextView) bindings[4];
+            ImageView hintImage = (ImageView) bindings[2];
             ConstraintLayout secondLayout = (ConstraintLayout) bindings[6];
-            WalkThroughPageBinding binding = new WalkThroughPageBinding(component, view, imageView, textView, secondTextView, secondImageView);
+            WalkThroughPageBinding binding = new WalkThroughPageBinding(component, view, pageImage, descriptionText, hintText, hintImage);
             // All 64 bits are set, so every flag starts dirty.
             binding.mDirtyFlags = -1L;
-            binding.imageView.setTag(null);
+            binding.pageImage.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.textView.setTag(null);
-            binding.secondTextView.setTag(null);
-            binding.secondImageView.setTag(null);
+            binding.descriptionText.setTag(null);
+            binding.hintText.setTag(null);
+            binding.hintImage.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
