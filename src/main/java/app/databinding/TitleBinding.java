@@ -8,7 +8,7 @@ import adapters.BindingAdapters;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import util.PathUtils;
+import util.StringUtils;
 
 /**
  * Shows the title with a fixed suffix, and hides the root while visible is false.
@@ -54,7 +54,7 @@ public final class TitleBinding extends BaseTextBinding {
       boolean visible = this.visible;
       // The suffix is built only when bit 1 or 4 is set, and the text is applied under the same
       // mask, so the null branch never reaches the view.
-      String text = (flags & 5L) != 0L ? PathUtils.concat(title, "\u306b\u8a2d\u5b9a\u3057\u3088\u3046\uff01") : null;
+      String text = (flags & 5L) != 0L ? StringUtils.concat(title, "\u306b\u8a2d\u5b9a\u3057\u3088\u3046\uff01") : null;
       long visibleFlags = flags & 6L;
       int visibility = 0;
       if (visibleFlags != 0L) {
