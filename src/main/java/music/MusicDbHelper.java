@@ -23,14 +23,14 @@ public final class MusicDbHelper extends SQLiteOpenHelper {
     }
 
     /** Reads the row under the cursor, columns by name. */
-    public static MusicRow readRow(Cursor c) {
-        return new MusicRow(c.getLong(c.getColumnIndexOrThrow("id")), text(c, "rid"), text(c, "filepath"),
-                text(c, "content_uri"), text(c, "title"), text(c, "title_kana"), text(c, "artist"),
-                text(c, "artist_kana"), text(c, "tieup"), text(c, "update_at"));
+    public static MusicRow readRow(Cursor cursor) {
+        return new MusicRow(cursor.getLong(cursor.getColumnIndexOrThrow("id")), text(cursor, "rid"), text(cursor, "filepath"),
+                text(cursor, "content_uri"), text(cursor, "title"), text(cursor, "title_kana"), text(cursor, "artist"),
+                text(cursor, "artist_kana"), text(cursor, "tieup"), text(cursor, "update_at"));
     }
 
-    private static String text(Cursor c, String column) {
-        int index = c.getColumnIndexOrThrow(column);
-        return c.isNull(index) ? null : c.getString(index);
+    private static String text(Cursor cursor, String column) {
+        int index = cursor.getColumnIndexOrThrow(column);
+        return cursor.isNull(index) ? null : cursor.getString(index);
     }
 }
