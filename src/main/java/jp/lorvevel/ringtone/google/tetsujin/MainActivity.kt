@@ -165,9 +165,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
             R.id.nav_game,
         )
 
-        val config = AppBarConfiguration(topLevelDestinations, drawer)
-
-        appBarConfiguration = config
+        appBarConfiguration = AppBarConfiguration(topLevelDestinations, drawer)
 
         setupActionBarWithNavController(navController, appBarConfiguration)
 
