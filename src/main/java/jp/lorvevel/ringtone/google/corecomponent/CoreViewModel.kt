@@ -67,7 +67,7 @@ class CoreViewModel(
         }
     }
 
-    fun navigateToPath(path: String) {
+    fun selectDestinationForPath(path: String) {
         // Payment paths leave the current destination unchanged
         if (paymentPaths.none { path.startsWith(it) }) {
             currentDestination.postValue(

@@ -10,7 +10,7 @@ enum class NavDestination(
     Home(R.drawable.vector_navigation_home, "/"),
     Search(R.drawable.vector_navigation_search, "/ringtone/search/"),
     /**
-     * A null path never equals a requested path, so navigateToPath cannot select DownloadList or
+     * A null path never equals a requested path, so selectDestinationForPath cannot select DownloadList or
      * None.
      */
     DownloadList(R.drawable.vector_download_list, null),

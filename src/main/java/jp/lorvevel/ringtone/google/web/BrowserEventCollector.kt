@@ -17,7 +17,7 @@ class BrowserEventCollector(private val fragment: WebFragment) :
     private suspend fun handleEvent(event: BrowserEvent) {
         when (event) {
             is BrowserEvent.Loading -> {
-                fragment.coreViewModel.navigateToPath(event.path)
+                fragment.coreViewModel.selectDestinationForPath(event.path)
             }
 
             is BrowserEvent.DispatchWebView -> {

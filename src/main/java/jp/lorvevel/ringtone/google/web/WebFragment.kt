@@ -159,7 +159,7 @@ class WebFragment : BaseFragment() {
             coreViewModel.isLoading.value = true
             coreViewModel.isNavVisible.value = true
             binding.webview.requestFocus()
-            coreViewModel.navigateToPath(
+            coreViewModel.selectDestinationForPath(
                 Uri.parse(binding.webview.url).path.orEmpty()
             )
         }
