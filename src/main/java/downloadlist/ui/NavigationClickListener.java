@@ -45,7 +45,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = (DrawerLayout) obj;
                 Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
                 // Navigation is prepared before the URL is loaded. The drawer is handled last.
-                mainActivity.prepareNavigation();
+                mainActivity.showWebScreen();
                 mainActivity.loadUrl("https://app.example", "/");
                 drawerLayout.closeDrawers();
                 return;

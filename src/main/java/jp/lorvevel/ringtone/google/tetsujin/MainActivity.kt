@@ -80,7 +80,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
     }
 
     /** Brings the web screen to the front unless it is shown already. */
-    fun prepareNavigation() {
+    fun showWebScreen() {
         val navController = findNavController(this)
         if (navController.currentDestination?.id != R.id.nav_web_view) {
             navController.navigate(R.id.nav_web_view)
@@ -90,7 +90,7 @@ class MainActivity : HiltBaseActivity(), CoroutineScope {
     /** A search from the toolbar: the search destination on the web screen. */
     fun onSearchSubmitted() {
         coreViewModel.currentDestination.value = NavDestination.Search
-        prepareNavigation()
+        showWebScreen()
     }
 
     fun loadUrl(site: String, query: String) {
