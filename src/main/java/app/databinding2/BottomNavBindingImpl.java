@@ -24,7 +24,7 @@ import jp.lorvevel.ringtone.google.web.WebViewModel;
 public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
     public static final SparseIntArray viewIdMap;
     /**
-     * Dirty bits are 1 for isLoading, 2 for web loading, 4 for isBackEnabled, 8 for destination,
+     * Dirty bits are 1 for isLoading, 2 for web loading, 4 for isBarVisible, 8 for destination,
      * 16 when coreViewModel is replaced, 32 when webViewModel is replaced, and 64 for everything.
      */
     public long dirtyFlags;
@@ -87,7 +87,7 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
             if ((flags & 84) != 0) {
                 LiveData liveData;
                 if (coreViewModel != null) {
-                    liveData = coreViewModel.isBackEnabled();
+                    liveData = coreViewModel.isBarVisible();
                 } else {
                     liveData = null;
                 }
@@ -101,7 +101,7 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
                     }
                 }
                 // bottomNavigation and toolbar share one visibility, which is shown only while
-                // isBackEnabled is true.
+                // isBarVisible is true.
                 if (bottomShown) {
                     bottomVisibility = 0;
                 } else {

@@ -26,7 +26,7 @@ class CoreViewModel(
 
     val isNavVisible = MutableLiveData(true)
 
-    val isBackEnabled = MutableLiveData(true)
+    val isBarVisible = MutableLiveData(true)
 
     val isLoading = MutableLiveData(true)
 

@@ -36,7 +36,7 @@ class SplashFragment : BaseFragment() {
     ): View {
         val binding = FragmentSplashBinding.inflate(inflater, container, false)
 
-        viewModel.isBackEnabled.value = false
+        viewModel.isBarVisible.value = false
         viewModel.isNavVisible.value = false
 
         // Work is only enqueued after storage permission is granted.

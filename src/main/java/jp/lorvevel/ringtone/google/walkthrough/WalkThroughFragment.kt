@@ -96,8 +96,8 @@ class WalkThroughFragment : BaseFragment() {
 
         binding.webViewModel = webViewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        // Back handling and the navigation bar stay off while the walkthrough is shown.
-        coreViewModel.isBackEnabled.value = false
+        // The toolbar and the navigation bar stay off while the walkthrough is shown.
+        coreViewModel.isBarVisible.value = false
         coreViewModel.isNavVisible.value = false
 
         val pagerAdapter = WalkThroughAdapter()
@@ -150,7 +150,7 @@ class WalkThroughFragment : BaseFragment() {
     // Shown again: reset the view model flags and go back to the first page.
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            coreViewModel.isBackEnabled.value = false
+            coreViewModel.isBarVisible.value = false
             coreViewModel.isNavVisible.value = false
             binding.viewPager.currentItem = 0
         }

@@ -155,7 +155,7 @@ class WebFragment : BaseFragment() {
         } else {
             // Reset the shared flags and resync navigation with the current page path; a URL
             // without a path gives "".
-            coreViewModel.isBackEnabled.value = true
+            coreViewModel.isBarVisible.value = true
             coreViewModel.isLoading.value = true
             coreViewModel.isNavVisible.value = true
             binding.webview.requestFocus()
@@ -180,7 +180,7 @@ class WebFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        coreViewModel.isBackEnabled.value = true
+        coreViewModel.isBarVisible.value = true
         coreViewModel.isNavVisible.value = true
 
         // One indefinite snackbar is reused for Start and InProgress; it is made with empty text
