@@ -1,31 +1,42 @@
 package support;
 
-import android.app.Activity;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.di.AppComponent;
-import app.di.MainActivityComponent;
+import app.di.ViewModelCImpl;
 import app.di.ViewModelComponent;
 
-/** The activity component builder: yields the activity component in the retained scope. */
-public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+import dagger.hilt.android.ViewModelLifecycle;
+
+/** The view-model component builder: each build gives the component that makes the view models. */
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
    public final AppComponent applicationComponent;
    public final ViewModelComponent viewModelComponent;
-   public Activity activity;
+   public SavedStateHandle savedStateHandle;
+   public ViewModelLifecycle viewModelLifecycle;
 
-   public ViewModelComponentBuilder(AppComponent applicationComponent, ViewModelComponent viewModelComponent) {
+   /** The flag is the generated code's constructor marker; it carries nothing. */
+   public ViewModelComponentBuilder(AppComponent applicationComponent, ViewModelComponent viewModelComponent, boolean marker) {
       this.applicationComponent = applicationComponent;
       this.viewModelComponent = viewModelComponent;
    }
 
    @Override
-   public final ViewModelComponentBuilder activity(Activity activity) {
-      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+   public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
    }
 
    @Override
-   public final MainActivityComponent build() {
-      dagger.internal.Preconditions.checkBuilderRequirement(this.activity, Activity.class);
-      return new MainActivityComponent(this.applicationComponent, this.viewModelComponent);
+   public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
+      return this;
+   }
+
+   @Override
+   public final ViewModelCImpl build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(this.applicationComponent, this.viewModelComponent);
    }
 }

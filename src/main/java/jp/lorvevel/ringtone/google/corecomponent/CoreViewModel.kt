@@ -26,11 +26,11 @@ class CoreViewModel(
 
     val isNavVisible = MutableLiveData(true)
 
-    val isBackEnabled = MutableLiveData(true)
+    val isBarVisible = MutableLiveData(true)
 
     val isLoading = MutableLiveData(true)
 
-    val isReviewPending = MutableLiveData(false)
+    val isProgressVisible = MutableLiveData(false)
 
     private val paymentPaths = listOf(
         "/payment/",
@@ -67,7 +67,7 @@ class CoreViewModel(
         }
     }
 
-    fun navigateToPath(path: String) {
+    fun selectDestinationForPath(path: String) {
         // Payment paths leave the current destination unchanged
         if (paymentPaths.none { path.startsWith(it) }) {
             currentDestination.postValue(

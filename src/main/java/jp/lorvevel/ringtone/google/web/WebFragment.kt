@@ -82,32 +82,32 @@ class WebFragment : BaseFragment() {
         // Collection pauses below STARTED and ends with the view, so these collectors only touch
         // the current binding and navigation while the view is started.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            webViewModel.pageRouteFlow.collect(ViewEventCollector(this@WebFragment))
+            webViewModel.pageRouteFlow.collect(BrowserEventCollector(this@WebFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            webViewModel.pageStateFlow.collect(BillingEventCollector(this@WebFragment))
+            webViewModel.pageStateFlow.collect(DownloadIntentCollector(this@WebFragment))
         }
 
         billingViewModel.billingState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is BillingFlowState.FlowSuccess -> {
-                    // Open is the resting value that BillingEventCollector ignores.
+                    // Open is the resting value that DownloadIntentCollector ignores.
                     webViewModel.pageState.value = DownloadIntent.Open
                     webViewModel.webViewClient.navigator.load(
                         Uri.parse("https://ringtone.example${state.redirectLocationPath}")
                     )
-                    coreViewModel.isReviewPending.value = false
+                    coreViewModel.isProgressVisible.value = false
                 }
 
                 is BillingFlowState.FlowCanceled -> {
-                    // A cancelled purchase leaves review pending; success, idle and error all
+                    // A cancelled purchase leaves progress visible; success, idle and error all
                     // clear it.
-                    coreViewModel.isReviewPending.value = true
+                    coreViewModel.isProgressVisible.value = true
                 }
 
                 is BillingFlowState.FlowIdle -> {
-                    coreViewModel.isReviewPending.value = false
+                    coreViewModel.isProgressVisible.value = false
                 }
 
                 is BillingFlowState.Error -> {
@@ -117,7 +117,7 @@ class WebFragment : BaseFragment() {
                         Toast.LENGTH_SHORT
                     )
                         .show()
-                    coreViewModel.isReviewPending.value = false
+                    coreViewModel.isProgressVisible.value = false
                 }
 
                 else -> {}
@@ -155,11 +155,11 @@ class WebFragment : BaseFragment() {
         } else {
             // Reset the shared flags and resync navigation with the current page path; a URL
             // without a path gives "".
-            coreViewModel.isBackEnabled.value = true
+            coreViewModel.isBarVisible.value = true
             coreViewModel.isLoading.value = true
             coreViewModel.isNavVisible.value = true
             binding.webview.requestFocus()
-            coreViewModel.navigateToPath(
+            coreViewModel.selectDestinationForPath(
                 Uri.parse(binding.webview.url).path.orEmpty()
             )
         }
@@ -180,7 +180,7 @@ class WebFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        coreViewModel.isBackEnabled.value = true
+        coreViewModel.isBarVisible.value = true
         coreViewModel.isNavVisible.value = true
 
         // One indefinite snackbar is reused for Start and InProgress; it is made with empty text
@@ -242,7 +242,7 @@ class WebFragment : BaseFragment() {
             if (state is DownloadState.Success || state is DownloadState.Failure) {
                 webViewModel.downloadState.value = DownloadState.Idle
                 lifecycleScope.launch {
-                    delayedReloadCoroutine(this@WebFragment)
+                    delayedDownload(this@WebFragment)
                 }
             }
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-class ViewEventCollector(private val fragment: WebFragment) :
+class BrowserEventCollector(private val fragment: WebFragment) :
     FlowCollector<BrowserEvent> {
     override suspend fun emit(value: BrowserEvent) {
         handleEvent(value)
@@ -17,7 +17,7 @@ class ViewEventCollector(private val fragment: WebFragment) :
     private suspend fun handleEvent(event: BrowserEvent) {
         when (event) {
             is BrowserEvent.Loading -> {
-                fragment.coreViewModel.navigateToPath(event.path)
+                fragment.coreViewModel.selectDestinationForPath(event.path)
             }
 
             is BrowserEvent.DispatchWebView -> {
@@ -25,7 +25,7 @@ class ViewEventCollector(private val fragment: WebFragment) :
                 withContext(Dispatchers.Main) {
                     fragment.binding.webview.loadUrl(event.uri.toString())
                 }
-                fragment.coreViewModel.isReviewPending.value = true
+                fragment.coreViewModel.isProgressVisible.value = true
             }
 
             is BrowserEvent.DispatchNativeCall -> {
@@ -54,7 +54,7 @@ class ViewEventCollector(private val fragment: WebFragment) :
                     fragment.findNavController().navigate(R.id.action_web_to_confirm)
                 }
 
-                fragment.coreViewModel.isReviewPending.value = false
+                fragment.coreViewModel.isProgressVisible.value = false
             }
 
             BrowserEvent.Dismissed -> {
