@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room DAO of the `ringtone` table; RingtoneDao2 is its implementation.
+ * Room DAO of the `ringtone` table; RingtoneDao_Impl is its implementation.
  */
 public interface RingtoneDao {
     void deleteByContentUri(String contentUri);

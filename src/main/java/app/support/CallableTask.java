@@ -3,7 +3,7 @@ package app.support;
 import android.database.Cursor;
 
 import app.download.Ringtone;
-import app.ringtone.RingtoneDao2;
+import app.ringtone.RingtoneDao_Impl;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -72,7 +72,7 @@ public final class CallableTask implements Callable {
             // Every mode other than 0 and 1 runs the ringtone query, but finalize releases the
             // query only for mode 2.
             default:
-                RingtoneDao2 dao = (RingtoneDao2) this.context;
+                RingtoneDao_Impl dao = (RingtoneDao_Impl) this.context;
                 RoomDatabase database = dao.database;
                 // All rows are read inside one transaction, which is marked successful only after
                 // the last row has been converted.

@@ -15,7 +15,7 @@ import androidx.room.Room;
 import androidx.room.RoomSQLiteQuery;
 
 import app.download.Ringtone;
-import app.ringtone.RingtoneDao2;
+import app.ringtone.RingtoneDao_Impl;
 import jp.lorvevel.ringtone.google.db.internal.AppDatabase;
 
 import java.time.Duration;
@@ -75,7 +75,7 @@ public class SupportHelpersTest {
     @Test
     public void roomCallableReturnsStoredRingtones() throws Exception {
         AppDatabase database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class).allowMainThreadQueries().build();
-        RingtoneDao2 dao = (RingtoneDao2) database.ringtoneDao();
+        RingtoneDao_Impl dao = (RingtoneDao_Impl) database.ringtoneDao();
         Ringtone ringtone = new Ringtone(1, "r1", "Title", null, "Artist", null, null, "content://media/1", new Date(1000), new Date(2000));
         dao.insert(ringtone);
         Object rows = new CallableTask(dao, 2, RoomSQLiteQuery.acquire("SELECT * FROM `ringtone`", 0)).call();

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.ringtone.RingtoneDao;
-import app.ringtone.RingtoneDao2;
+import app.ringtone.RingtoneDao_Impl;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -25,10 +25,10 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AppDatabase_Impl extends AppDatabase {
     /**
-     * Volatile so that the unlocked read in ringtoneDao() sees a fully constructed RingtoneDao2
+     * Volatile so that the unlocked read in ringtoneDao() sees a fully constructed RingtoneDao_Impl
      * once another thread has published it.
      */
-    public volatile RingtoneDao2 _ringtoneDao;
+    public volatile RingtoneDao_Impl _ringtoneDao;
 
     // Tracker over the ringtone table.
     @Override
@@ -176,14 +176,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final RingtoneDao ringtoneDao() {
         // Double-checked locking. The fast path skips the lock once the field is set, and the
-        // second check inside the lock ensures only one RingtoneDao2 is ever created per database
+        // second check inside the lock ensures only one RingtoneDao_Impl is ever created per database
         // instance.
         if (_ringtoneDao != null) {
             return _ringtoneDao;
         } else {
             synchronized (this) {
                 if(_ringtoneDao == null) {
-                    _ringtoneDao = new RingtoneDao2(this);
+                    _ringtoneDao = new RingtoneDao_Impl(this);
                 }
                 return _ringtoneDao;
             }

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
  * content_uri, created_at, updated_at. Adding a column means changing the SQL, all three binders
  * and all four readers together.
  */
-public final class RingtoneDao2 implements RingtoneDao {
+public final class RingtoneDao_Impl implements RingtoneDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter insertAdapter;
@@ -42,7 +42,7 @@ public final class RingtoneDao2 implements RingtoneDao {
 
     public final DateConverter converter;
 
-    public RingtoneDao2(final RoomDatabase database) {
+    public RingtoneDao_Impl(final RoomDatabase database) {
         this.converter = new DateConverter();
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter(database) {
@@ -239,7 +239,7 @@ public final class RingtoneDao2 implements RingtoneDao {
         return this.database.getInvalidationTracker().createLiveData(new String[] { "ringtone" }, new Callable<List<Ringtone>>() {
             @Override
             public List<Ringtone> call() {
-                Cursor _cursor = DBUtil.query(RingtoneDao2.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(RingtoneDao_Impl.this.database, _statement, false);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfRid = CursorUtil.getColumnIndexOrThrow(_cursor, "rid");
