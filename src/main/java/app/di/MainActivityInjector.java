@@ -16,7 +16,7 @@ public final class MainActivityInjector implements androidx.activity.contextawar
       // second time.
       if (!activity.injected) {
         activity.injected = true;
-        ((MainActivityComponent2) activity.generatedComponent()).injectMainActivity(
+        ((MainActivityGeneratedInjector) activity.generatedComponent()).injectMainActivity(
             (MainActivity) activity);
       }
     }

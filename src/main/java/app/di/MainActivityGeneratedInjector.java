@@ -5,6 +5,6 @@ import jp.lorvevel.ringtone.google.tetsujin.MainActivity;
 /**
  * HiltBaseActivity's component is cast to this type to inject MainActivity members.
  */
-public interface MainActivityComponent2 { 
+public interface MainActivityGeneratedInjector { 
     void injectMainActivity(MainActivity mainActivity);
   }
