@@ -23,7 +23,7 @@ import app.download.Ringtone;
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel;
 
 /**
- * Binds the alternate download list with the same bit layout and masks as DownloadListBinding2.
+ * Binds the alternate download list with the same bit layout and masks as DownloadOrderBindingImpl.
  * The two must change together to stay in step.
  */
 public final class DownloadListAltBinding extends DownloadListAltBindingBase {

@@ -2,7 +2,7 @@ package jp.lorvevel.ringtone.google.downloadlist;
 
 import app.databinding.CardBinding;
 import app.databinding.BaseTextBinding;
-import app.databinding.DownloadListBinding2;
+import app.databinding.DownloadOrderBindingImpl;
 import app.databinding.DownloadListBindingImpl;
 import app.databinding.FragmentDownloadSettingsBinding;
 import app.databinding.ItemDetailBindingImpl;
@@ -215,8 +215,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTTABDOWNLOADORDER: {
           if ("layout/fragment_tab_download_order_0".equals(tag)) {
             // Same count and index order as the artist-order case.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, DownloadListBinding2.sViewsWithIds);
-            DownloadListBinding2 binding = new DownloadListBinding2(component, view,
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, DownloadOrderBindingImpl.sViewsWithIds);
+            DownloadOrderBindingImpl binding = new DownloadOrderBindingImpl(component, view,
                 (TextView) bindings[3], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[4], (Button) bindings[21],
                 (RecyclerView) bindings[15], (ImageView) bindings[12], (ImageView) bindings[14],
@@ -238,8 +238,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTTABTITLEORDER: {
           if ("layout/fragment_tab_title_order_0".equals(tag)) {
             // Same count and index order as the artist-order case.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, DownloadListBinding2.sViewsWithIds);
-            DownloadListBinding2 binding = new DownloadListBinding2(component, view,
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null, DownloadOrderBindingImpl.sViewsWithIds);
+            DownloadOrderBindingImpl binding = new DownloadOrderBindingImpl(component, view,
                 (TextView) bindings[3], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[4], (Button) bindings[21],
                 (RecyclerView) bindings[15], (ImageView) bindings[12], (ImageView) bindings[14],

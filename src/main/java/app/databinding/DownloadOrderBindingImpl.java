@@ -26,7 +26,7 @@ import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel;
  * Binds the download list. It fills the title with the count, the summary with the selection size,
  * and switches between the empty and not-configured layouts by the view model's list.
  */
-public final class DownloadListBinding2 extends DownloadListBindingBase {
+public final class DownloadOrderBindingImpl extends DownloadListBindingBase {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -56,7 +56,7 @@ public final class DownloadListBinding2 extends DownloadListBindingBase {
         sViewsWithIds.put(2131231078, 21);
     }
 
-    public DownloadListBinding2(Object bindingComponent, View root, TextView titleText, ConstraintLayout contentLayout, ConstraintLayout emptyLayout, ConstraintLayout configuredLayout, ConstraintLayout notConfiguredLayout, Button actionButton, RecyclerView itemList, ImageView leftIcon, ImageView rightIcon, EditText searchInput, ConstraintLayout footerLayout, TextView countText, TextView emptyText, TextView summaryText, TextView hintText, CoordinatorLayout rootCoordinator) {
+    public DownloadOrderBindingImpl(Object bindingComponent, View root, TextView titleText, ConstraintLayout contentLayout, ConstraintLayout emptyLayout, ConstraintLayout configuredLayout, ConstraintLayout notConfiguredLayout, Button actionButton, RecyclerView itemList, ImageView leftIcon, ImageView rightIcon, EditText searchInput, ConstraintLayout footerLayout, TextView countText, TextView emptyText, TextView summaryText, TextView hintText, CoordinatorLayout rootCoordinator) {
         super(bindingComponent, root, titleText, contentLayout, emptyLayout, configuredLayout, notConfiguredLayout, actionButton, itemList, leftIcon, rightIcon, searchInput, footerLayout, countText, emptyText, summaryText, hintText, rootCoordinator);
     }
 
