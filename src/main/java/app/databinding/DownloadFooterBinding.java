@@ -68,5 +68,5 @@ public abstract class DownloadFooterBinding extends ViewDataBinding
         return DataBindingUtil.inflate(inflater, jp.lorvevel.ringtone.google.downloadlist.R.layout.fragment_tab_configured, root, attachToRoot);
     }
 
-    public abstract void setViewModel(final DownloadListViewModel p0);
+    public abstract void setViewModel(final DownloadListViewModel viewModel);
 }

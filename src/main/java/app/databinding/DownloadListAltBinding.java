@@ -113,8 +113,8 @@ public final class DownloadListAltBinding extends DownloadListAltBindingBase {
     }
 
     @Override
-    public final void setCount(Integer Variable) {
-        this.mCount = Variable;
+    public final void setCount(Integer count) {
+        this.mCount = count;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -123,8 +123,8 @@ public final class DownloadListAltBinding extends DownloadListAltBindingBase {
     }
 
     @Override
-    public final void setSelection(RingtoneListViewModel Variable) {
-        this.mSelection = Variable;
+    public final void setSelection(RingtoneListViewModel selection) {
+        this.mSelection = selection;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -133,8 +133,8 @@ public final class DownloadListAltBinding extends DownloadListAltBindingBase {
     }
 
     @Override
-    public final void setViewModel(DownloadListViewModel Variable) {
-        this.mViewModel = Variable;
+    public final void setViewModel(DownloadListViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }

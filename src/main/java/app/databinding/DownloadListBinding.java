@@ -106,9 +106,9 @@ public abstract class DownloadListBinding extends ViewDataBinding
         return DataBindingUtil.inflate(inflater, jp.lorvevel.ringtone.google.downloadlist.R.layout.fragment_tab_artist_order, root, attachToRoot);
     }
 
-    public abstract void setViewModel(final DownloadListViewModel p0);
+    public abstract void setViewModel(final DownloadListViewModel viewModel);
 
-    public abstract void setCount(final Integer p0);
+    public abstract void setCount(final Integer count);
 
-    public abstract void setSelection(final RingtoneListViewModel p0);
+    public abstract void setSelection(final RingtoneListViewModel selection);
 }

@@ -114,8 +114,8 @@ public final class DownloadOrderBindingImpl extends DownloadListBindingBase {
     }
 
     @Override
-    public final void setCount(Integer Variable) {
-        this.mCount = Variable;
+    public final void setCount(Integer count) {
+        this.mCount = count;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -124,8 +124,8 @@ public final class DownloadOrderBindingImpl extends DownloadListBindingBase {
     }
 
     @Override
-    public final void setSelection(RingtoneListViewModel Variable) {
-        this.mSelection = Variable;
+    public final void setSelection(RingtoneListViewModel selection) {
+        this.mSelection = selection;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -134,8 +134,8 @@ public final class DownloadOrderBindingImpl extends DownloadListBindingBase {
     }
 
     @Override
-    public final void setViewModel(DownloadListViewModel Variable) {
-        this.mViewModel = Variable;
+    public final void setViewModel(DownloadListViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }

@@ -249,8 +249,8 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
     }
 
     @Override
-    public final void setViewModel(DownloadListViewModel Variable) {
-        this.viewModel = Variable;
+    public final void setViewModel(DownloadListViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 512;
         }

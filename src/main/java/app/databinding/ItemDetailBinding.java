@@ -45,7 +45,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding
         this.titleText = titleText;
     }
 
-    public abstract void setItem(final Ringtone p0);
+    public abstract void setItem(final Ringtone item);
 
     public Ringtone getItem() {
         return item;
