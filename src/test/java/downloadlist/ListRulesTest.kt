@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.room.Room
 import app.analytics.FirebaseAnalyticsEvent
-import app.analytics.ReviewInfo
+import app.analytics.ReviewPreferences
 import app.download.Ringtone
 import app.downloadlist.DownloadDependency
 import app.navigation.AppInfo
@@ -33,7 +33,7 @@ import repository.RingtoneRepository
 @Config(application = Application::class)
 class ListRulesTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val prefs = ReviewInfo(context).preferences
+    private val prefs = ReviewPreferences(context).preferences
 
     private fun ringtone(title: String, kana: String?, artistKana: String?, storedAt: Long) =
         Ringtone(0, "", title, kana, "", artistKana, null, "", Date(storedAt), Date())
@@ -54,7 +54,7 @@ class ListRulesTest {
         }, media.MediaStoreAccess(context.contentResolver), db.ringtoneDao())
         val events = FirebaseAnalyticsEvent(context)
         val viewModel = DownloadListViewModel(context, DownloadDependency().also { it.ringtoneRepository = repository },
-            AnalyticsTracker(events), OrderSource(repository), events, ReviewInfo(context))
+            AnalyticsTracker(events), OrderSource(repository), events, ReviewPreferences(context))
         viewModel.setRingtone(context, null, false)
         assertEquals(0, prefs.getInt("0_set_ringtone_count_for_review_key", 0))
         repeat(3) { viewModel.setRingtone(context, Uri.parse("content://media/external/audio/media/1"), true) }
@@ -68,7 +68,7 @@ class ListRulesTest {
         val reviews = object : ReviewManager by fake {
             override fun requestReviewFlow() = fake.requestReviewFlow().also { asked++ }
         }
-        val core = CoreViewModel(AppInfo(context), FirebaseAnalyticsEvent(context), ReviewInfo(context), reviews)
+        val core = CoreViewModel(AppInfo(context), FirebaseAnalyticsEvent(context), ReviewPreferences(context), reviews)
         fun ask(count: Int, daysAgo: Int?, reviewed: Boolean = false): Int {
             prefs.edit().clear().putInt("0_set_ringtone_count_for_review_key", count).putBoolean("0_is_reviewed_key", reviewed).apply {
                 daysAgo?.let { putString("0_purchased_date_key", DateFormat.getDateTimeInstance().format(Date(System.currentTimeMillis() - it * 86_400_000L))) }

@@ -39,7 +39,7 @@ import repository.PaymentRepository;
 import repository.RingtoneRepository;
 
 import app.analytics.FirebaseAnalyticsEvent;
-import app.analytics.ReviewInfo;
+import app.analytics.ReviewPreferences;
 
 import com.squareup.moshi.Moshi;
 
@@ -72,7 +72,7 @@ public final class AppComponent extends ApplicationEntryPoint {
    public final Provider<MediaStoreAccess> mediaStoreProvider;
    public final Provider<MemberCheckState> memberServiceProvider;
    public final Provider<Object> migrateWorkerProvider;
-   public final Provider<ReviewInfo> preferencesProvider;
+   public final Provider<ReviewPreferences> preferencesProvider;
    public final Provider<Object> recoveryWorkerProvider;
    public final Provider<PaymentRepository> sessionRepositoryProvider;
    public final Provider<ContentResolver> contentResolverProvider;
@@ -183,7 +183,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                                                 } else {
                                                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationModule);
                                                    Preconditions.checkNotNullFromProvides(context);
-                                                   return (T)(new ReviewInfo(context));
+                                                   return (T)(new ReviewPreferences(context));
                                                 }
                                              } else {
                                                 // Id 12 builds the session API: unlike id 4 it

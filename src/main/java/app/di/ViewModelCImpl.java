@@ -1,7 +1,7 @@
 package app.di;
 
 import app.analytics.FirebaseAnalyticsEvent;
-import app.analytics.ReviewInfo;
+import app.analytics.ReviewPreferences;
 import app.billing.usecase.PaymentUseCase;
 import app.downloadlist.DownloadDependency;
 import app.membership.DownloadRingtoneUseCase;
@@ -128,13 +128,13 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         dagger.internal.Preconditions.checkNotNullFromProvides(context);
         PaymentRepository paymentRepository = viewModelCImpl.singletonCImpl.sessionRepositoryProvider.get();
         PaymentUseCase paymentUseCase = new PaymentUseCase(paymentRepository);
-        ReviewInfo reviewInfo = appComponent.preferencesProvider.get();
+        ReviewPreferences reviewInfo = appComponent.preferencesProvider.get();
         return (T) new BillingViewModel(context, paymentUseCase, reviewInfo);
         }
         case 1: { // jp.lorvevel.ringtone.google.corecomponent.CoreViewModel
         AppInfo appInfo = appComponent.appInfoProvider.get();
         FirebaseAnalyticsEvent firebaseEvent = appComponent.fileStoreProvider.get();
-        ReviewInfo reviewInfo = appComponent.preferencesProvider.get();
+        ReviewPreferences reviewInfo = appComponent.preferencesProvider.get();
         ReviewManager reviewManager = appComponent.billingClientProvider.get();
         return (T) new CoreViewModel(appInfo, firebaseEvent, reviewInfo, reviewManager);
         }
@@ -149,7 +149,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         AnalyticsTracker analytics = new AnalyticsTracker(analyticsEvent);
         OrderSource orderSource = ViewModelCImpl.createOrderRepository(viewModelCImpl);
         FirebaseAnalyticsEvent viewModelAnalyticsEvent = appComponent.fileStoreProvider.get();
-        ReviewInfo reviewInfo = appComponent.preferencesProvider.get();
+        ReviewPreferences reviewInfo = appComponent.preferencesProvider.get();
         return (T) new DownloadListViewModel(context, downloadDependency, analytics, orderSource, viewModelAnalyticsEvent, reviewInfo);
         }
         case 3: { // jp.lorvevel.ringtone.google.downloadlist.SettingDialogViewModel

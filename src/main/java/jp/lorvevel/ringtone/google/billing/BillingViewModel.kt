@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.ReviewInfo
+import app.analytics.ReviewPreferences
 import app.billing.usecase.PaymentUseCase
 import app.download.BillingFlowState
 import app.download.SubscriptionPlan
@@ -32,7 +32,7 @@ import java.util.Date
 class BillingViewModel(
     context: Context,
     private val paymentUseCase: PaymentUseCase,
-    private val reviewInfo: ReviewInfo
+    private val reviewInfo: ReviewPreferences
 ) : ViewModel(), DefaultLifecycleObserver, PurchasesUpdatedListener {
 
     private val state = MutableLiveData<BillingFlowState>()

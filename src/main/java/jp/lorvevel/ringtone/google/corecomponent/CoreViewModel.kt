@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.FirebaseAnalyticsEvent
-import app.analytics.ReviewInfo
+import app.analytics.ReviewPreferences
 import app.navigation.AppInfo
 import app.navigation.ReviewFlowListener
 import com.google.android.play.core.review.ReviewManager
@@ -16,7 +16,7 @@ import java.util.Date
 class CoreViewModel(
     val appInfo: AppInfo,
     private val firebaseAnalyticsEvent: FirebaseAnalyticsEvent,
-    private val reviewInfo: ReviewInfo,
+    private val reviewInfo: ReviewPreferences,
     private val reviewManager: ReviewManager
 ) : ViewModel() {
 
@@ -42,7 +42,7 @@ class CoreViewModel(
      * ringtones were set, and over 8 days have passed since purchase.
      */
     fun requestReviewIfEligible(activity: FragmentActivity?, view: View) {
-        if (!reviewInfo.isReviewed && ReviewInfo.isAvailable()) {
+        if (!reviewInfo.isReviewed && ReviewPreferences.isAvailable()) {
             val preferences = reviewInfo.preferences
             val count = preferences.getInt("0_set_ringtone_count_for_review_key", 0)
             val purchasedDate = preferences.getString("0_purchased_date_key", null)

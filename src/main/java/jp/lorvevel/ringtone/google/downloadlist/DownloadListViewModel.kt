@@ -10,7 +10,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.analytics.FirebaseAnalyticsEvent
-import app.analytics.ReviewInfo
+import app.analytics.ReviewPreferences
 import app.download.Ringtone
 import app.downloadlist.DownloadDependency
 import app.order.OrderSource
@@ -26,7 +26,7 @@ class DownloadListViewModel(
     private val settings: AnalyticsTracker,
     private val repository: OrderSource,
     private val firebaseAnalyticsEvent: FirebaseAnalyticsEvent,
-    private val reviewInfo: ReviewInfo,
+    private val reviewInfo: ReviewPreferences,
 ) : ViewModel() {
     val ringtones: LiveData<List<Ringtone>> = source.ringtoneRepository.dao.getAllFlow()
 
@@ -164,7 +164,7 @@ class DownloadListViewModel(
         // Only calls that pass true count toward the review prompt.
         if (!result) return
         // Counts ringtone settings toward the review prompt
-        if (!reviewInfo.isDone && ReviewInfo.isEligible()) {
+        if (!reviewInfo.isDone && ReviewPreferences.isEligible()) {
             val prefs = reviewInfo.prefs
             val editor = prefs.edit()
             val prev = prefs.getInt("0_set_ringtone_count_for_review_key", 0)

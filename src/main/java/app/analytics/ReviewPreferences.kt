@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Build
 
 /** The app's preferences as the review prompt reads them (built in AppComponent). */
-class ReviewInfo(context: Context) {
+class ReviewPreferences(context: Context) {
     val preferences: SharedPreferences =
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
