@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * The app's analytics handle (built in AppComponent, also named storage.FileStore there).
+ * The app's analytics handle (built in AppComponent).
  */
 class FirebaseAnalyticsEvent(context: Context) {
     val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)

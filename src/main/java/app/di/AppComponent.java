@@ -65,16 +65,16 @@ public final class AppComponent extends ApplicationEntryPoint {
    public final Provider<AppInfo> appInfoProvider;
    public final AppComponent applicationComponent;
    public final ApplicationContextModule applicationModule;
-   public final Provider<FirebaseAnalyticsEvent> fileStoreProvider;
-   public final Provider<ReviewManager> billingClientProvider;
+   public final Provider<FirebaseAnalyticsEvent> firebaseAnalyticsEventProvider;
+   public final Provider<ReviewManager> reviewManagerProvider;
    public final Provider<AppDatabase> databaseProvider;
-   public final Provider<ConfigSource> headersProvider;
+   public final Provider<ConfigSource> configSourceProvider;
    public final Provider<MediaStoreAccess> mediaStoreProvider;
-   public final Provider<MemberCheckState> memberServiceProvider;
+   public final Provider<MemberCheckState> memberCheckStateProvider;
    public final Provider<Object> migrateWorkerProvider;
-   public final Provider<ReviewPreferences> preferencesProvider;
+   public final Provider<ReviewPreferences> reviewPreferencesProvider;
    public final Provider<Object> recoveryWorkerProvider;
-   public final Provider<PaymentRepository> sessionRepositoryProvider;
+   public final Provider<PaymentRepository> paymentRepositoryProvider;
    public final Provider<ContentResolver> contentResolverProvider;
    public final Provider<RingtoneApi> apiServiceProvider;
    public final Provider<RingtoneDao> ringtoneDaoProvider;
@@ -93,25 +93,25 @@ public final class AppComponent extends ApplicationEntryPoint {
       migrateProvider = SingleCheck.provider(migrateProvider);
 
       this.migrateWorkerProvider = migrateProvider;
-      this.headersProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+      this.configSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
       this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
       this.contentResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
       this.mediaStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
       this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
       this.ringtoneDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
       this.ringtoneRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
-      this.fileStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+      this.firebaseAnalyticsEventProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
       Provider recoveryProvider = new SwitchingProvider<>(this, 2);
       // Same wrapping as for the migrate worker.
       recoveryProvider = SingleCheck.provider(recoveryProvider);
 
       this.recoveryWorkerProvider = recoveryProvider;
       this.sessionApiProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
-      this.sessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
-      this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
-      this.billingClientProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+      this.paymentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+      this.reviewPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+      this.reviewManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
       this.memberRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
-      this.memberServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+      this.memberCheckStateProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
    }
 
    @Override
@@ -189,7 +189,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                                                 // Id 12 builds the session API: unlike id 4 it
                                                 // passes true to createClient and adds a converter
                                                 // factory.
-                                                ConfigSource environment = this.applicationComponent.headersProvider.get();
+                                                ConfigSource environment = this.applicationComponent.configSourceProvider.get();
                                                 Retrofit.Builder builder = new Retrofit.Builder();
                                                 builder.baseUrl(System.getProperty("api.base", "https://api.example"));
                                                 builder.client(ApiClientFactory.createClient(environment.getValues(), true));
@@ -243,7 +243,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                            return (T)(new DefaultConfigSource(map));
                         }
                      } else {
-                        ConfigSource environment = this.applicationComponent.headersProvider.get();
+                        ConfigSource environment = this.applicationComponent.configSourceProvider.get();
                         Retrofit.Builder builder = new Retrofit.Builder();
                         builder.baseUrl(System.getProperty("api.base", "https://api.example"));
                         builder.client(ApiClientFactory.createClient(environment.getValues(), false));
@@ -262,7 +262,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                      public final ListenableWorker create(Context context, WorkerParameters parameters) {
                         // The providers are read each time a worker is created, not when this
                         // factory is built.
-                        return new RecoveryRingtoneUriWorker(context, parameters, applicationComponent.appInfoProvider.get(), applicationComponent.ringtoneRepositoryProvider.get(), applicationComponent.fileStoreProvider.get());
+                        return new RecoveryRingtoneUriWorker(context, parameters, applicationComponent.appInfoProvider.get(), applicationComponent.ringtoneRepositoryProvider.get(), applicationComponent.firebaseAnalyticsEventProvider.get());
                      }
                   });
                }

@@ -47,6 +47,6 @@ public final class MainActivityComponent extends MainActivityEntryPoint {
    public final void injectMainActivity(MainActivity activity) {
       // The value comes from the application component's headers provider, not from this activity
       // scope.
-      activity.environment = this.applicationComponent.headersProvider.get();
+      activity.environment = this.applicationComponent.configSourceProvider.get();
    }
 }

@@ -126,17 +126,17 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         case 0: { // jp.lorvevel.ringtone.google.billing.BillingViewModel
         final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
         dagger.internal.Preconditions.checkNotNullFromProvides(context);
-        PaymentRepository paymentRepository = viewModelCImpl.singletonCImpl.sessionRepositoryProvider.get();
+        PaymentRepository paymentRepository = viewModelCImpl.singletonCImpl.paymentRepositoryProvider.get();
         PaymentUseCase paymentUseCase = new PaymentUseCase(paymentRepository);
-        ReviewPreferences reviewInfo = appComponent.preferencesProvider.get();
-        return (T) new BillingViewModel(context, paymentUseCase, reviewInfo);
+        ReviewPreferences reviewPreferences = appComponent.reviewPreferencesProvider.get();
+        return (T) new BillingViewModel(context, paymentUseCase, reviewPreferences);
         }
         case 1: { // jp.lorvevel.ringtone.google.corecomponent.CoreViewModel
         AppInfo appInfo = appComponent.appInfoProvider.get();
-        FirebaseAnalyticsEvent firebaseEvent = appComponent.fileStoreProvider.get();
-        ReviewPreferences reviewInfo = appComponent.preferencesProvider.get();
-        ReviewManager reviewManager = appComponent.billingClientProvider.get();
-        return (T) new CoreViewModel(appInfo, firebaseEvent, reviewInfo, reviewManager);
+        FirebaseAnalyticsEvent firebaseEvent = appComponent.firebaseAnalyticsEventProvider.get();
+        ReviewPreferences reviewPreferences = appComponent.reviewPreferencesProvider.get();
+        ReviewManager reviewManager = appComponent.reviewManagerProvider.get();
+        return (T) new CoreViewModel(appInfo, firebaseEvent, reviewPreferences, reviewManager);
         }
         case 2: { // jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
@@ -145,12 +145,12 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtoneRepository, "ringtoneRepository");
         final DownloadDependency downloadDependency = new DownloadDependency();
         downloadDependency.ringtoneRepository = ringtoneRepository;
-        FirebaseAnalyticsEvent analyticsEvent = viewModelCImpl.singletonCImpl.fileStoreProvider.get();
+        FirebaseAnalyticsEvent analyticsEvent = viewModelCImpl.singletonCImpl.firebaseAnalyticsEventProvider.get();
         AnalyticsTracker analytics = new AnalyticsTracker(analyticsEvent);
         OrderSource orderSource = ViewModelCImpl.createOrderRepository(viewModelCImpl);
-        FirebaseAnalyticsEvent viewModelAnalyticsEvent = appComponent.fileStoreProvider.get();
-        ReviewPreferences reviewInfo = appComponent.preferencesProvider.get();
-        return (T) new DownloadListViewModel(context, downloadDependency, analytics, orderSource, viewModelAnalyticsEvent, reviewInfo);
+        FirebaseAnalyticsEvent viewModelAnalyticsEvent = appComponent.firebaseAnalyticsEventProvider.get();
+        ReviewPreferences reviewPreferences = appComponent.reviewPreferencesProvider.get();
+        return (T) new DownloadListViewModel(context, downloadDependency, analytics, orderSource, viewModelAnalyticsEvent, reviewPreferences);
         }
         case 3: { // jp.lorvevel.ringtone.google.downloadlist.SettingDialogViewModel
         RingtoneRepository ringtoneRepository = viewModelCImpl.singletonCImpl.ringtoneRepositoryProvider.get();
@@ -171,8 +171,8 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
         }
         case 7: { // jp.lorvevel.ringtone.google.web.WebViewModel
         AppInfo appInfo = appComponent.appInfoProvider.get();
-        ConfigSource configSource = appComponent.headersProvider.get();
-        MemberCheckState memberCheckState = appComponent.memberServiceProvider.get();
+        ConfigSource configSource = appComponent.configSourceProvider.get();
+        MemberCheckState memberCheckState = appComponent.memberCheckStateProvider.get();
         // singletonCImpl and appComponent refer to the same object, so both paths reach the same
         // providers.
         AppComponent appComponentCImpl = viewModelCImpl.singletonCImpl;
