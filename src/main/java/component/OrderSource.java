@@ -1,7 +1,7 @@
 package component;
 
 import app.di.AppComponent;
-import app.di.ViewModelComponent;
+import app.di.ActivityRetainedCImpl;
 
 /** The activity-retained component builder: each build gives a new retained component. */
 public final class OrderSource implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
@@ -12,7 +12,7 @@ public final class OrderSource implements dagger.hilt.android.internal.builders.
    }
 
    @Override
-   public final ViewModelComponent build() {
-      return new ViewModelComponent(this.applicationComponent);
+   public final ActivityRetainedCImpl build() {
+      return new ActivityRetainedCImpl(this.applicationComponent);
    }
 }

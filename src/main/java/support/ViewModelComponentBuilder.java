@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import app.di.AppComponent;
 import app.di.MainActivityComponent;
-import app.di.ViewModelComponent;
+import app.di.ActivityRetainedCImpl;
 
 /** The activity component builder: yields the activity component in the retained scope. */
 public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
    public final AppComponent applicationComponent;
-   public final ViewModelComponent viewModelComponent;
+   public final ActivityRetainedCImpl viewModelComponent;
    public Activity activity;
 
-   public ViewModelComponentBuilder(AppComponent applicationComponent, ViewModelComponent viewModelComponent) {
+   public ViewModelComponentBuilder(AppComponent applicationComponent, ActivityRetainedCImpl viewModelComponent) {
       this.applicationComponent = applicationComponent;
       this.viewModelComponent = viewModelComponent;
    }

@@ -4,19 +4,19 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.di.AppComponent;
 import app.di.ViewModelCImpl;
-import app.di.ViewModelComponent;
+import app.di.ActivityRetainedCImpl;
 
 import dagger.hilt.android.ViewModelLifecycle;
 
 /** The view-model component builder: each build gives the component that makes the view models. */
 public final class ViewModelInjectionFactory implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
    public final AppComponent applicationComponent;
-   public final ViewModelComponent viewModelComponent;
+   public final ActivityRetainedCImpl viewModelComponent;
    public SavedStateHandle savedStateHandle;
    public ViewModelLifecycle viewModelLifecycle;
 
    /** The flag is the generated code's constructor marker; it carries nothing. */
-   public ViewModelInjectionFactory(AppComponent applicationComponent, ViewModelComponent viewModelComponent, boolean marker) {
+   public ViewModelInjectionFactory(AppComponent applicationComponent, ActivityRetainedCImpl viewModelComponent, boolean marker) {
       this.applicationComponent = applicationComponent;
       this.viewModelComponent = viewModelComponent;
    }

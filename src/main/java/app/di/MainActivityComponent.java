@@ -12,13 +12,13 @@ import support.ViewModelInjectionFactory;
 public final class MainActivityComponent extends MainActivityEntryPoint {
    public final AppComponent applicationComponent;
    public final MainActivityComponent mainActivityComponent;
-   public final ViewModelComponent viewModelComponent;
+   public final ActivityRetainedCImpl activityRetainedCImpl;
 
-   public MainActivityComponent(AppComponent appComponent, ViewModelComponent viewModelComponent) {
+   public MainActivityComponent(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl) {
       // The self-reference is handed to fragment builders so they share this activity scope.
       this.mainActivityComponent = this;
       this.applicationComponent = appComponent;
-      this.viewModelComponent = viewModelComponent;
+      this.activityRetainedCImpl = activityRetainedCImpl;
    }
 
    @Override
@@ -37,10 +37,10 @@ public final class MainActivityComponent extends MainActivityEntryPoint {
    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The ViewModel class names and the factory are rebuilt on every call.
       java.util.Set<String> viewModelKeys = dagger.internal.SetBuilder.<String>newSetBuilder(8).add("jp.lorvevel.ringtone.google.billing.BillingViewModel").add("jp.lorvevel.ringtone.google.corecomponent.CoreViewModel").add("jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel").add("jp.lorvevel.ringtone.google.downloadlist.SettingDialogViewModel").add("jp.lorvevel.ringtone.google.downloadlist.TabArtistOrderViewModel").add("jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel").add("jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel").add("jp.lorvevel.ringtone.google.web.WebViewModel").build();
-      ViewModelComponent viewModelComponent = this.viewModelComponent;
+      ActivityRetainedCImpl activityRetainedCImpl = this.activityRetainedCImpl;
       AppComponent appComponent = this.applicationComponent;
       // The factory is bound to this component's application and view-model scopes.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, new ViewModelInjectionFactory(appComponent, viewModelComponent, false));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, new ViewModelInjectionFactory(appComponent, activityRetainedCImpl, false));
    }
 
    @Override

@@ -58,7 +58,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
   public final SwitchingProvider<WebViewModel> webViewModelProvider;
 
   public ViewModelCImpl(AppComponent appComponent,
-      ViewModelComponent viewModelComponent) {
+      ActivityRetainedCImpl activityRetainedCImpl) {
     this.singletonCImpl = appComponent;
 
     // Ids 0 to 7 must match the case labels in SwitchingProvider.get(). An id with no case fails

@@ -2,29 +2,29 @@ package app.di;
 
 import support.ViewModelComponentBuilder;
 
-public final class ViewModelComponent extends ActivityRetainedEntryPoint {
+public final class ActivityRetainedCImpl extends ActivityRetainedEntryPoint {
    public final AppComponent appComponent;
-   public final javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> cacheProvider;
-   public final ViewModelComponent viewModelComponent;
+   public final javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> retainedLifecycleProvider;
+   public final ActivityRetainedCImpl activityRetainedCImpl;
 
-   public ViewModelComponent(AppComponent appComponent) {
-      this.viewModelComponent = this;
+   public ActivityRetainedCImpl(AppComponent appComponent) {
+      this.activityRetainedCImpl = this;
       this.appComponent = appComponent;
       // Only the wrapped provider is kept; SwitchingProvider alone would make a new
       // RetainedLifecycleImpl on every get.
-      this.cacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>());
+      this.retainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>());
    }
 
    @Override
    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      return this.cacheProvider.get();
+      return this.retainedLifecycleProvider.get();
    }
 
    @Override
    public final ViewModelComponentBuilder activityComponentBuilder() {
-      ViewModelComponent viewModelComponent = this.viewModelComponent;
+      ActivityRetainedCImpl activityRetainedCImpl = this.activityRetainedCImpl;
       AppComponent appComponent = this.appComponent;
-      return new ViewModelComponentBuilder(appComponent, viewModelComponent);
+      return new ViewModelComponentBuilder(appComponent, activityRetainedCImpl);
    }
 
    /**
