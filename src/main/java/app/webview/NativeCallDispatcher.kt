@@ -7,10 +7,10 @@ class NativeCallDispatcher {
     val handlers: Map<String, NativeCallHandler> = mapOf(
         "/native/track/info" to TrackInfoHandler(),
         "/native/app/update" to ForceUpdateHandler(),
-        "/native/device/payment" to ErrorHandler(),
-        "/native/device/restore" to EmptyHandler(),
-        "/native/app/licenses" to InvalidHandler(),
-        "/native/app/close" to UpdateStatusHandler(),
-        "/native/app/share" to OkHandler(),
+        "/native/device/payment" to PaymentHandler(),
+        "/native/device/restore" to RestoreHandler(),
+        "/native/app/licenses" to LicensesHandler(),
+        "/native/app/close" to CloseHandler(),
+        "/native/app/share" to ShareHandler(),
     )
 }

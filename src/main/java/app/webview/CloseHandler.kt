@@ -2,7 +2,7 @@ package app.webview
 
 import app.download.DownloadIntent
 
-class UpdateStatusHandler : NativeCallHandler {
+class CloseHandler : NativeCallHandler {
     override suspend fun handle(params: HashMap<String, String>): DownloadIntent {
         return DownloadIntent.Close
     }

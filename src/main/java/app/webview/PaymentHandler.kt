@@ -2,8 +2,8 @@ package app.webview
 
 import app.download.DownloadIntent
 
-class InvalidHandler : NativeCallHandler {
+class PaymentHandler : NativeCallHandler {
     override suspend fun handle(params: HashMap<String, String>): DownloadIntent {
-        return DownloadIntent.Dismiss
+        return DownloadIntent.Retry
     }
 }

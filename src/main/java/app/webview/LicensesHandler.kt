@@ -2,8 +2,8 @@ package app.webview
 
 import app.download.DownloadIntent
 
-class OkHandler : NativeCallHandler {
+class LicensesHandler : NativeCallHandler {
     override suspend fun handle(params: HashMap<String, String>): DownloadIntent {
-        return DownloadIntent.Share
+        return DownloadIntent.Dismiss
     }
 }

@@ -2,8 +2,8 @@ package app.webview
 
 import app.download.DownloadIntent
 
-class ErrorHandler : NativeCallHandler {
+class RestoreHandler : NativeCallHandler {
     override suspend fun handle(params: HashMap<String, String>): DownloadIntent {
-        return DownloadIntent.Retry
+        return DownloadIntent.Refresh
     }
 }

@@ -2,8 +2,8 @@ package app.webview
 
 import app.download.DownloadIntent
 
-class EmptyHandler : NativeCallHandler {
+class ShareHandler : NativeCallHandler {
     override suspend fun handle(params: HashMap<String, String>): DownloadIntent {
-        return DownloadIntent.Refresh
+        return DownloadIntent.Share
     }
 }
