@@ -65,7 +65,7 @@ public abstract class DownloadListBinding extends ViewDataBinding
 
     public DownloadListBinding(final Object bindingComponent, final View view, final TextView titleView, final ConstraintLayout headerLayout, final ConstraintLayout listHeaderLayout, final ConstraintLayout queueLayout, final ConstraintLayout contentLayout, final Button actionButton, final RecyclerView itemList, final ImageView iconView, final ImageView countSearchView, final EditText itemSearchView, final ConstraintLayout buttonGroupView, final TextView countView, final TextView settingsLabelView, final TextView statusView, final TextView hintView, final CoordinatorLayout rootLayout) {
         // Two observable slots. Slot 0 holds selection.getRingtonesState() and slot 1 holds
-        // viewModel.getRingtones(), matching the cases handled in the implementation's L.
+        // viewModel.getRingtones(), matching the cases handled in the implementation's onFieldChange.
         super(bindingComponent, view, 2);
         this.titleView = titleView;
         this.headerLayout = headerLayout;

@@ -31,7 +31,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding
     protected Ringtone item;
 
     public ItemDetailBinding(final Object bindingComponent, final View view, final TextView messageText, final ConstraintLayout contentLayout, final ConstraintLayout headerLayout, final ImageView iconView, final ConstraintLayout bodyLayout, final ConstraintLayout footerLayout, final ConstraintLayout actionLayout, final CoordinatorLayout snackbar, final TextView titleText) {
-        // Passes 0 observable slots, so nothing is observed; the implementation's L always returns
+        // Passes 0 observable slots, so nothing is observed; the implementation's onFieldChange always returns
         // false.
         super(bindingComponent, view, 0);
         this.messageText = messageText;

@@ -300,7 +300,7 @@ public final class RingtoneDao_Impl implements RingtoneDao {
     @Override
     public Ringtone findByContentUri(String str) {
         Ringtone _result;
-        // A new query object is built per call. It is released with j() in the finally, after the
+        // A new query object is built per call. It is released with release() in the finally, after the
         // cursor is closed.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `ringtone` WHERE `content_uri` = ? LIMIT 1", 1);
         _statement.bindString(1, str);
