@@ -15,10 +15,10 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabsBinding extends ViewDataBinding
 {
-    public static final int DEFAULT_ID2;
+    public static final int DEFAULT_ID;
 
     static {
-        DEFAULT_ID2 = 0;
+        DEFAULT_ID = 0;
     }
 
     public final TabLayout tabLayout;
