@@ -26,14 +26,14 @@ public abstract class AbstractBottomNavBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public WebViewModel webViewModel;
 
-    public AbstractBottomNavBinding(Object obj, View view, BottomNavigationView bottomNavigationView, LinearLayout linearLayout, ImageButton imageButton, EditText editText, Toolbar toolbar) {
+    public AbstractBottomNavBinding(Object bindingComponent, View view, BottomNavigationView bottomNavigation, LinearLayout contentLayout, ImageButton navButton, EditText inputText, Toolbar toolbar) {
         // 4 is the number of observed local fields. BottomNavBindingImpl registers LiveData under
         // ids 0 to 3.
-        super(obj, view, 4);
-        this.bottomNavigation = bottomNavigationView;
-        this.contentLayout = linearLayout;
-        this.navButton = imageButton;
-        this.inputText = editText;
+        super(bindingComponent, view, 4);
+        this.bottomNavigation = bottomNavigation;
+        this.contentLayout = contentLayout;
+        this.navButton = navButton;
+        this.inputText = inputText;
         this.toolbar = toolbar;
     }
 

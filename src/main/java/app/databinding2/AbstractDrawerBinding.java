@@ -31,13 +31,13 @@ public abstract class AbstractDrawerBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public AbstractDrawerBinding(Object obj, View view, AbstractBottomNavBinding abstractBottomNavBinding, DrawerLayout drawerLayout, NavigationView navigationView, ConstraintLayout constraintLayout) {
+    public AbstractDrawerBinding(Object bindingComponent, View view, AbstractBottomNavBinding contentBinding, DrawerLayout drawerLayout, NavigationView navigationView, ConstraintLayout contentLayout) {
         // 3 observed local fields, which DrawerBindingImpl uses as ids 0 to 2.
-        super(obj, view, 3);
-        this.contentBinding = abstractBottomNavBinding;
+        super(bindingComponent, view, 3);
+        this.contentBinding = contentBinding;
         this.drawerLayout = drawerLayout;
         this.navigationView = navigationView;
-        this.contentLayout = constraintLayout;
+        this.contentLayout = contentLayout;
     }
 
     public static AbstractDrawerBinding inflate(LayoutInflater inflater) {

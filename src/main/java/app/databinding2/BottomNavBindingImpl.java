@@ -269,7 +269,7 @@ public final class BottomNavBindingImpl extends AbstractBottomNavBinding {
         return false;
     }
 
-    public BottomNavBindingImpl(Object obj, View view, BottomNavigationView bottomNavigationView, LinearLayout linearLayout, ImageButton imageButton, EditText editText, Toolbar toolbar) {
-        super(obj, view, bottomNavigationView, linearLayout, imageButton, editText, toolbar);
+    public BottomNavBindingImpl(Object bindingComponent, View view, BottomNavigationView bottomNavigation, LinearLayout contentLayout, ImageButton navButton, EditText inputText, Toolbar toolbar) {
+        super(bindingComponent, view, bottomNavigation, contentLayout, navButton, inputText, toolbar);
     }
 }

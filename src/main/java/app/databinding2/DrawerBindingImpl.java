@@ -152,10 +152,10 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void setLifecycleOwner(LifecycleOwner liveData) {
-        super.setLifecycleOwner(liveData);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding receives the same lifecycle owner as this one.
-        this.contentBinding.setLifecycleOwner(liveData);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // app.databinding2.AbstractDrawerBinding
@@ -199,7 +199,7 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
         return false;
     }
 
-    public DrawerBindingImpl(Object obj, View view, AbstractBottomNavBinding abstractBottomNavBinding, DrawerLayout drawerLayout, NavigationView navigationView, ConstraintLayout constraintLayout) {
-        super(obj, view, abstractBottomNavBinding, drawerLayout, navigationView, constraintLayout);
+    public DrawerBindingImpl(Object bindingComponent, View view, AbstractBottomNavBinding contentBinding, DrawerLayout drawerLayout, NavigationView navigationView, ConstraintLayout contentLayout) {
+        super(bindingComponent, view, contentBinding, drawerLayout, navigationView, contentLayout);
     }
 }
