@@ -13,7 +13,7 @@ import repository.RingtoneRepository
 
 /**
  * Downloads a ringtone the page asks for into the app's notifications folder in MediaStore and
- * stores its row; DownloadRingtoneContinuation is the flow of its states.
+ * stores its row; downloadRingtoneFlow is the flow of its states.
  */
 class DownloadRingtoneUseCase(
     internal val repository: RingtoneRepository,

@@ -3,7 +3,7 @@ package app.webview
 import android.net.Uri
 import app.download.BrowserEvent
 import app.download.DownloadIntent
-import app.membership.OverrideUrlContinuation
+import app.membership.overrideUrlFlow
 import app.navigation.DefaultConfigSource
 import app.routing.UrlRouter
 import kotlinx.coroutines.flow.first
@@ -44,7 +44,7 @@ class NativeCallDispatcherTest {
     @Test
     fun pageUrlsRouteToNativeInPlaceOrOutside() = runBlocking {
         val router = UrlRouter(DefaultConfigSource(linkedMapOf()), NativeCallDispatcher().handlers)
-        suspend fun route(url: String) = OverrideUrlContinuation(router, Uri.parse(url)).first()
+        suspend fun route(url: String) = overrideUrlFlow(router, Uri.parse(url)).first()
         assertEquals(BrowserEvent.DispatchNativeCall::class, route("https://ringtone.example/native/app/close")::class)
         assertEquals(BrowserEvent.DispatchWebView::class, route("http://app.example/native/unknown")::class)
         assertEquals(BrowserEvent.DispatchWebView::class, route("https://payment.example/pay")::class)

@@ -9,10 +9,10 @@ import app.download.BrowserEvent
 import app.download.DownloadIntent
 import app.download.DownloadRingtoneModel
 import app.download.DownloadState
-import app.membership.DownloadRingtoneContinuation
+import app.membership.downloadRingtoneFlow
 import app.membership.DownloadRingtoneUseCase
 import app.membership.MemberCheckState
-import app.membership.OverrideUrlContinuation
+import app.membership.overrideUrlFlow
 import app.navigation.AppInfo
 import app.navigation.ConfigSource
 import app.webview.NativeCallDispatcher
@@ -67,7 +67,7 @@ class WebViewModel internal constructor(
             viewModelScope.launch {
                 // first() keeps the first event and stops collecting; an empty flow throws
                 // NoSuchElementException.
-                pageRoute.value = OverrideUrlContinuation(webviewProxy, uri).first()
+                pageRoute.value = overrideUrlFlow(webviewProxy, uri).first()
             }
         },
         { uri ->
@@ -110,7 +110,7 @@ class WebViewModel internal constructor(
         // Set at once on the main thread, so a second call before the download runs sees Start.
         downloadState.value = DownloadState.Start(ringtone)
         viewModelScope.launch(Dispatchers.IO) {
-            DownloadRingtoneContinuation(downloadUseCase, ringtone).collect(
+            downloadRingtoneFlow(downloadUseCase, ringtone).collect(
                 DownloadStateCollector(
                     this@WebViewModel, ringtone))
         }

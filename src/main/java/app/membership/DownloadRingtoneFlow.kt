@@ -14,7 +14,7 @@ import retrofit2.HttpException
  * The download of one ringtone: InProgress with each new whole percentage, then Success with the
  * stored row, or Failure (network for the API, storage for MediaStore and the database).
  */
-fun DownloadRingtoneContinuation(useCase: DownloadRingtoneUseCase, model: DownloadRingtoneModel): Flow<DownloadState> = flow {
+fun downloadRingtoneFlow(useCase: DownloadRingtoneUseCase, model: DownloadRingtoneModel): Flow<DownloadState> = flow {
     val body = useCase.repository.api.download(model.filename)
     val uri = try {
         useCase.createEntry(model)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * The event for a URL the page opens: a native route of the site runs natively, other site pages
  * and whitelisted hosts load in the web view, and any other URL goes to an outside app.
  */
-internal fun OverrideUrlContinuation(router: UrlRouter, uri: Uri): Flow<BrowserEvent> = flow {
+internal fun overrideUrlFlow(router: UrlRouter, uri: Uri): Flow<BrowserEvent> = flow {
     val event = when {
         router.matches(uri) && router.routes.containsKey(uri.path) ->
             BrowserEvent.DispatchNativeCall(uri)
