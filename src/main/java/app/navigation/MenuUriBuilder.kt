@@ -13,20 +13,20 @@ class MenuUriBuilder(
      */
     val pathMap: Map<Int, PathAndSitr> =
         mapOf(
-            2131231055 to PathAndSitr(2131886349, 2131886350),
-            2131231054 to PathAndSitr(2131886349, 2131886350),
-            2131231051 to PathAndSitr(2131886329, 2131886330),
-            2131231052 to PathAndSitr(2131886332, 2131886333),
-            2131231042 to PathAndSitr(2131886146, 2131886147),
-            2131231045 to PathAndSitr(2131886192, 2131886193),
-            2131231050 to PathAndSitr(2131886207, 2131886208),
-            2131231053 to PathAndSitr(2131886335, 2131886336),
-            2131231044 to PathAndSitr(2131886189, 2131886190),
-            2131231047 to PathAndSitr(2131886202, 2131886203),
-            2131230818 to PathAndSitr(2131886114, null),
-            2131230821 to PathAndSitr(2131886120, 2131886121),
-            2131230822 to PathAndSitr(2131886124, 2131886125),
-            2131230819 to PathAndSitr(2131886117, null)
+            R.id.nav_mypage to PathAndSitr(R.string.path_drawer_mypage, R.string.sitr_drawer_mypage),
+            R.id.nav_mypage_member to PathAndSitr(R.string.path_drawer_mypage, R.string.sitr_drawer_mypage),
+            R.id.nav_faq to PathAndSitr(R.string.path_faq, R.string.sitr_faq),
+            R.id.nav_info to PathAndSitr(R.string.path_info, R.string.sitr_info),
+            R.id.nav_ranking to PathAndSitr(R.string.path_ranking, R.string.sitr_ranking),
+            R.id.nav_genre to PathAndSitr(R.string.path_genre, R.string.sitr_genre),
+            R.id.nav_usage to PathAndSitr(R.string.path_usage, R.string.sitr_usage),
+            R.id.nav_terms to PathAndSitr(R.string.path_terms, R.string.sitr_terms),
+            R.id.nav_new to PathAndSitr(R.string.path_new, R.string.sitr_new),
+            R.id.nav_artist to PathAndSitr(R.string.path_artist, R.string.sitr_artist),
+            R.id.bottom_home to PathAndSitr(R.string.path_home, null),
+            R.id.bottom_search to PathAndSitr(R.string.path_search, R.string.sitr_search),
+            R.id.bottom_mypage to PathAndSitr(R.string.path_mypage, R.string.sitr_mypage),
+            R.id.bottom_mypage_member to PathAndSitr(R.string.path_mypage_member, null)
         )
 
     /**
