@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import jp.lorvevel.ringtone.google.R
 
 class AlertChromeClient : WebChromeClient() {
     override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
@@ -13,7 +14,7 @@ class AlertChromeClient : WebChromeClient() {
             .setMessage(message)
             .setTitle(null)
             // Positive button label from the app's string resources
-            .setPositiveButton(2131886168, JsAlertOkListener(result))
+            .setPositiveButton(R.string.js_alert_ok, JsAlertOkListener(result))
             .setOnCancelListener(JsAlertCancelListener(result))
             .create()
             .show()
