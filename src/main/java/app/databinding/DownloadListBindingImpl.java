@@ -192,7 +192,7 @@ public final class DownloadListBindingImpl extends DownloadListBinding
             // expression.
             this.dirtyFlags = 32L;
         }
-        this.N();
+        this.requestRebind();
     }
 
     @Override
@@ -227,8 +227,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
             // Marks only the visibility expressions dirty.
             this.dirtyFlags |= 0x10L;
         }
-        this.p(3);
-        this.N();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
@@ -238,8 +238,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
             // Marks only the title dirty.
             this.dirtyFlags |= 0x4L;
         }
-        this.p(7);
-        this.N();
+        this.notifyPropertyChanged(7);
+        this.requestRebind();
     }
 
     @Override
@@ -249,8 +249,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
             // Marks only the status text dirty.
             this.dirtyFlags |= 0x8L;
         }
-        this.p(9);
-        this.N();
+        this.notifyPropertyChanged(9);
+        this.requestRebind();
     }
 
     /**

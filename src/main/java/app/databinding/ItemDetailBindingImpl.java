@@ -85,7 +85,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
             // next D rebinds everything.
             this.dirtyFlags = 2L;
         }
-        this.N();
+        this.requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.p(6);
-        this.N();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 }

@@ -46,7 +46,7 @@ public final class TabsBindingImpl extends TabsBinding
             // G reports pending work from this point until D clears the flags.
             this.dirtyFlags = 1L;
         }
-        this.N();
+        this.requestRebind();
     }
 
     @Override
