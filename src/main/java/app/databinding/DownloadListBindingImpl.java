@@ -188,7 +188,7 @@ public final class DownloadListBindingImpl extends DownloadListBinding
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 32 is 0x20, the bit included in all three masks, so the next D rebinds every
+            // 32 is 0x20, the bit included in all three masks, so the next executeBindings rebinds every
             // expression.
             this.dirtyFlags = 32L;
         }

@@ -294,7 +294,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
                 } else {
                     viewModelNotificationItems = null;
                 }
-                // Index 1 ties this LiveData to bit 2 through L, and that bit is what sends it
+                // Index 1 ties this LiveData to bit 2 through onFieldChange, and that bit is what sends it
                 // back into mask 0x602.
                 updateLiveDataRegistration(1, viewModelNotificationItems);
                 if (viewModelNotificationItems != null) {

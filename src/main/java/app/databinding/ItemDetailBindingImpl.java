@@ -13,7 +13,7 @@ import app.download.Ringtone;
 import adapters.BindingAdapters;
 
 /**
- * Bit 0x1 in dirtyFlags marks an item change, and 0x2 is set by I. D rebinds whenever either bit
+ * Bit 0x1 in dirtyFlags marks an item change, and 0x2 is set by invalidateAll. executeBindings rebinds whenever either bit
  * is set.
  */
 public final class ItemDetailBindingImpl extends ItemDetailBinding
@@ -46,7 +46,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
     @Override
     public final void executeBindings() {
         final long dirtyFlags;
-        // Reading and clearing under the lock means a change that arrives while D runs sets a bit
+        // Reading and clearing under the lock means a change that arrives while executeBindings runs sets a bit
         // again for the next pass instead of being lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,7 +82,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
     public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than adding to them. 2 lies inside the 0x3 mask, so the
-            // next D rebinds everything.
+            // next executeBindings rebinds everything.
             this.dirtyFlags = 2L;
         }
         this.requestRebind();
@@ -95,7 +95,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
 
     @Override
     public final void setItem(final Ringtone item) {
-        // The item is stored before its flag is raised, so D sees the new value.
+        // The item is stored before its flag is raised, so executeBindings sees the new value.
         super.item = item;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;

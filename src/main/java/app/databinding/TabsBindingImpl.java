@@ -43,7 +43,7 @@ public final class TabsBindingImpl extends TabsBinding
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // G reports pending work from this point until D clears the flags.
+            // hasPendingBindings reports pending work from this point until executeBindings clears the flags.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
