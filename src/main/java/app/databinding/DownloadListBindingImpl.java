@@ -51,8 +51,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
         DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231078, 21);
     }
 
-    public DownloadListBindingImpl(final Object bindingComponent, final View view, final TextView textView, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final ConstraintLayout constraintLayout3, final ConstraintLayout constraintLayout4, final Button button, final RecyclerView recyclerView, final ImageView imageView, final ImageView imageView2, final EditText editText, final ConstraintLayout constraintLayout5, final TextView textView2, final TextView textView3, final TextView textView4, final TextView textView5, final CoordinatorLayout coordinatorLayout) {
-        super(bindingComponent, view, textView, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, button, recyclerView, imageView, imageView2, editText, constraintLayout5, textView2, textView3, textView4, textView5, coordinatorLayout);
+    public DownloadListBindingImpl(final Object bindingComponent, final View view, final TextView titleView, final ConstraintLayout headerLayout, final ConstraintLayout listHeaderLayout, final ConstraintLayout queueLayout, final ConstraintLayout contentLayout, final Button actionButton, final RecyclerView itemList, final ImageView iconView, final ImageView countSearchView, final EditText itemSearchView, final ConstraintLayout buttonGroupView, final TextView countView, final TextView settingsLabelView, final TextView statusView, final TextView hintView, final CoordinatorLayout rootLayout) {
+        super(bindingComponent, view, titleView, headerLayout, listHeaderLayout, queueLayout, contentLayout, actionButton, itemList, iconView, countSearchView, itemSearchView, buttonGroupView, countView, settingsLabelView, statusView, hintView, rootLayout);
     }
 
     @Override

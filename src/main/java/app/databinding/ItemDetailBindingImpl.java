@@ -39,8 +39,8 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
         VIEW_INDEX_MAP.put(2131231198, 17);
     }
 
-    public ItemDetailBindingImpl(final Object bindingComponent, final View view, final TextView textView, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final ImageView imageView, final ConstraintLayout constraintLayout3, final ConstraintLayout constraintLayout4, final ConstraintLayout constraintLayout5, final CoordinatorLayout coordinatorLayout, final TextView textView2) {
-        super(bindingComponent, view, textView, constraintLayout, constraintLayout2, imageView, constraintLayout3, constraintLayout4, constraintLayout5, coordinatorLayout, textView2);
+    public ItemDetailBindingImpl(final Object bindingComponent, final View view, final TextView messageText, final ConstraintLayout contentLayout, final ConstraintLayout headerLayout, final ImageView iconView, final ConstraintLayout bodyLayout, final ConstraintLayout footerLayout, final ConstraintLayout actionLayout, final CoordinatorLayout snackbar, final TextView titleText) {
+        super(bindingComponent, view, messageText, contentLayout, headerLayout, iconView, bodyLayout, footerLayout, actionLayout, snackbar, titleText);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class TabsBindingImpl extends TabsBinding
         TabsBindingImpl.VIEW_INDEX_MAP.put(2131231291, 3);
     }
 
-    public TabsBindingImpl(final Object bindingComponent, final View view, final TabLayout tabLayout, final ViewPager2 viewPager2) {
-        super(bindingComponent, view, tabLayout, viewPager2);
+    public TabsBindingImpl(final Object bindingComponent, final View view, final TabLayout tabLayout, final ViewPager2 viewPager) {
+        super(bindingComponent, view, tabLayout, viewPager);
     }
 
     @Override
