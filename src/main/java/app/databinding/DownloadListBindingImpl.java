@@ -196,16 +196,16 @@ public final class DownloadListBindingImpl extends DownloadListBinding
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
-        // n is the observable slot. Slot 1 sets 0x2 and slot 0 is passed to onChangeCount.
-        switch (n) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId is the observable slot. Slot 1 sets 0x2 and slot 0 is passed to onChangeCount.
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 1: {
-                final LiveData liveData = (LiveData)o;
+                final LiveData liveData = (LiveData)object;
                 // Only change id 0 marks the binding dirty; any other id reports no change.
-                if (n2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -214,8 +214,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
                 return true;
             }
             case 0: {
-                final LiveData liveData = (LiveData)o;
-                return this.onChangeCount(n2);
+                final LiveData liveData = (LiveData)object;
+                return this.onChangeCount(fieldId);
             }
         }
     }
@@ -257,8 +257,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
      * Handles slot 0, the selection's LiveData. Sets 0x1 so the status text is rebuilt, and
      * accepts only change id 0.
      */
-    public final boolean onChangeCount(final int n) {
-        if (n == 0) {
+    public final boolean onChangeCount(final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
                 return true;
