@@ -197,7 +197,7 @@ public final class DownloadListBindingImpl extends DownloadListBinding
 
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-        // localFieldId is the observable slot. Slot 1 sets 0x2 and slot 0 is passed to onChangeCount.
+        // localFieldId is the observable slot. Slot 1 sets 0x2 and slot 0 is passed to onChangeSelectionCount.
         switch (localFieldId) {
             default: {
                 return false;
@@ -215,7 +215,7 @@ public final class DownloadListBindingImpl extends DownloadListBinding
             }
             case 0: {
                 final LiveData liveData = (LiveData)object;
-                return this.onChangeCount(fieldId);
+                return this.onChangeSelectionCount(fieldId);
             }
         }
     }
@@ -257,7 +257,7 @@ public final class DownloadListBindingImpl extends DownloadListBinding
      * Handles slot 0, the selection's LiveData. Sets 0x1 so the status text is rebuilt, and
      * accepts only change id 0.
      */
-    public final boolean onChangeCount(final int fieldId) {
+    public final boolean onChangeSelectionCount(final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
