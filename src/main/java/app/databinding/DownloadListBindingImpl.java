@@ -66,16 +66,16 @@ public final class DownloadListBindingImpl extends DownloadListBinding
         final RingtoneListViewModel selection = super.selection;
         final DownloadListViewModel viewModel = super.viewModel;
         // 0x24 is 0x20 | 0x4, so the title is rebuilt on a full rebind or when count is set.
-        final long n = dirtyFlags & 0x24L;
-        String string = null;
-        if (n != 0L) {
+        final long countFlags = dirtyFlags & 0x24L;
+        String titleTextValue = null;
+        if (countFlags != 0L) {
             final StringBuilder sb = new StringBuilder();
             // A null Integer is appended as "null", giving "null" followed by the suffix.
             sb.append(count);
             sb.append("組");
-            string = sb.toString();
+            titleTextValue = sb.toString();
         }
-        String string2 = null;
+        String statusTextValue = null;
         // 0x29 is 0x20 | 0x8 | 0x1: a full rebind, a new selection, or a change in its LiveData.
         if ((dirtyFlags & 0x29L) != 0x0L) {
             LiveData ringtonesState;
@@ -86,32 +86,32 @@ public final class DownloadListBindingImpl extends DownloadListBinding
                 ringtonesState = null;
             }
             this.updateLiveDataRegistration(0, ringtonesState);
-            List list;
+            List selectedRingtones;
             if (ringtonesState != null) {
-                list = (List)ringtonesState.getValue();
+                selectedRingtones = (List)ringtonesState.getValue();
             }
             else {
-                list = null;
+                selectedRingtones = null;
             }
             final StringBuilder sb2 = new StringBuilder();
             int size;
             // A null selection, LiveData or list counts as 0 items.
-            if (list != null) {
-                size = list.size();
+            if (selectedRingtones != null) {
+                size = selectedRingtones.size();
             }
             else {
                 size = 0;
             }
             sb2.append(size);
             sb2.append("曲を選択");
-            string2 = sb2.toString();
+            statusTextValue = sb2.toString();
         }
         // 0x32 is 0x20 | 0x10 | 0x2: a full rebind, a new viewModel, or a change in its ringtones
         // LiveData.
-        final long n2 = dirtyFlags & 0x32L;
-        int n5;
-        int n6;
-        if (n2 != 0L) {
+        final long viewModelFlags = dirtyFlags & 0x32L;
+        int listHeaderVisibility;
+        int contentVisibility;
+        if (viewModelFlags != 0L) {
             LiveData<List<Ringtone>> ringtones;
             if (viewModel != null) {
                 ringtones = viewModel.getRingtones();
@@ -120,61 +120,61 @@ public final class DownloadListBindingImpl extends DownloadListBinding
                 ringtones = null;
             }
             this.updateLiveDataRegistration(1, ringtones);
-            List<Ringtone> list2;
+            List<Ringtone> ringtoneList;
             if (ringtones != null) {
-                list2 = ringtones.getValue();
+                ringtoneList = ringtones.getValue();
             }
             else {
-                list2 = null;
+                ringtoneList = null;
             }
-            int n3;
-            if (list2 != null) {
-                n3 = list2.size();
+            int ringtoneCount;
+            if (ringtoneList != null) {
+                ringtoneCount = ringtoneList.size();
             }
             else {
-                n3 = 0;
+                ringtoneCount = 0;
             }
             // An empty or missing list counts as "no items".
-            final boolean b = n3 > 0;
-            long n4;
-            if (n2 != 0L) {
-                if (b) {
-                    n4 = 640L;
+            final boolean hasRingtones = ringtoneCount > 0;
+            long visibilityFlags;
+            if (viewModelFlags != 0L) {
+                if (hasRingtones) {
+                    visibilityFlags = 640L;
                 }
                 else {
-                    n4 = 320L;
+                    visibilityFlags = 320L;
                 }
-                dirtyFlags |= n4;
+                dirtyFlags |= visibilityFlags;
             }
             // The list header shows only when there are items, the content layout only when there are none
             int visibility;
-            if (b) {
-                n5 = 8;
+            if (hasRingtones) {
+                listHeaderVisibility = 8;
                 visibility = 0;
             }
             else {
-                n5 = 0;
+                listHeaderVisibility = 0;
                 visibility = 8;
             }
-            // Through this swap, n5 ends up as the list header's visibility (0 = VISIBLE) and n6
+            // Through this swap, listHeaderVisibility ends up as the list header's visibility (0 = VISIBLE) and contentVisibility
             // as the content layout's (8 = GONE), or the reverse when empty.
-            n6 = n5;
-            n5 = visibility;
+            contentVisibility = listHeaderVisibility;
+            listHeaderVisibility = visibility;
         }
         else {
-            n6 = (n5 = 0);
+            contentVisibility = (listHeaderVisibility = 0);
         }
         if ((dirtyFlags & 0x24L) != 0x0L) {
-            BindingAdapters.setText(super.titleView, string);
+            BindingAdapters.setText(super.titleView, titleTextValue);
         }
         // Uses the same mask as the computation above, so the default zeros in the else branch are
         // never applied.
         if ((dirtyFlags & 0x32L) != 0x0L) {
-            super.listHeaderLayout.setVisibility(n5);
-            super.contentLayout.setVisibility(n6);
+            super.listHeaderLayout.setVisibility(listHeaderVisibility);
+            super.contentLayout.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x29L) != 0x0L) {
-            BindingAdapters.setText(super.statusView, string2);
+            BindingAdapters.setText(super.statusView, statusTextValue);
         }
     }
 
