@@ -65,7 +65,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
      */
     @Override
     public final boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
         if (this.leftOptionView.hasPendingBindings()) {
             return true;
         }
-        return z;
+        return pending;
     }
 
     @Override

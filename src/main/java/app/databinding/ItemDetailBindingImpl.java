@@ -53,11 +53,11 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
             this.dirtyFlags = 0L;
         }
         final Ringtone item = super.item;
-        final long n = dirtyFlags & 0x3L;
+        final long itemFlags = dirtyFlags & 0x3L;
         String artist;
         String title;
         // A null item sets both texts to null.
-        if (n != 0L && item != null) {
+        if (itemFlags != 0L && item != null) {
             artist = item.artist;
             title = item.title;
         }
@@ -65,7 +65,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
             artist = null;
             title = null;
         }
-        if (n != 0L) {
+        if (itemFlags != 0L) {
             BindingAdapters.setText(super.messageText, artist);
             BindingAdapters.setText(super.titleText, title);
         }
@@ -89,7 +89,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
