@@ -119,11 +119,11 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
             case 0:
                 return onChangeViewModelTitle(fieldId);
             case 1:
-                return onChangeViewModelName(fieldId);
+                return onChangeViewModelNotificationItems(fieldId);
             case 2:
                 return onChangeViewModelHasItems(fieldId);
             case 3:
-                return onChangeViewModelCount(fieldId);
+                return onChangeViewModelRingtoneItems(fieldId);
             case 4:
                 return onChangeViewModelEnabled(fieldId);
             case 5:
@@ -163,7 +163,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
         return true;
     }
 
-    public final boolean onChangeViewModelName(int fieldId) {
+    public final boolean onChangeViewModelNotificationItems(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -183,7 +183,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
         return true;
     }
 
-    public final boolean onChangeViewModelCount(int fieldId) {
+    public final boolean onChangeViewModelRingtoneItems(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
