@@ -225,8 +225,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                               } else {
                                  Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationModule);
                                  Preconditions.checkNotNullFromProvides(context);
-                                 ContentResolver contentResolver = context.getContentResolver();
-                                 return (T)contentResolver;
+                                 return (T)context.getContentResolver();
                               }
                            } else {
                               return (T)(new MediaStoreAccess(this.applicationComponent.contentResolverProvider.get()));

@@ -288,8 +288,7 @@ public final class RingtoneDao_Impl implements RingtoneDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            EntityInsertionAdapter adapter = this.insertAdapter;
-            _result = adapter.insertAndReturnId(ringtone);
+            _result = this.insertAdapter.insertAndReturnId(ringtone);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -446,8 +445,7 @@ public final class RingtoneDao_Impl implements RingtoneDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            EntityInsertionAdapter adapter = this.upsertAdapter;
-            adapter.insert(arrayList);
+            this.upsertAdapter.insert(arrayList);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -460,8 +458,7 @@ public final class RingtoneDao_Impl implements RingtoneDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            EntityDeletionOrUpdateAdapter adapter = this.updateAdapter;
-            _result = adapter.handle(ringtone);
+            _result = this.updateAdapter.handle(ringtone);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
