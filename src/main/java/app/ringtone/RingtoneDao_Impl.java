@@ -215,10 +215,10 @@ public final class RingtoneDao_Impl implements RingtoneDao {
     }
 
     @Override
-    public void deleteByContentUri(final String str) {
+    public void deleteByContentUri(final String contentUri) {
         this.database.assertNotMainThread();
         SupportSQLiteStatement stmt = this.deleteByUriStatement.acquire();
-        stmt.bindString(1, str);
+        stmt.bindString(1, contentUri);
         try {
             this.database.beginTransaction();
             try {
@@ -297,12 +297,12 @@ public final class RingtoneDao_Impl implements RingtoneDao {
     }
 
     @Override
-    public Ringtone findByContentUri(String str) {
+    public Ringtone findByContentUri(String contentUri) {
         Ringtone _result;
         // A new query object is built per call. It is released with release() in the finally, after the
         // cursor is closed.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `ringtone` WHERE `content_uri` = ? LIMIT 1", 1);
-        _statement.bindString(1, str);
+        _statement.bindString(1, contentUri);
         this.database.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
@@ -339,10 +339,10 @@ public final class RingtoneDao_Impl implements RingtoneDao {
     }
 
     @Override
-    public Ringtone findById(int i) {
+    public Ringtone findById(int id) {
         Ringtone _result;
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `ringtone` WHERE `id` = ? LIMIT 1", 1);
-        _statement.bindLong(1, i);
+        _statement.bindLong(1, id);
         this.database.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
@@ -441,11 +441,11 @@ public final class RingtoneDao_Impl implements RingtoneDao {
     }
 
     @Override
-    public void upsertAll(ArrayList<Ringtone> arrayList) {
+    public void upsertAll(ArrayList<Ringtone> ringtones) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.upsertAdapter.insert(arrayList);
+            this.upsertAdapter.insert(ringtones);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
