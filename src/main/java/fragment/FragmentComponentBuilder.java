@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.di.AppComponent;
 import app.di.MainActivityComponent;
-import app.di.SplashFragmentInjector;
+import app.di.FragmentCImpl;
 
 /** The fragment component builder: yields the fragment component of the activity's scope. */
 public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
@@ -23,8 +23,8 @@ public final class FragmentComponentBuilder implements dagger.hilt.android.inter
    }
 
    @Override
-   public final SplashFragmentInjector build() {
+   public final FragmentCImpl build() {
       dagger.internal.Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
-      return new SplashFragmentInjector(this.applicationComponent, this.mainActivityComponent);
+      return new FragmentCImpl(this.applicationComponent, this.mainActivityComponent);
    }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import jp.lorvevel.ringtone.google.splash.SplashFragment;
 
-public final class SplashFragmentInjector extends ActivityEntryPoint {
+public final class FragmentCImpl extends FragmentComponentBase {
    public final AppComponent applicationComponent;
    public final MainActivityComponent mainActivityComponent;
 
-   public SplashFragmentInjector(AppComponent appComponent, MainActivityComponent mainActivityComponent) {
+   public FragmentCImpl(AppComponent appComponent, MainActivityComponent mainActivityComponent) {
       this.applicationComponent = appComponent;
       this.mainActivityComponent = mainActivityComponent;
    }
