@@ -45,7 +45,7 @@ public final class MainActivityComponent extends MainActivityEntryPoint {
 
    @Override
    public final void injectMainActivity(MainActivity activity) {
-      // The value comes from the application component's headers provider, not from this activity
+      // The value comes from the application component's configSourceProvider, not from this activity
       // scope.
       activity.environment = this.applicationComponent.configSourceProvider.get();
    }
