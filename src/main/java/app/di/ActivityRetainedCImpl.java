@@ -22,9 +22,7 @@ public final class ActivityRetainedCImpl extends ActivityRetainedEntryPoint {
 
    @Override
    public final ViewModelComponentBuilder activityComponentBuilder() {
-      ActivityRetainedCImpl activityRetainedCImpl = this.activityRetainedCImpl;
-      AppComponent appComponent = this.appComponent;
-      return new ViewModelComponentBuilder(appComponent, activityRetainedCImpl);
+      return new ViewModelComponentBuilder(this.appComponent, this.activityRetainedCImpl);
    }
 
    /**

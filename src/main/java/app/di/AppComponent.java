@@ -193,10 +193,7 @@ public final class AppComponent extends ApplicationEntryPoint {
                                                 Retrofit.Builder builder = new Retrofit.Builder();
                                                 builder.baseUrl(System.getProperty("api.base", "https://api.example"));
                                                 builder.client(ApiClientFactory.createClient(environment.getValues(), true));
-                                                Moshi.Builder converterConfigBuilder = new Moshi.Builder();
-                                                Moshi converterConfig = converterConfigBuilder.build();
-                                                MoshiConverterFactory converterFactory = MoshiConverterFactory.create(converterConfig);
-                                                builder.addConverterFactory(converterFactory);
+                                                builder.addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().build()));
                                                 return (T)builder.build().create(SessionApi.class);
                                              }
                                           } else {
