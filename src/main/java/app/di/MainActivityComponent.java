@@ -23,13 +23,11 @@ public final class MainActivityComponent extends MainActivityEntryPoint {
 
    @Override
    public final FragmentComponentBuilder fragmentComponentBuilder() {
-      AppComponent appComponent = this.applicationComponent;
-      MainActivityComponent activityComponent = this.mainActivityComponent;
       // A new builder is made on every call; its scope fields are assigned right after
       // construction.
       FragmentComponentBuilder builder = new FragmentComponentBuilder(0);
-      builder.applicationComponent = appComponent;
-      builder.mainActivityComponent = activityComponent;
+      builder.applicationComponent = this.applicationComponent;
+      builder.mainActivityComponent = this.mainActivityComponent;
       return builder;
    }
 
@@ -37,10 +35,8 @@ public final class MainActivityComponent extends MainActivityEntryPoint {
    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // The ViewModel class names and the factory are rebuilt on every call.
       java.util.Set<String> viewModelKeys = dagger.internal.SetBuilder.<String>newSetBuilder(8).add("jp.lorvevel.ringtone.google.billing.BillingViewModel").add("jp.lorvevel.ringtone.google.corecomponent.CoreViewModel").add("jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel").add("jp.lorvevel.ringtone.google.downloadlist.SettingDialogViewModel").add("jp.lorvevel.ringtone.google.downloadlist.TabArtistOrderViewModel").add("jp.lorvevel.ringtone.google.downloadlist.TabDownloadOrderViewModel").add("jp.lorvevel.ringtone.google.downloadlist.TabTitleOrderViewModel").add("jp.lorvevel.ringtone.google.web.WebViewModel").build();
-      ActivityRetainedCImpl activityRetainedCImpl = this.activityRetainedCImpl;
-      AppComponent appComponent = this.applicationComponent;
       // The factory is bound to this component's application and view-model scopes.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, new ViewModelInjectionFactory(appComponent, activityRetainedCImpl, false));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, new ViewModelInjectionFactory(this.applicationComponent, this.activityRetainedCImpl, false));
    }
 
    @Override
