@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import app.di.AppComponent;
 import app.di.MainActivityComponent;
-import app.di.ViewModelComponent;
+import app.di.ActivityRetainedCImpl;
 
 /** The activity component builder: yields the activity component in the retained scope. */
 public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
    public final AppComponent applicationComponent;
-   public final ViewModelComponent viewModelComponent;
+   public final ActivityRetainedCImpl activityRetainedCImpl;
    public Activity activity;
 
-   public ActivityComponentBuilder(AppComponent applicationComponent, ViewModelComponent viewModelComponent) {
+   public ActivityComponentBuilder(AppComponent applicationComponent, ActivityRetainedCImpl activityRetainedCImpl) {
       this.applicationComponent = applicationComponent;
-      this.viewModelComponent = viewModelComponent;
+      this.activityRetainedCImpl = activityRetainedCImpl;
    }
 
    @Override
@@ -26,6 +26,6 @@ public final class ActivityComponentBuilder implements dagger.hilt.android.inter
    @Override
    public final MainActivityComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(this.activity, Activity.class);
-      return new MainActivityComponent(this.applicationComponent, this.viewModelComponent);
+      return new MainActivityComponent(this.applicationComponent, this.activityRetainedCImpl);
    }
 }

@@ -4,21 +4,21 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.di.AppComponent;
 import app.di.ViewModelCImpl;
-import app.di.ViewModelComponent;
+import app.di.ActivityRetainedCImpl;
 
 import dagger.hilt.android.ViewModelLifecycle;
 
 /** The view-model component builder: each build gives the component that makes the view models. */
 public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
    public final AppComponent applicationComponent;
-   public final ViewModelComponent viewModelComponent;
+   public final ActivityRetainedCImpl activityRetainedCImpl;
    public SavedStateHandle savedStateHandle;
    public ViewModelLifecycle viewModelLifecycle;
 
    /** The flag is the generated code's constructor marker; it carries nothing. */
-   public ViewModelComponentBuilder(AppComponent applicationComponent, ViewModelComponent viewModelComponent, boolean marker) {
+   public ViewModelComponentBuilder(AppComponent applicationComponent, ActivityRetainedCImpl activityRetainedCImpl, boolean marker) {
       this.applicationComponent = applicationComponent;
-      this.viewModelComponent = viewModelComponent;
+      this.activityRetainedCImpl = activityRetainedCImpl;
    }
 
    @Override
@@ -37,6 +37,6 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
    public final ViewModelCImpl build() {
       dagger.internal.Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
       dagger.internal.Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelCImpl(this.applicationComponent, this.viewModelComponent);
+      return new ViewModelCImpl(this.applicationComponent, this.activityRetainedCImpl);
    }
 }

@@ -51,8 +51,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
         DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231078, 21);
     }
 
-    public DownloadListBindingImpl(final Object bindingComponent, final View view, final TextView textView, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final ConstraintLayout constraintLayout3, final ConstraintLayout constraintLayout4, final Button button, final RecyclerView recyclerView, final ImageView imageView, final ImageView imageView2, final EditText editText, final ConstraintLayout constraintLayout5, final TextView textView2, final TextView textView3, final TextView textView4, final TextView textView5, final CoordinatorLayout coordinatorLayout) {
-        super(bindingComponent, view, textView, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, button, recyclerView, imageView, imageView2, editText, constraintLayout5, textView2, textView3, textView4, textView5, coordinatorLayout);
+    public DownloadListBindingImpl(final Object bindingComponent, final View view, final TextView titleView, final ConstraintLayout headerLayout, final ConstraintLayout listHeaderLayout, final ConstraintLayout queueLayout, final ConstraintLayout contentLayout, final Button actionButton, final RecyclerView itemList, final ImageView iconView, final ImageView countSearchView, final EditText itemSearchView, final ConstraintLayout buttonGroupView, final TextView countView, final TextView settingsLabelView, final TextView statusView, final TextView hintView, final CoordinatorLayout rootLayout) {
+        super(bindingComponent, view, titleView, headerLayout, listHeaderLayout, queueLayout, contentLayout, actionButton, itemList, iconView, countSearchView, itemSearchView, buttonGroupView, countView, settingsLabelView, statusView, hintView, rootLayout);
     }
 
     @Override
@@ -66,16 +66,16 @@ public final class DownloadListBindingImpl extends DownloadListBinding
         final RingtoneListViewModel selection = super.selection;
         final DownloadListViewModel viewModel = super.viewModel;
         // 0x24 is 0x20 | 0x4, so the title is rebuilt on a full rebind or when count is set.
-        final long n = dirtyFlags & 0x24L;
-        String string = null;
-        if (n != 0L) {
+        final long countFlags = dirtyFlags & 0x24L;
+        String titleTextValue = null;
+        if (countFlags != 0L) {
             final StringBuilder sb = new StringBuilder();
             // A null Integer is appended as "null", giving "null" followed by the suffix.
             sb.append(count);
             sb.append("組");
-            string = sb.toString();
+            titleTextValue = sb.toString();
         }
-        String string2 = null;
+        String statusTextValue = null;
         // 0x29 is 0x20 | 0x8 | 0x1: a full rebind, a new selection, or a change in its LiveData.
         if ((dirtyFlags & 0x29L) != 0x0L) {
             LiveData ringtonesState;
@@ -86,32 +86,32 @@ public final class DownloadListBindingImpl extends DownloadListBinding
                 ringtonesState = null;
             }
             this.updateLiveDataRegistration(0, ringtonesState);
-            List list;
+            List selectedRingtones;
             if (ringtonesState != null) {
-                list = (List)ringtonesState.getValue();
+                selectedRingtones = (List)ringtonesState.getValue();
             }
             else {
-                list = null;
+                selectedRingtones = null;
             }
             final StringBuilder sb2 = new StringBuilder();
             int size;
             // A null selection, LiveData or list counts as 0 items.
-            if (list != null) {
-                size = list.size();
+            if (selectedRingtones != null) {
+                size = selectedRingtones.size();
             }
             else {
                 size = 0;
             }
             sb2.append(size);
             sb2.append("曲を選択");
-            string2 = sb2.toString();
+            statusTextValue = sb2.toString();
         }
         // 0x32 is 0x20 | 0x10 | 0x2: a full rebind, a new viewModel, or a change in its ringtones
         // LiveData.
-        final long n2 = dirtyFlags & 0x32L;
-        int n5;
-        int n6;
-        if (n2 != 0L) {
+        final long viewModelFlags = dirtyFlags & 0x32L;
+        int listHeaderVisibility;
+        int contentVisibility;
+        if (viewModelFlags != 0L) {
             LiveData<List<Ringtone>> ringtones;
             if (viewModel != null) {
                 ringtones = viewModel.getRingtones();
@@ -120,61 +120,61 @@ public final class DownloadListBindingImpl extends DownloadListBinding
                 ringtones = null;
             }
             this.updateLiveDataRegistration(1, ringtones);
-            List<Ringtone> list2;
+            List<Ringtone> ringtoneList;
             if (ringtones != null) {
-                list2 = ringtones.getValue();
+                ringtoneList = ringtones.getValue();
             }
             else {
-                list2 = null;
+                ringtoneList = null;
             }
-            int n3;
-            if (list2 != null) {
-                n3 = list2.size();
+            int ringtoneCount;
+            if (ringtoneList != null) {
+                ringtoneCount = ringtoneList.size();
             }
             else {
-                n3 = 0;
+                ringtoneCount = 0;
             }
             // An empty or missing list counts as "no items".
-            final boolean b = n3 > 0;
-            long n4;
-            if (n2 != 0L) {
-                if (b) {
-                    n4 = 640L;
+            final boolean hasRingtones = ringtoneCount > 0;
+            long visibilityFlags;
+            if (viewModelFlags != 0L) {
+                if (hasRingtones) {
+                    visibilityFlags = 640L;
                 }
                 else {
-                    n4 = 320L;
+                    visibilityFlags = 320L;
                 }
-                dirtyFlags |= n4;
+                dirtyFlags |= visibilityFlags;
             }
             // The list header shows only when there are items, the content layout only when there are none
             int visibility;
-            if (b) {
-                n5 = 8;
+            if (hasRingtones) {
+                listHeaderVisibility = 8;
                 visibility = 0;
             }
             else {
-                n5 = 0;
+                listHeaderVisibility = 0;
                 visibility = 8;
             }
-            // Through this swap, n5 ends up as the list header's visibility (0 = VISIBLE) and n6
+            // Through this swap, listHeaderVisibility ends up as the list header's visibility (0 = VISIBLE) and contentVisibility
             // as the content layout's (8 = GONE), or the reverse when empty.
-            n6 = n5;
-            n5 = visibility;
+            contentVisibility = listHeaderVisibility;
+            listHeaderVisibility = visibility;
         }
         else {
-            n6 = (n5 = 0);
+            contentVisibility = (listHeaderVisibility = 0);
         }
         if ((dirtyFlags & 0x24L) != 0x0L) {
-            BindingAdapters.setText(super.titleView, string);
+            BindingAdapters.setText(super.titleView, titleTextValue);
         }
         // Uses the same mask as the computation above, so the default zeros in the else branch are
         // never applied.
         if ((dirtyFlags & 0x32L) != 0x0L) {
-            super.listHeaderLayout.setVisibility(n5);
-            super.contentLayout.setVisibility(n6);
+            super.listHeaderLayout.setVisibility(listHeaderVisibility);
+            super.contentLayout.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x29L) != 0x0L) {
-            BindingAdapters.setText(super.statusView, string2);
+            BindingAdapters.setText(super.statusView, statusTextValue);
         }
     }
 
@@ -188,7 +188,7 @@ public final class DownloadListBindingImpl extends DownloadListBinding
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 32 is 0x20, the bit included in all three masks, so the next D rebinds every
+            // 32 is 0x20, the bit included in all three masks, so the next executeBindings rebinds every
             // expression.
             this.dirtyFlags = 32L;
         }
@@ -196,16 +196,16 @@ public final class DownloadListBindingImpl extends DownloadListBinding
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
-        // n is the observable slot. Slot 1 sets 0x2 and slot 0 is passed to onChangeCount.
-        switch (n) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId is the observable slot. Slot 1 sets 0x2 and slot 0 is passed to onChangeSelectionCount.
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 1: {
-                final LiveData liveData = (LiveData)o;
+                final LiveData liveData = (LiveData)object;
                 // Only change id 0 marks the binding dirty; any other id reports no change.
-                if (n2 != 0) {
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -214,8 +214,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
                 return true;
             }
             case 0: {
-                final LiveData liveData = (LiveData)o;
-                return this.onChangeCount(n2);
+                final LiveData liveData = (LiveData)object;
+                return this.onChangeSelectionCount(fieldId);
             }
         }
     }
@@ -257,8 +257,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
      * Handles slot 0, the selection's LiveData. Sets 0x1 so the status text is rebuilt, and
      * accepts only change id 0.
      */
-    public final boolean onChangeCount(final int n) {
-        if (n == 0) {
+    public final boolean onChangeSelectionCount(final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
                 return true;

@@ -65,7 +65,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
      */
     @Override
     public final boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
         if (this.leftOptionView.hasPendingBindings()) {
             return true;
         }
-        return z;
+        return pending;
     }
 
     @Override
@@ -119,11 +119,11 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
             case 0:
                 return onChangeViewModelTitle(fieldId);
             case 1:
-                return onChangeViewModelName(fieldId);
+                return onChangeViewModelNotificationItems(fieldId);
             case 2:
                 return onChangeViewModelHasItems(fieldId);
             case 3:
-                return onChangeViewModelCount(fieldId);
+                return onChangeViewModelRingtoneItems(fieldId);
             case 4:
                 return onChangeViewModelEnabled(fieldId);
             case 5:
@@ -163,7 +163,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
         return true;
     }
 
-    public final boolean onChangeViewModelName(int fieldId) {
+    public final boolean onChangeViewModelNotificationItems(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -183,7 +183,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
         return true;
     }
 
-    public final boolean onChangeViewModelCount(int fieldId) {
+    public final boolean onChangeViewModelRingtoneItems(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -249,8 +249,8 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
     }
 
     @Override
-    public final void setViewModel(DownloadListViewModel Variable) {
-        this.viewModel = Variable;
+    public final void setViewModel(DownloadListViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 512;
         }
@@ -294,7 +294,7 @@ public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding
                 } else {
                     viewModelNotificationItems = null;
                 }
-                // Index 1 ties this LiveData to bit 2 through L, and that bit is what sends it
+                // Index 1 ties this LiveData to bit 2 through onFieldChange, and that bit is what sends it
                 // back into mask 0x602.
                 updateLiveDataRegistration(1, viewModelNotificationItems);
                 if (viewModelNotificationItems != null) {

@@ -13,7 +13,7 @@ import app.download.Ringtone;
 import adapters.BindingAdapters;
 
 /**
- * Bit 0x1 in dirtyFlags marks an item change, and 0x2 is set by I. D rebinds whenever either bit
+ * Bit 0x1 in dirtyFlags marks an item change, and 0x2 is set by invalidateAll. executeBindings rebinds whenever either bit
  * is set.
  */
 public final class ItemDetailBindingImpl extends ItemDetailBinding
@@ -39,25 +39,25 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
         VIEW_INDEX_MAP.put(2131231198, 17);
     }
 
-    public ItemDetailBindingImpl(final Object bindingComponent, final View view, final TextView textView, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final ImageView imageView, final ConstraintLayout constraintLayout3, final ConstraintLayout constraintLayout4, final ConstraintLayout constraintLayout5, final CoordinatorLayout coordinatorLayout, final TextView textView2) {
-        super(bindingComponent, view, textView, constraintLayout, constraintLayout2, imageView, constraintLayout3, constraintLayout4, constraintLayout5, coordinatorLayout, textView2);
+    public ItemDetailBindingImpl(final Object bindingComponent, final View view, final TextView messageText, final ConstraintLayout contentLayout, final ConstraintLayout headerLayout, final ImageView iconView, final ConstraintLayout bodyLayout, final ConstraintLayout footerLayout, final ConstraintLayout actionLayout, final CoordinatorLayout snackbar, final TextView titleText) {
+        super(bindingComponent, view, messageText, contentLayout, headerLayout, iconView, bodyLayout, footerLayout, actionLayout, snackbar, titleText);
     }
 
     @Override
     public final void executeBindings() {
         final long dirtyFlags;
-        // Reading and clearing under the lock means a change that arrives while D runs sets a bit
+        // Reading and clearing under the lock means a change that arrives while executeBindings runs sets a bit
         // again for the next pass instead of being lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         final Ringtone item = super.item;
-        final long n = dirtyFlags & 0x3L;
+        final long itemFlags = dirtyFlags & 0x3L;
         String artist;
         String title;
         // A null item sets both texts to null.
-        if (n != 0L && item != null) {
+        if (itemFlags != 0L && item != null) {
             artist = item.artist;
             title = item.title;
         }
@@ -65,7 +65,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
             artist = null;
             title = null;
         }
-        if (n != 0L) {
+        if (itemFlags != 0L) {
             BindingAdapters.setText(super.messageText, artist);
             BindingAdapters.setText(super.titleText, title);
         }
@@ -82,20 +82,20 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
     public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than adding to them. 2 lies inside the 0x3 mask, so the
-            // next D rebinds everything.
+            // next executeBindings rebinds everything.
             this.dirtyFlags = 2L;
         }
         this.requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
     public final void setItem(final Ringtone item) {
-        // The item is stored before its flag is raised, so D sees the new value.
+        // The item is stored before its flag is raised, so executeBindings sees the new value.
         super.item = item;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;

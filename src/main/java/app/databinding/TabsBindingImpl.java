@@ -21,8 +21,8 @@ public final class TabsBindingImpl extends TabsBinding
         TabsBindingImpl.VIEW_INDEX_MAP.put(2131231291, 3);
     }
 
-    public TabsBindingImpl(final Object bindingComponent, final View view, final TabLayout tabLayout, final ViewPager2 viewPager2) {
-        super(bindingComponent, view, tabLayout, viewPager2);
+    public TabsBindingImpl(final Object bindingComponent, final View view, final TabLayout tabLayout, final ViewPager2 viewPager) {
+        super(bindingComponent, view, tabLayout, viewPager);
     }
 
     @Override
@@ -43,14 +43,14 @@ public final class TabsBindingImpl extends TabsBinding
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // G reports pending work from this point until D clears the flags.
+            // hasPendingBindings reports pending work from this point until executeBindings clears the flags.
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

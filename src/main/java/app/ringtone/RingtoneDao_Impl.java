@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
  * content_uri, created_at, updated_at. Adding a column means changing the SQL, all three binders
  * and all four readers together.
  */
-public final class RingtoneDao2 implements RingtoneDao {
+public final class RingtoneDao_Impl implements RingtoneDao {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter insertAdapter;
@@ -42,7 +42,7 @@ public final class RingtoneDao2 implements RingtoneDao {
 
     public final DateConverter converter;
 
-    public RingtoneDao2(final RoomDatabase database) {
+    public RingtoneDao_Impl(final RoomDatabase database) {
         this.converter = new DateConverter();
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter(database) {
@@ -215,10 +215,10 @@ public final class RingtoneDao2 implements RingtoneDao {
     }
 
     @Override
-    public void deleteByContentUri(final String str) {
+    public void deleteByContentUri(final String contentUri) {
         this.database.assertNotMainThread();
         SupportSQLiteStatement stmt = this.deleteByUriStatement.acquire();
-        stmt.bindString(1, str);
+        stmt.bindString(1, contentUri);
         try {
             this.database.beginTransaction();
             try {
@@ -239,7 +239,7 @@ public final class RingtoneDao2 implements RingtoneDao {
         return this.database.getInvalidationTracker().createLiveData(new String[] { "ringtone" }, new Callable<List<Ringtone>>() {
             @Override
             public List<Ringtone> call() {
-                Cursor _cursor = DBUtil.query(RingtoneDao2.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(RingtoneDao_Impl.this.database, _statement, false);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfRid = CursorUtil.getColumnIndexOrThrow(_cursor, "rid");
@@ -288,8 +288,7 @@ public final class RingtoneDao2 implements RingtoneDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            EntityInsertionAdapter adapter = this.insertAdapter;
-            _result = adapter.insertAndReturnId(ringtone);
+            _result = this.insertAdapter.insertAndReturnId(ringtone);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -298,12 +297,12 @@ public final class RingtoneDao2 implements RingtoneDao {
     }
 
     @Override
-    public Ringtone findByContentUri(String str) {
+    public Ringtone findByContentUri(String contentUri) {
         Ringtone _result;
-        // A new query object is built per call. It is released with j() in the finally, after the
+        // A new query object is built per call. It is released with release() in the finally, after the
         // cursor is closed.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `ringtone` WHERE `content_uri` = ? LIMIT 1", 1);
-        _statement.bindString(1, str);
+        _statement.bindString(1, contentUri);
         this.database.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
@@ -340,10 +339,10 @@ public final class RingtoneDao2 implements RingtoneDao {
     }
 
     @Override
-    public Ringtone findById(int i) {
+    public Ringtone findById(int id) {
         Ringtone _result;
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM `ringtone` WHERE `id` = ? LIMIT 1", 1);
-        _statement.bindLong(1, i);
+        _statement.bindLong(1, id);
         this.database.assertNotMainThread();
         Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
@@ -442,12 +441,11 @@ public final class RingtoneDao2 implements RingtoneDao {
     }
 
     @Override
-    public void upsertAll(ArrayList<Ringtone> arrayList) {
+    public void upsertAll(ArrayList<Ringtone> ringtones) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            EntityInsertionAdapter adapter = this.upsertAdapter;
-            adapter.insert(arrayList);
+            this.upsertAdapter.insert(ringtones);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -460,8 +458,7 @@ public final class RingtoneDao2 implements RingtoneDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            EntityDeletionOrUpdateAdapter adapter = this.updateAdapter;
-            _result = adapter.handle(ringtone);
+            _result = this.updateAdapter.handle(ringtone);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -26,7 +26,7 @@ import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel;
  * Binds the download list. It fills the title with the count, the summary with the selection size,
  * and switches between the empty and not-configured layouts by the view model's list.
  */
-public final class DownloadListBinding2 extends DownloadListBindingBase {
+public final class DownloadOrderBindingImpl extends DownloadListBindingBase {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -56,7 +56,7 @@ public final class DownloadListBinding2 extends DownloadListBindingBase {
         sViewsWithIds.put(2131231078, 21);
     }
 
-    public DownloadListBinding2(Object bindingComponent, View root, TextView titleText, ConstraintLayout contentLayout, ConstraintLayout emptyLayout, ConstraintLayout configuredLayout, ConstraintLayout notConfiguredLayout, Button actionButton, RecyclerView itemList, ImageView leftIcon, ImageView rightIcon, EditText searchInput, ConstraintLayout footerLayout, TextView countText, TextView emptyText, TextView summaryText, TextView hintText, CoordinatorLayout rootCoordinator) {
+    public DownloadOrderBindingImpl(Object bindingComponent, View root, TextView titleText, ConstraintLayout contentLayout, ConstraintLayout emptyLayout, ConstraintLayout configuredLayout, ConstraintLayout notConfiguredLayout, Button actionButton, RecyclerView itemList, ImageView leftIcon, ImageView rightIcon, EditText searchInput, ConstraintLayout footerLayout, TextView countText, TextView emptyText, TextView summaryText, TextView hintText, CoordinatorLayout rootCoordinator) {
         super(bindingComponent, root, titleText, contentLayout, emptyLayout, configuredLayout, notConfiguredLayout, actionButton, itemList, leftIcon, rightIcon, searchInput, footerLayout, countText, emptyText, summaryText, hintText, rootCoordinator);
     }
 
@@ -114,8 +114,8 @@ public final class DownloadListBinding2 extends DownloadListBindingBase {
     }
 
     @Override
-    public final void setCount(Integer Variable) {
-        this.mCount = Variable;
+    public final void setCount(Integer count) {
+        this.mCount = count;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -124,8 +124,8 @@ public final class DownloadListBinding2 extends DownloadListBindingBase {
     }
 
     @Override
-    public final void setSelection(RingtoneListViewModel Variable) {
-        this.mSelection = Variable;
+    public final void setSelection(RingtoneListViewModel selection) {
+        this.mSelection = selection;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -134,8 +134,8 @@ public final class DownloadListBinding2 extends DownloadListBindingBase {
     }
 
     @Override
-    public final void setViewModel(DownloadListViewModel Variable) {
-        this.mViewModel = Variable;
+    public final void setViewModel(DownloadListViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
