@@ -25,22 +25,22 @@ import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel;
 public abstract class DownloadListBinding extends ViewDataBinding
 {
     public static final int DEFAULT_ID;
-    public final TextView titleView;
-    public final ConstraintLayout headerLayout;
-    public final ConstraintLayout listHeaderLayout;
-    public final ConstraintLayout queueLayout;
-    public final ConstraintLayout contentLayout;
-    public final Button actionButton;
-    public final RecyclerView itemList;
-    public final ImageView iconView;
-    public final ImageView countSearchView;
-    public final EditText itemSearchView;
-    public final ConstraintLayout buttonGroupView;
-    public final TextView countView;
-    public final TextView settingsLabelView;
-    public final TextView statusView;
-    public final TextView hintView;
-    public final CoordinatorLayout rootLayout;
+    public final TextView listCountText;
+    public final ConstraintLayout listDeleteBar;
+    public final ConstraintLayout listLayout;
+    public final ConstraintLayout listBrowseBar;
+    public final ConstraintLayout emptyLayout;
+    public final Button listStoreButton;
+    public final RecyclerView listRingtones;
+    public final ImageView listSearchOpen;
+    public final ImageView listSearchClose;
+    public final EditText listSearchText;
+    public final ConstraintLayout listSelectBar;
+    public final TextView listSelectAll;
+    public final TextView listSelectDone;
+    public final TextView listSelectedCount;
+    public final TextView listSelectHint;
+    public final CoordinatorLayout snackbar;
     /**
      * Shown as the title text. A null count is appended as the text "null".
      */
@@ -58,36 +58,26 @@ public abstract class DownloadListBinding extends ViewDataBinding
         DEFAULT_ID = 0;
     }
 
-    /** The same views under the names the artist tab uses. */
-    public final ImageView thumbView;
-    public final EditText searchText, searchField;
-    public final ConstraintLayout footerLayout, emptyLayout;
-
-    public DownloadListBinding(final Object bindingComponent, final View view, final TextView titleView, final ConstraintLayout headerLayout, final ConstraintLayout listHeaderLayout, final ConstraintLayout queueLayout, final ConstraintLayout contentLayout, final Button actionButton, final RecyclerView itemList, final ImageView iconView, final ImageView countSearchView, final EditText itemSearchView, final ConstraintLayout buttonGroupView, final TextView countView, final TextView settingsLabelView, final TextView statusView, final TextView hintView, final CoordinatorLayout rootLayout) {
+    public DownloadListBinding(final Object bindingComponent, final View view, final TextView listCountText, final ConstraintLayout listDeleteBar, final ConstraintLayout listLayout, final ConstraintLayout listBrowseBar, final ConstraintLayout emptyLayout, final Button listStoreButton, final RecyclerView listRingtones, final ImageView listSearchOpen, final ImageView listSearchClose, final EditText listSearchText, final ConstraintLayout listSelectBar, final TextView listSelectAll, final TextView listSelectDone, final TextView listSelectedCount, final TextView listSelectHint, final CoordinatorLayout snackbar) {
         // Two observable slots. Slot 0 holds selection.getRingtonesState() and slot 1 holds
         // viewModel.getRingtones(), matching the cases handled in the implementation's onFieldChange.
         super(bindingComponent, view, 2);
-        this.titleView = titleView;
-        this.headerLayout = headerLayout;
-        this.listHeaderLayout = listHeaderLayout;
-        this.queueLayout = queueLayout;
-        this.contentLayout = contentLayout;
-        this.actionButton = actionButton;
-        this.itemList = itemList;
-        this.iconView = iconView;
-        this.countSearchView = countSearchView;
-        this.itemSearchView = itemSearchView;
-        this.buttonGroupView = buttonGroupView;
-        this.countView = countView;
-        this.settingsLabelView = settingsLabelView;
-        this.statusView = statusView;
-        this.hintView = hintView;
-        this.rootLayout = rootLayout;
-        this.thumbView = countSearchView;
-        this.searchText = itemSearchView;
-        this.searchField = itemSearchView;
-        this.footerLayout = buttonGroupView;
-        this.emptyLayout = queueLayout;
+        this.listCountText = listCountText;
+        this.listDeleteBar = listDeleteBar;
+        this.listLayout = listLayout;
+        this.listBrowseBar = listBrowseBar;
+        this.emptyLayout = emptyLayout;
+        this.listStoreButton = listStoreButton;
+        this.listRingtones = listRingtones;
+        this.listSearchOpen = listSearchOpen;
+        this.listSearchClose = listSearchClose;
+        this.listSearchText = listSearchText;
+        this.listSelectBar = listSelectBar;
+        this.listSelectAll = listSelectAll;
+        this.listSelectDone = listSelectDone;
+        this.listSelectedCount = listSelectedCount;
+        this.listSelectHint = listSelectHint;
+        this.snackbar = snackbar;
     }
 
     public Integer getCount() {

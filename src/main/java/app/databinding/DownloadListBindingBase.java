@@ -32,65 +32,47 @@ public abstract class DownloadListBindingBase extends ViewDataBinding {
     public Integer mCount;
     public RingtoneListViewModel mSelection;
     public DownloadListViewModel mViewModel;
-    public final Button actionButton;
-    public final TextView titleText;
-    public final ConstraintLayout contentLayout;
+    public final Button listStoreButton;
+    public final TextView listCountText;
+    public final ConstraintLayout listDeleteBar;
+    public final ConstraintLayout listLayout;
+    public final ConstraintLayout listBrowseBar;
     public final ConstraintLayout emptyLayout;
-    public final ConstraintLayout configuredLayout;
-    public final ConstraintLayout notConfiguredLayout;
-    public final RecyclerView itemList;
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final EditText searchInput;
-    public final ConstraintLayout footerLayout;
-    public final TextView countText;
-    public final TextView emptyText;
-    public final TextView summaryText;
-    public final TextView hintText;
-    public final CoordinatorLayout rootCoordinator;
-    /** The same views under the names the title-order tab uses. */
-    public final ImageView searchButton, searchBar;
-    public final RecyclerView ringtoneList;
-    public final EditText searchText;
-    public final TextView editButton, cancelButton, selectAllButton;
-    public final ConstraintLayout normalTitle, normalMenu, selectMenu;
-    public final Button webButton;
+    public final RecyclerView listRingtones;
+    public final ImageView listSearchOpen;
+    public final ImageView listSearchClose;
+    public final EditText listSearchText;
+    public final ConstraintLayout listSelectBar;
+    public final TextView listSelectAll;
+    public final TextView listSelectDone;
+    public final TextView listSelectedCount;
+    public final TextView listSelectHint;
+    public final CoordinatorLayout snackbar;
 
     static {
         DEFAULT_FLAGS = 0;
     }
 
-    public DownloadListBindingBase(Object bindingComponent, View root, TextView titleText, ConstraintLayout contentLayout, ConstraintLayout emptyLayout, ConstraintLayout configuredLayout, ConstraintLayout notConfiguredLayout, Button actionButton, RecyclerView itemList, ImageView leftIcon, ImageView rightIcon, EditText searchInput, ConstraintLayout footerLayout, TextView countText, TextView emptyText, TextView summaryText, TextView hintText, CoordinatorLayout rootCoordinator) {
+    public DownloadListBindingBase(Object bindingComponent, View root, TextView listCountText, ConstraintLayout listDeleteBar, ConstraintLayout listLayout, ConstraintLayout listBrowseBar, ConstraintLayout emptyLayout, Button listStoreButton, RecyclerView listRingtones, ImageView listSearchOpen, ImageView listSearchClose, EditText listSearchText, ConstraintLayout listSelectBar, TextView listSelectAll, TextView listSelectDone, TextView listSelectedCount, TextView listSelectHint, CoordinatorLayout snackbar) {
         // 2 is the number of LiveData registration slots. Subclasses use index 0 for the
         // selection's ringtones and index 1 for the view model's ringtones.
         super(bindingComponent, root, 2);
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
+        this.listCountText = listCountText;
+        this.listDeleteBar = listDeleteBar;
+        this.listLayout = listLayout;
+        this.listBrowseBar = listBrowseBar;
         this.emptyLayout = emptyLayout;
-        this.configuredLayout = configuredLayout;
-        this.notConfiguredLayout = notConfiguredLayout;
-        this.actionButton = actionButton;
-        this.itemList = itemList;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.searchInput = searchInput;
-        this.footerLayout = footerLayout;
-        this.countText = countText;
-        this.emptyText = emptyText;
-        this.summaryText = summaryText;
-        this.hintText = hintText;
-        this.rootCoordinator = rootCoordinator;
-        this.searchButton = leftIcon;
-        this.searchBar = rightIcon;
-        this.ringtoneList = itemList;
-        this.searchText = searchInput;
-        this.editButton = hintText;
-        this.cancelButton = emptyText;
-        this.selectAllButton = countText;
-        this.normalTitle = footerLayout;
-        this.normalMenu = contentLayout;
-        this.selectMenu = configuredLayout;
-        this.webButton = actionButton;
+        this.listStoreButton = listStoreButton;
+        this.listRingtones = listRingtones;
+        this.listSearchOpen = listSearchOpen;
+        this.listSearchClose = listSearchClose;
+        this.listSearchText = listSearchText;
+        this.listSelectBar = listSelectBar;
+        this.listSelectAll = listSelectAll;
+        this.listSelectDone = listSelectDone;
+        this.listSelectedCount = listSelectedCount;
+        this.listSelectHint = listSelectHint;
+        this.snackbar = snackbar;
     }
 
     /**

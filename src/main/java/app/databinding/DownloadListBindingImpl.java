@@ -51,8 +51,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
         DownloadListBindingImpl.VIEW_INDEX_MAP.put(2131231078, 21);
     }
 
-    public DownloadListBindingImpl(final Object bindingComponent, final View view, final TextView titleView, final ConstraintLayout headerLayout, final ConstraintLayout listHeaderLayout, final ConstraintLayout queueLayout, final ConstraintLayout contentLayout, final Button actionButton, final RecyclerView itemList, final ImageView iconView, final ImageView countSearchView, final EditText itemSearchView, final ConstraintLayout buttonGroupView, final TextView countView, final TextView settingsLabelView, final TextView statusView, final TextView hintView, final CoordinatorLayout rootLayout) {
-        super(bindingComponent, view, titleView, headerLayout, listHeaderLayout, queueLayout, contentLayout, actionButton, itemList, iconView, countSearchView, itemSearchView, buttonGroupView, countView, settingsLabelView, statusView, hintView, rootLayout);
+    public DownloadListBindingImpl(final Object bindingComponent, final View view, final TextView listCountText, final ConstraintLayout listDeleteBar, final ConstraintLayout listLayout, final ConstraintLayout listBrowseBar, final ConstraintLayout emptyLayout, final Button listStoreButton, final RecyclerView listRingtones, final ImageView listSearchOpen, final ImageView listSearchClose, final EditText listSearchText, final ConstraintLayout listSelectBar, final TextView listSelectAll, final TextView listSelectDone, final TextView listSelectedCount, final TextView listSelectHint, final CoordinatorLayout snackbar) {
+        super(bindingComponent, view, listCountText, listDeleteBar, listLayout, listBrowseBar, emptyLayout, listStoreButton, listRingtones, listSearchOpen, listSearchClose, listSearchText, listSelectBar, listSelectAll, listSelectDone, listSelectedCount, listSelectHint, snackbar);
     }
 
     @Override
@@ -109,8 +109,8 @@ public final class DownloadListBindingImpl extends DownloadListBinding
         // 0x32 is 0x20 | 0x10 | 0x2: a full rebind, a new viewModel, or a change in its ringtones
         // LiveData.
         final long viewModelFlags = dirtyFlags & 0x32L;
-        int listHeaderVisibility;
-        int contentVisibility;
+        int listLayoutVisibility;
+        int emptyLayoutVisibility;
         if (viewModelFlags != 0L) {
             LiveData<List<Ringtone>> ringtones;
             if (viewModel != null) {
@@ -149,32 +149,32 @@ public final class DownloadListBindingImpl extends DownloadListBinding
             // The list header shows only when there are items, the content layout only when there are none
             int visibility;
             if (hasRingtones) {
-                listHeaderVisibility = 8;
+                listLayoutVisibility = 8;
                 visibility = 0;
             }
             else {
-                listHeaderVisibility = 0;
+                listLayoutVisibility = 0;
                 visibility = 8;
             }
-            // Through this swap, listHeaderVisibility ends up as the list header's visibility (0 = VISIBLE) and contentVisibility
-            // as the content layout's (8 = GONE), or the reverse when empty.
-            contentVisibility = listHeaderVisibility;
-            listHeaderVisibility = visibility;
+            // Through this swap, listLayoutVisibility ends up as the list's visibility (0 = VISIBLE) and emptyLayoutVisibility
+            // as the empty layout's (8 = GONE), or the reverse when empty.
+            emptyLayoutVisibility = listLayoutVisibility;
+            listLayoutVisibility = visibility;
         }
         else {
-            contentVisibility = (listHeaderVisibility = 0);
+            emptyLayoutVisibility = (listLayoutVisibility = 0);
         }
         if ((dirtyFlags & 0x24L) != 0x0L) {
-            BindingAdapters.setText(super.titleView, titleTextValue);
+            BindingAdapters.setText(super.listCountText, titleTextValue);
         }
         // Uses the same mask as the computation above, so the default zeros in the else branch are
         // never applied.
         if ((dirtyFlags & 0x32L) != 0x0L) {
-            super.listHeaderLayout.setVisibility(listHeaderVisibility);
-            super.contentLayout.setVisibility(contentVisibility);
+            super.listLayout.setVisibility(listLayoutVisibility);
+            super.emptyLayout.setVisibility(emptyLayoutVisibility);
         }
         if ((dirtyFlags & 0x29L) != 0x0L) {
-            BindingAdapters.setText(super.statusView, statusTextValue);
+            BindingAdapters.setText(super.listSelectedCount, statusTextValue);
         }
     }
 

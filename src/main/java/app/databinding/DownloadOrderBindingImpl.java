@@ -56,8 +56,8 @@ public final class DownloadOrderBindingImpl extends DownloadListBindingBase {
         sViewsWithIds.put(2131231078, 21);
     }
 
-    public DownloadOrderBindingImpl(Object bindingComponent, View root, TextView titleText, ConstraintLayout contentLayout, ConstraintLayout emptyLayout, ConstraintLayout configuredLayout, ConstraintLayout notConfiguredLayout, Button actionButton, RecyclerView itemList, ImageView leftIcon, ImageView rightIcon, EditText searchInput, ConstraintLayout footerLayout, TextView countText, TextView emptyText, TextView summaryText, TextView hintText, CoordinatorLayout rootCoordinator) {
-        super(bindingComponent, root, titleText, contentLayout, emptyLayout, configuredLayout, notConfiguredLayout, actionButton, itemList, leftIcon, rightIcon, searchInput, footerLayout, countText, emptyText, summaryText, hintText, rootCoordinator);
+    public DownloadOrderBindingImpl(Object bindingComponent, View root, TextView listCountText, ConstraintLayout listDeleteBar, ConstraintLayout listLayout, ConstraintLayout listBrowseBar, ConstraintLayout emptyLayout, Button listStoreButton, RecyclerView listRingtones, ImageView listSearchOpen, ImageView listSearchClose, EditText listSearchText, ConstraintLayout listSelectBar, TextView listSelectAll, TextView listSelectDone, TextView listSelectedCount, TextView listSelectHint, CoordinatorLayout snackbar) {
+        super(bindingComponent, root, listCountText, listDeleteBar, listLayout, listBrowseBar, emptyLayout, listStoreButton, listRingtones, listSearchOpen, listSearchClose, listSearchText, listSelectBar, listSelectAll, listSelectDone, listSelectedCount, listSelectHint, snackbar);
     }
 
     @Override
@@ -177,8 +177,8 @@ public final class DownloadOrderBindingImpl extends DownloadListBindingBase {
         } else {
             summaryTextValue = null;
         }
+        int listLayoutVisibility = 0;
         int emptyLayoutVisibility = 0;
-        int notConfiguredVisibility = 0;
         // 50 is 32 | 16 | 2: a full rebind, a new view model, or a change in its ringtones list.
         long viewModelFlags = dirtyFlags & 50;
         if (viewModelFlags != 0) {
@@ -202,19 +202,19 @@ public final class DownloadOrderBindingImpl extends DownloadListBindingBase {
                 dirtyFlags |= viewModelHasItems ? 640L : 320L;
             }
             // 0 is VISIBLE and 8 is GONE, so the two layouts are always opposite. Example: an
-            // empty list hides emptyLayout and shows notConfiguredLayout.
-            emptyLayoutVisibility = viewModelHasItems ? 0 : 8;
-            notConfiguredVisibility = viewModelHasItems ? 8 : 0;
+            // empty list hides listLayout and shows emptyLayout.
+            listLayoutVisibility = viewModelHasItems ? 0 : 8;
+            emptyLayoutVisibility = viewModelHasItems ? 8 : 0;
         }
         if ((dirtyFlags & 36) != 0) {
-            BindingAdapters.setText(this.titleText, countTextValue);
+            BindingAdapters.setText(this.listCountText, countTextValue);
         }
         if ((dirtyFlags & 50) != 0) {
+            this.listLayout.setVisibility(listLayoutVisibility);
             this.emptyLayout.setVisibility(emptyLayoutVisibility);
-            this.notConfiguredLayout.setVisibility(notConfiguredVisibility);
         }
         if ((dirtyFlags & 41) != 0) {
-            BindingAdapters.setText(this.summaryText, summaryTextValue);
+            BindingAdapters.setText(this.listSelectedCount, summaryTextValue);
         }
     }
 }

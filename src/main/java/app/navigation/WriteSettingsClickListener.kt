@@ -33,9 +33,9 @@ class WriteSettingsClickListener(
                 val ringtones = target as List<Ringtone>
                 fragment.downloadListViewModel.deleteRingtones(fragment.requireContext(), ringtones)
                 fragment.tabTitleOrderViewModel.clearSelection()
-                Snackbar.make(fragment.binding!!.rootCoordinator, "${ringtones.size}曲をダウンロード一覧から削除しました", Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(fragment.binding!!.snackbar, "${ringtones.size}曲をダウンロード一覧から削除しました", Snackbar.LENGTH_SHORT).show()
                 // Back to browsing, as the other tabs do after a delete.
-                fragment.binding!!.emptyText.callOnClick()
+                fragment.binding!!.listSelectDone.callOnClick()
             }
         }
     }

@@ -53,10 +53,10 @@ class ArtistTabFragment : Fragment() {
             lifecycleOwner = this@ArtistTabFragment.viewLifecycleOwner
             // Stays 0 until SearchFilter stores the distinct artist count.
             count = 0
-            iconView.setOnClickListener(
+            listSearchOpen.setOnClickListener(
                 SearchBarClickListener(this@ArtistTabFragment, 0)
             )
-            thumbView.setOnClickListener(
+            listSearchClose.setOnClickListener(
                 SearchCloseClickListener(this@ArtistTabFragment, 0)
             )
             ringtoneAdapter = RingtoneAdapter(
@@ -64,7 +64,7 @@ class ArtistTabFragment : Fragment() {
             ).apply {
                 sortOrder = 2
             }
-            itemList.adapter = ringtoneAdapter
+            listRingtones.adapter = ringtoneAdapter
         }
         // 楽曲リストが変更されたら検索クエリの監視を登録
         this.downloadListViewModel.ringtones.observe(
@@ -83,12 +83,12 @@ class ArtistTabFragment : Fragment() {
     override fun onResume() {
         // Refreshes the adapter on every resume so the list shows changes made while paused.
         super.onResume()
-        (binding!!.itemList.adapter as RingtoneAdapter).refresh()
+        (binding!!.listRingtones.adapter as RingtoneAdapter).refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.also { binding ->
-            binding.searchText.addTextChangedListener(object : TextWatcher {
+            binding.listSearchText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) { }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -96,17 +96,17 @@ class ArtistTabFragment : Fragment() {
                     this@ArtistTabFragment.artistTabViewModel.searchQuery.value = s.toString()
                 }
             })
-            binding.searchText.setOnEditorActionListener(
+            binding.listSearchText.setOnEditorActionListener(
                 EditorActionListener(0, this))
-            binding.hintView.setOnClickListener(
+            binding.listSelectHint.setOnClickListener(
                 FragmentClickListener(this, 0))
-            binding.countView.setOnClickListener(
+            binding.listSelectAll.setOnClickListener(
                 SearchCloseClickListener(this, 1))
-            binding.settingsLabelView.setOnClickListener(
+            binding.listSelectDone.setOnClickListener(
                 SearchBarClickListener(this, 1))
-            binding.headerLayout.setOnClickListener(
+            binding.listDeleteBar.setOnClickListener(
                 ActionClickListener(0, this))
-            binding.actionButton.setOnClickListener(
+            binding.listStoreButton.setOnClickListener(
                 FragmentClickListener(this, 1))
         }
     }
@@ -114,7 +114,7 @@ class ArtistTabFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         // Assumes the view exists when visibility changes; refreshes the adapter before notifying
         // the superclass.
-        if (hidden) (binding!!.itemList.adapter as RingtoneAdapter).refresh()
+        if (hidden) (binding!!.listRingtones.adapter as RingtoneAdapter).refresh()
         super.onHiddenChanged(hidden)
     }
 

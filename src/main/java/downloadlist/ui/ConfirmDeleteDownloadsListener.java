@@ -30,10 +30,10 @@ public final class ConfirmDeleteDownloadsListener implements DialogInterface.OnC
         DownloadListBindingBase downloadListBindingBase = tabDownloadOrderFragment.binding;
         Intrinsics.checkNotNull(downloadListBindingBase);
         // The message is prefixed with the number of removed items, e.g. 5 items gives "5曲…".
-        Snackbar.make(downloadListBindingBase.rootCoordinator, this.items.size() + "曲をダウンロード一覧から削除しました", Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(downloadListBindingBase.snackbar, this.items.size() + "曲をダウンロード一覧から削除しました", Snackbar.LENGTH_SHORT).show();
         DownloadListBindingBase downloadListBindingBase2 = tabDownloadOrderFragment.binding;
         Intrinsics.checkNotNull(downloadListBindingBase2);
         // The binding must still exist when the dialog button is pressed, or this check throws.
-        downloadListBindingBase2.emptyText.callOnClick();
+        downloadListBindingBase2.listSelectDone.callOnClick();
     }
 }

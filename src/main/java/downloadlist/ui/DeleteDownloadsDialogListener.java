@@ -31,11 +31,11 @@ public final class DeleteDownloadsDialogListener implements DialogInterface.OnCl
         DownloadListBinding downloadListBinding = artistTabFragment.binding;
         Intrinsics.checkNotNull(downloadListBinding);
         // The count comes from the captured list, so 3 items gives a message starting "3".
-        Snackbar.make(downloadListBinding.rootLayout, this.items.size() + "曲をダウンロード一覧から削除しました", Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(downloadListBinding.snackbar, this.items.size() + "曲をダウンロード一覧から削除しました", Snackbar.LENGTH_SHORT).show();
         DownloadListBinding downloadListBinding2 = artistTabFragment.binding;
         Intrinsics.checkNotNull(downloadListBinding2);
         // The binding is read again after the delete, so the view must still exist when the dialog
         // is confirmed.
-        downloadListBinding2.settingsLabelView.callOnClick();
+        downloadListBinding2.listSelectDone.callOnClick();
     }
 }

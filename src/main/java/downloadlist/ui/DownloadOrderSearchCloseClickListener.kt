@@ -21,25 +21,25 @@ class DownloadOrderSearchCloseClickListener(val fragment : TabDownloadOrderFragm
                 // The window token comes from the clicked view, so v must be non-null here.
                 imm.hideSoftInputFromWindow(v!!.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS)
 
-                fragment.binding!!.searchText.visibility =  View.GONE
-                fragment.binding!!.rightIcon.visibility =  View.GONE
+                fragment.binding!!.listSearchText.visibility =  View.GONE
+                fragment.binding!!.listSearchClose.visibility =  View.GONE
                 // Clearing the text fires the watcher set in onViewCreated, which passes the empty
                 // string to searchQuery.
-                fragment.binding!!.searchText.getEditableText().clear();
-                fragment.binding!!.searchText.clearFocus(); // フォーカスを外す
+                fragment.binding!!.listSearchText.getEditableText().clear();
+                fragment.binding!!.listSearchText.clearFocus(); // フォーカスを外す
                 // Focus moves to the root so the hidden field does not keep it.
                 fragment.binding!!.root.rootView.requestFocus(); // フォーカスをレイアウト全体に移す
             }
             else ->{
                 // 閲覧モードに変更
-                fragment.binding!!.footerLayout.visibility = View.GONE
-                fragment.binding!!.contentLayout.visibility = View.GONE
-                fragment.binding!!.configuredLayout.visibility = View.VISIBLE
-                (fragment.binding!!.itemList.adapter as RingtoneAdapter).isEditMode = false
+                fragment.binding!!.listSelectBar.visibility = View.GONE
+                fragment.binding!!.listDeleteBar.visibility = View.GONE
+                fragment.binding!!.listBrowseBar.visibility = View.VISIBLE
+                (fragment.binding!!.listRingtones.adapter as RingtoneAdapter).isEditMode = false
 
-                (fragment.binding!!.itemList.adapter as RingtoneAdapter).selectAll = false
+                (fragment.binding!!.listRingtones.adapter as RingtoneAdapter).selectAll = false
                 // 表示リストの更新
-                (fragment.binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
+                (fragment.binding!!.listRingtones.adapter as RingtoneAdapter).notifyDataSetChanged()
                 fragment.getTabOrderViewModel().clearSelection()
             }
         }

@@ -21,11 +21,11 @@ class FragmentClickListener(
             0 -> {
                 // Throws if clicked after onDestroyView has cleared the binding.
                 val binding = fragment.binding!!
-                binding.footerLayout.visibility = View.VISIBLE
-                binding.headerLayout.visibility = View.VISIBLE
-                binding.emptyLayout.visibility = View.GONE
-                (binding.itemList.adapter as RingtoneAdapter).isEditMode = true
-                (binding.itemList.adapter as RingtoneAdapter).refresh()
+                binding.listSelectBar.visibility = View.VISIBLE
+                binding.listDeleteBar.visibility = View.VISIBLE
+                binding.listBrowseBar.visibility = View.GONE
+                (binding.listRingtones.adapter as RingtoneAdapter).isEditMode = true
+                (binding.listRingtones.adapter as RingtoneAdapter).refresh()
             }
             else -> {
                 // The resource is appended directly after the host, so it must begin with a path

@@ -16,11 +16,11 @@ internal class ModeClickListener(private val fragment: TabTitleOrderFragment,pri
                 // The !! throws once the view is destroyed, so this click must only arrive while
                 // the view exists.
                 val binding = fragment.binding!!
-                binding.normalTitle.visibility= View.VISIBLE
-                binding.normalMenu.visibility= View.VISIBLE
-                binding.selectMenu.visibility = View.GONE
-                (binding.ringtoneList.adapter as RingtoneAdapter).isEditMode = true
-                (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
+                binding.listSelectBar.visibility= View.VISIBLE
+                binding.listDeleteBar.visibility= View.VISIBLE
+                binding.listBrowseBar.visibility = View.GONE
+                (binding.listRingtones.adapter as RingtoneAdapter).isEditMode = true
+                (binding.listRingtones.adapter as RingtoneAdapter).refresh()
             }
             else->{
                 // Page path comes from a string resource appended to the site root

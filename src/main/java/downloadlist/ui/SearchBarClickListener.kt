@@ -17,33 +17,33 @@ class SearchBarClickListener(
         when (index) {
                  0 -> {
      val binding1 = fragment.binding!!
-     binding1.searchField.visibility = View.VISIBLE
+     binding1.listSearchText.visibility = View.VISIBLE
      val binding2 = fragment.binding!!
-     binding2.thumbView.visibility = View.VISIBLE
+     binding2.listSearchClose.visibility = View.VISIBLE
 
      val binding3 = fragment.binding!!
      // Focus must be on the field before showSoftInput, because the keyboard only opens for a
      // focused view.
-     binding3.searchField.requestFocus()
+     binding3.listSearchText.requestFocus()
      val inputMethodManager = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
      val binding4 = fragment.binding!!
-     inputMethodManager.showSoftInput(binding4.searchField, 0)
+     inputMethodManager.showSoftInput(binding4.listSearchText, 0)
 }
 
                  else -> {
      val binding1 = fragment.binding!!
-     binding1.footerLayout.visibility = View.GONE
+     binding1.listSelectBar.visibility = View.GONE
      val binding2 = fragment.binding!!
-     binding2.headerLayout.visibility = View.GONE
+     binding2.listDeleteBar.visibility = View.GONE
 
      val binding3 = fragment.binding!!
-     binding3.emptyLayout.visibility = View.VISIBLE
+     binding3.listBrowseBar.visibility = View.VISIBLE
      val binding4 = fragment.binding!!
-     (binding4.itemList.adapter as RingtoneAdapter).isEditMode = false
+     (binding4.listRingtones.adapter as RingtoneAdapter).isEditMode = false
      val binding5 = fragment.binding!!
-     (binding5.itemList.adapter as RingtoneAdapter).selectAll = false
+     (binding5.listRingtones.adapter as RingtoneAdapter).selectAll = false
      val binding6 = fragment.binding!!
-     (binding6.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
+     (binding6.listRingtones.adapter as RingtoneAdapter).notifyDataSetChanged()
 
      (fragment.artistTabViewModel).clearSelection()
 }

@@ -16,20 +16,20 @@ class SearchClickListener(val fragment : TabDownloadOrderFragment, val index : I
         when (index)
         {
             0 -> {
-                fragment.binding!!.searchText.visibility =  View.VISIBLE
-                fragment.binding!!.rightIcon.visibility =  View.VISIBLE
+                fragment.binding!!.listSearchText.visibility =  View.VISIBLE
+                fragment.binding!!.listSearchClose.visibility =  View.VISIBLE
 
                 // キーボードを表示
-                fragment.binding!!.searchText.requestFocus()
+                fragment.binding!!.listSearchText.requestFocus()
                 // The keyboard is requested only after requestFocus, because showSoftInput acts on
                 // the view that has focus.
                 val imm = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(fragment.binding!!.searchText, 0)
+                imm.showSoftInput(fragment.binding!!.listSearchText, 0)
             }
             else -> {
-                (fragment.binding!!.itemList.adapter as RingtoneAdapter).selectAll = true
-                (fragment.binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
-                (fragment.binding!!.itemList.adapter as RingtoneAdapter).selectAll = true
+                (fragment.binding!!.listRingtones.adapter as RingtoneAdapter).selectAll = true
+                (fragment.binding!!.listRingtones.adapter as RingtoneAdapter).notifyDataSetChanged()
+                (fragment.binding!!.listRingtones.adapter as RingtoneAdapter).selectAll = true
             }
         }
     }

@@ -19,13 +19,13 @@ class SearchCloseClickListener(
      val inputMethodManager = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
      inputMethodManager.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
      val binding1 = fragment.binding!!
-     binding1.searchField.visibility = View.GONE
+     binding1.listSearchText.visibility = View.GONE
      val binding2 = fragment.binding!!
-     binding2.thumbView.visibility = View.GONE
+     binding2.listSearchClose.visibility = View.GONE
      val binding3 = fragment.binding!!
-     binding3.searchField.editableText.clear()
+     binding3.listSearchText.editableText.clear()
      val binding4 = fragment.binding!!
-     binding4.searchField.clearFocus()
+     binding4.listSearchText.clearFocus()
      val binding5 = fragment.binding!!
      // Focus moves to the root so the cleared field does not keep focus and reopen the keyboard.
      binding5.root.rootView.requestFocus()
@@ -33,11 +33,11 @@ class SearchCloseClickListener(
 
                  else -> {
      val binding1 = fragment.binding!!
-     (binding1.itemList.adapter as RingtoneAdapter).selectAll = true
+     (binding1.listRingtones.adapter as RingtoneAdapter).selectAll = true
      val binding2 = fragment.binding!!
-     (binding2.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
+     (binding2.listRingtones.adapter as RingtoneAdapter).notifyDataSetChanged()
      val binding3 = fragment.binding!!
-     (binding3.itemList.adapter as RingtoneAdapter).selectAll = true
+     (binding3.listRingtones.adapter as RingtoneAdapter).selectAll = true
 }
         }
     }

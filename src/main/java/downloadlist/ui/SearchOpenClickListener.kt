@@ -14,25 +14,25 @@ internal class SearchOpenClickListener(private val fragment: TabTitleOrderFragme
         when(mode){
             0->{
                 val binding = fragment.binding!!
-                binding.normalTitle.visibility = View.GONE
-                binding.normalMenu.visibility = View.GONE
-                binding.selectMenu.visibility = View.VISIBLE
-                (binding.ringtoneList.adapter as RingtoneAdapter).isEditMode = false
-                (binding.ringtoneList.adapter as RingtoneAdapter).selectAll = false
-                (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
+                binding.listSelectBar.visibility = View.GONE
+                binding.listDeleteBar.visibility = View.GONE
+                binding.listBrowseBar.visibility = View.VISIBLE
+                (binding.listRingtones.adapter as RingtoneAdapter).isEditMode = false
+                (binding.listRingtones.adapter as RingtoneAdapter).selectAll = false
+                (binding.listRingtones.adapter as RingtoneAdapter).refresh()
                 // The shared selection is cleared as well, so the adapter and the view model agree
                 // that nothing is selected.
                 fragment.tabTitleOrderViewModel.clearSelection()
             }
             else->{
                 val binding = fragment.binding!!
-                binding.searchText.visibility = View.VISIBLE
-                binding.searchBar.visibility = View.VISIBLE
+                binding.listSearchText.visibility = View.VISIBLE
+                binding.listSearchClose.visibility = View.VISIBLE
                 // The field takes focus first, because showSoftInput has no effect on a view that
                 // does not hold focus.
-                binding.searchText.requestFocus()
+                binding.listSearchText.requestFocus()
                 val imm = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(binding.searchText,0)
+                imm.showSoftInput(binding.listSearchText,0)
 
             }
         }

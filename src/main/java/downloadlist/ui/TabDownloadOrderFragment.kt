@@ -49,11 +49,11 @@ class TabDownloadOrderFragment : Fragment()
         binding.lifecycleOwner = viewLifecycleOwner
         // Stays 0 until the observer delivers the first list.
         binding.count = 0
-        binding.leftIcon.setOnClickListener(SearchClickListener(this, 0))
-        binding.rightIcon.setOnClickListener(DownloadOrderSearchCloseClickListener(this, 0))
+        binding.listSearchOpen.setOnClickListener(SearchClickListener(this, 0))
+        binding.listSearchClose.setOnClickListener(DownloadOrderSearchCloseClickListener(this, 0))
 
         val adapter = RingtoneAdapter(getTabOrderViewModel(), activity, ringtoneHelper)
-        binding.itemList.adapter = adapter
+        binding.listRingtones.adapter = adapter
         // Tied to viewLifecycleOwner, so a recreated view does not get a second observer.
         downloadListViewModel.value.ringtones.observe(viewLifecycleOwner, ArtistTabFragment.LiveDataObserverWrapper(DownloadListObserver(this, adapter)))
         return binding.root
@@ -71,7 +71,7 @@ class TabDownloadOrderFragment : Fragment()
     {
         // Throws if called after onDestroyView() has cleared the binding.
         super.onResume()
-        (binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
+        (binding!!.listRingtones.adapter as RingtoneAdapter).notifyDataSetChanged()
     }
     /**
      * [View]が生成された後に呼ばれるライフサイクルメソッド。
@@ -79,7 +79,7 @@ class TabDownloadOrderFragment : Fragment()
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 入力値を検索クエリに反映
-        binding!!.searchText.addTextChangedListener(object : TextWatcher {
+        binding!!.listSearchText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -92,22 +92,22 @@ class TabDownloadOrderFragment : Fragment()
         })
 
         // 検索
-        binding!!.searchText.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding!!.listSearchText.setOnEditorActionListener(SearchEditorActionListener(this))
 
         // ヒントテキストクリックで編集モードへ変更
-        binding!!.hintText.setOnClickListener(ViewSwitchClickListener(this, 0))
+        binding!!.listSelectHint.setOnClickListener(ViewSwitchClickListener(this, 0))
 
         // フッター領域の「Ｘ曲」クリックで全選択状態にして一覧を更新
-        binding!!.countText.setOnClickListener(SearchClickListener(this, 1))
+        binding!!.listSelectAll.setOnClickListener(SearchClickListener(this, 1))
 
         // ダウンロード一覧クリックで閲覧モードへ変更
-        binding!!.emptyText.setOnClickListener(DownloadOrderSearchCloseClickListener(this, 1))
+        binding!!.listSelectDone.setOnClickListener(DownloadOrderSearchCloseClickListener(this, 1))
 
         // コンテント領域全般にクリックを検知
-        binding!!.contentLayout.setOnClickListener(ViewClickListener(1, this))
+        binding!!.listDeleteBar.setOnClickListener(ViewClickListener(1, this))
 
         // ボタンクリックでWeb画面へ遷移
-        binding!!.actionButton.setOnClickListener(ViewSwitchClickListener(this, 1))
+        binding!!.listStoreButton.setOnClickListener(ViewSwitchClickListener(this, 1))
     }
 
     // true が渡されたときに一覧を再描画する
@@ -115,7 +115,7 @@ class TabDownloadOrderFragment : Fragment()
     {
         // Redraws only when true is passed, before calling super.
         if (hidden)
-            (binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
+            (binding!!.listRingtones.adapter as RingtoneAdapter).notifyDataSetChanged()
         super.onHiddenChanged(hidden)
     }
 

@@ -47,12 +47,12 @@ class TabTitleOrderFragment : Fragment() {
         binding.setLifecycleOwner(this.viewLifecycleOwner)
         binding.setCount(0)
         val openActionListener = SearchOpenClickListener(this,1)
-        binding.searchButton.setOnClickListener(openActionListener)
+        binding.listSearchOpen.setOnClickListener(openActionListener)
         val closeActionListener = TitleOrderSearchCloseClickListener(this,1)
-        binding.searchBar.setOnClickListener(closeActionListener)
+        binding.listSearchClose.setOnClickListener(closeActionListener)
         val adapter = RingtoneAdapter(tabTitleOrderViewModel,this.activity,ringtoneHelper)
         adapter.sortOrder = 1
-        binding.ringtoneList.adapter = adapter
+        binding.listRingtones.adapter = adapter
         // Observing with viewLifecycleOwner keeps a recreated view from stacking observers left by
         // earlier views.
         downloadListViewModel.ringtones.observe(viewLifecycleOwner
@@ -70,13 +70,13 @@ class TabTitleOrderFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val binding = this.binding!!
-        (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
+        (binding.listRingtones.adapter as RingtoneAdapter).refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding!!
         // Every text change pushes the whole field text to the shared search query.
-        binding.searchText.addTextChangedListener(object:TextWatcher{
+        binding.listSearchText.addTextChangedListener(object:TextWatcher{
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 tabTitleOrderViewModel.searchQuery.value = text.toString()
             }
@@ -90,12 +90,12 @@ class TabTitleOrderFragment : Fragment() {
             }
 
         })
-        binding.searchText.setOnEditorActionListener(EditorActionListener(1,this))
-        binding.editButton.setOnClickListener(ModeClickListener(this,0))
-        binding.cancelButton.setOnClickListener(SearchOpenClickListener(this,0))
-        binding.selectAllButton.setOnClickListener(TitleOrderSearchCloseClickListener(this,0))
-        binding.normalMenu.setOnClickListener(ActionClickListener(2,this))
-        binding.webButton.setOnClickListener(ModeClickListener(this,1))
+        binding.listSearchText.setOnEditorActionListener(EditorActionListener(1,this))
+        binding.listSelectHint.setOnClickListener(ModeClickListener(this,0))
+        binding.listSelectDone.setOnClickListener(SearchOpenClickListener(this,0))
+        binding.listSelectAll.setOnClickListener(TitleOrderSearchCloseClickListener(this,0))
+        binding.listDeleteBar.setOnClickListener(ActionClickListener(2,this))
+        binding.listStoreButton.setOnClickListener(ModeClickListener(this,1))
     }
 
     /**
@@ -104,7 +104,7 @@ class TabTitleOrderFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         if(hidden) {
             val binding = this.binding!!
-            (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
+            (binding.listRingtones.adapter as RingtoneAdapter).refresh()
         }
         super.onHiddenChanged(hidden)
     }

@@ -14,21 +14,21 @@ internal class TitleOrderSearchCloseClickListener(private val fragment: TabTitle
         when(mode){
             0->{
                 val binding = fragment.binding!!
-                (binding.ringtoneList.adapter as RingtoneAdapter).selectAll = true
-                (binding.ringtoneList.adapter as RingtoneAdapter).refresh()
-                (binding.ringtoneList.adapter as RingtoneAdapter).selectAll = true
+                (binding.listRingtones.adapter as RingtoneAdapter).selectAll = true
+                (binding.listRingtones.adapter as RingtoneAdapter).refresh()
+                (binding.listRingtones.adapter as RingtoneAdapter).selectAll = true
             }
             else->{
                 val imm = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard is hidden using the clicked view's window token.
                 imm.hideSoftInputFromWindow(view.windowToken,InputMethodManager.HIDE_NOT_ALWAYS)
                 val binding = fragment.binding!!
-                binding.searchText.visibility = View.GONE
-                binding.searchBar.visibility = View.GONE
+                binding.listSearchText.visibility = View.GONE
+                binding.listSearchClose.visibility = View.GONE
                 // Clearing the text fires the fragment's TextWatcher, which sets the search query
                 // to an empty string.
-                binding.searchText.editableText.clear()
-                binding.searchText.clearFocus()
+                binding.listSearchText.editableText.clear()
+                binding.listSearchText.clearFocus()
                 // Focus moves to the root view so the hidden field no longer holds it.
                 binding.root.rootView.requestFocus()
             }

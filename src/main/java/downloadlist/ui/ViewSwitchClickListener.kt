@@ -18,11 +18,11 @@ class ViewSwitchClickListener(val fragment : TabDownloadOrderFragment, val index
             0 -> {
                 // These three visibilities are the inverse of the browse-mode branch in
                 // DownloadOrderSearchCloseClickListener; keep both in step.
-                fragment.binding!!.footerLayout.visibility = View.VISIBLE
-                fragment.binding!!.contentLayout.visibility = View.VISIBLE
-                fragment.binding!!.configuredLayout.visibility = View.GONE
-                (fragment.binding!!.itemList.adapter as RingtoneAdapter).isEditMode = true
-                (fragment.binding!!.itemList.adapter as RingtoneAdapter).notifyDataSetChanged()
+                fragment.binding!!.listSelectBar.visibility = View.VISIBLE
+                fragment.binding!!.listDeleteBar.visibility = View.VISIBLE
+                fragment.binding!!.listBrowseBar.visibility = View.GONE
+                (fragment.binding!!.listRingtones.adapter as RingtoneAdapter).isEditMode = true
+                (fragment.binding!!.listRingtones.adapter as RingtoneAdapter).notifyDataSetChanged()
             }
             // 画面をwebViewに切り替える
             else -> fragment.webViewModel.value.webViewClient.navigator.emitNavigate(Uri.parse("https://app.example" + fragment.getString(R.string.from_none_download)))

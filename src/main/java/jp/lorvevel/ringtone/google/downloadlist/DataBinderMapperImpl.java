@@ -148,11 +148,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[11],
                 (CoordinatorLayout) bindings[19]);
             binding.dirtyFlags = -1L;
-            binding.statusView.setTag(null);
-            binding.listHeaderLayout.setTag(null);
+            binding.listSelectedCount.setTag(null);
+            binding.listLayout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.contentLayout.setTag(null);
-            binding.titleView.setTag(null);
+            binding.emptyLayout.setTag(null);
+            binding.listCountText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -224,11 +224,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[11],
                 (CoordinatorLayout) bindings[19]);
             binding.dirtyFlags = -1L;
-            binding.summaryText.setTag(null);
-            binding.emptyLayout.setTag(null);
+            binding.listSelectedCount.setTag(null);
+            binding.listLayout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.notConfiguredLayout.setTag(null);
-            binding.titleText.setTag(null);
+            binding.emptyLayout.setTag(null);
+            binding.listCountText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -247,11 +247,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[11],
                 (CoordinatorLayout) bindings[19]);
             binding.dirtyFlags = -1L;
-            binding.summaryText.setTag(null);
-            binding.emptyLayout.setTag(null);
+            binding.listSelectedCount.setTag(null);
+            binding.listLayout.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.notConfiguredLayout.setTag(null);
-            binding.titleText.setTag(null);
+            binding.emptyLayout.setTag(null);
+            binding.listCountText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
