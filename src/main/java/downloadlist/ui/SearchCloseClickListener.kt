@@ -18,26 +18,20 @@ class SearchCloseClickListener(
                  0 -> {
      val inputMethodManager = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
      inputMethodManager.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
-     val binding1 = fragment.binding!!
-     binding1.listSearchText.visibility = View.GONE
-     val binding2 = fragment.binding!!
-     binding2.listSearchClose.visibility = View.GONE
-     val binding3 = fragment.binding!!
-     binding3.listSearchText.editableText.clear()
-     val binding4 = fragment.binding!!
-     binding4.listSearchText.clearFocus()
-     val binding5 = fragment.binding!!
+     val binding = fragment.binding!!
+     binding.listSearchText.visibility = View.GONE
+     binding.listSearchClose.visibility = View.GONE
+     binding.listSearchText.editableText.clear()
+     binding.listSearchText.clearFocus()
      // Focus moves to the root so the cleared field does not keep focus and reopen the keyboard.
-     binding5.root.rootView.requestFocus()
+     binding.root.rootView.requestFocus()
 }
 
                  else -> {
-     val binding1 = fragment.binding!!
-     (binding1.listRingtones.adapter as RingtoneAdapter).selectAll = true
-     val binding2 = fragment.binding!!
-     (binding2.listRingtones.adapter as RingtoneAdapter).notifyDataSetChanged()
-     val binding3 = fragment.binding!!
-     (binding3.listRingtones.adapter as RingtoneAdapter).selectAll = true
+     val binding = fragment.binding!!
+     (binding.listRingtones.adapter as RingtoneAdapter).selectAll = true
+     (binding.listRingtones.adapter as RingtoneAdapter).notifyDataSetChanged()
+     (binding.listRingtones.adapter as RingtoneAdapter).selectAll = true
 }
         }
     }
