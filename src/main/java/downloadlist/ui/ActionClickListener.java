@@ -29,7 +29,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The view model and helper are read at click time, not when the listener is
                 // built.
                 ArtistTabFragment artistTabFragment = (ArtistTabFragment) target;
-                Intrinsics.checkNotNullParameter(artistTabFragment, "this$0");
                 List selected = artistTabFragment.getArtistTabViewModel().getRingtonesState().getValue();
                 // A null or empty selection does nothing, so the confirm dialog never opens with
                 // zero items.
@@ -41,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DownloadListFragment downloadListFragment = (DownloadListFragment) target;
-                Intrinsics.checkNotNullParameter(downloadListFragment, "$parent");
                 // The binding exists only while the view does, so a click after the view is gone
                 // fails this check.
                 TabsBinding tabsBinding = downloadListFragment.binding;
@@ -51,7 +49,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 TabTitleOrderFragment tabTitleOrderFragment = (TabTitleOrderFragment) target;
-                Intrinsics.checkNotNullParameter(tabTitleOrderFragment, "this$0");
                 List selected2 = tabTitleOrderFragment.getTabTitleOrderViewModel().getRingtonesState().getValue();
                 if (selected2 != null && !selected2.isEmpty()) {
                     TabTitleOrderFragment.DeleteDialogLambda deleteDialogLambda = new TabTitleOrderFragment.DeleteDialogLambda(tabTitleOrderFragment, selected2);

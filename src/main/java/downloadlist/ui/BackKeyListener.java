@@ -6,7 +6,6 @@ import android.view.View;
 import jp.lorvevel.ringtone.google.R;
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListFragment;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a back-key press on the download list into a navigation away.
@@ -21,7 +20,6 @@ public final class BackKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         DownloadListFragment downloadListFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(downloadListFragment, "this$0");
         // Only handle the back key on press
         if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             // Returning false on key up, or for any other key, lets the view handle the event

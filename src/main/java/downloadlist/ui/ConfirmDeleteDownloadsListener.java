@@ -24,7 +24,6 @@ public final class ConfirmDeleteDownloadsListener implements DialogInterface.OnC
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         TabDownloadOrderFragment tabDownloadOrderFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(tabDownloadOrderFragment, "this$0");
         tabDownloadOrderFragment.downloadListViewModel.getValue().deleteRingtones(tabDownloadOrderFragment.requireContext(), this.items);
         tabDownloadOrderFragment.getTabOrderViewModel().clearSelection();
         DownloadListBindingBase downloadListBindingBase = tabDownloadOrderFragment.binding;

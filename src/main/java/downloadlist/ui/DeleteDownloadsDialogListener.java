@@ -25,7 +25,6 @@ public final class DeleteDownloadsDialogListener implements DialogInterface.OnCl
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         ArtistTabFragment artistTabFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(artistTabFragment, "this$0");
         artistTabFragment.getDownloadListViewModel().deleteRingtones(artistTabFragment.requireContext(), this.items);
         artistTabFragment.getArtistTabViewModel().clearSelection();
         DownloadListBinding downloadListBinding = artistTabFragment.binding;

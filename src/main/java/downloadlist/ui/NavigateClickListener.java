@@ -31,7 +31,6 @@ public final class NavigateClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DownloadListFragment downloadListFragment = (DownloadListFragment) fragment;
-                Intrinsics.checkNotNullParameter(downloadListFragment, "$parent");
                 TabsBinding tabsBinding = downloadListFragment.binding;
                 // The binding must still be set: a tap after the view is destroyed throws here.
                 Intrinsics.checkNotNull(tabsBinding);
@@ -39,7 +38,6 @@ public final class NavigateClickListener implements View.OnClickListener {
                 return;
             default:
                 WebFragment webFragment = (WebFragment) fragment;
-                Intrinsics.checkNotNullParameter(webFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(webFragment).navigate(R.id.action_web_to_list, null);
                 return;
         }

@@ -9,7 +9,6 @@ import java.util.List;
 
 import app.download.RingtoneSearchState;
 import jp.lorvevel.ringtone.google.tetsujin.MainActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor takes target first, then the action code,
@@ -33,7 +32,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RingtoneSettingFragment ringtoneSettingFragment = (RingtoneSettingFragment) target;
-                Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
                 // Both actions are created per click and capture the search state passed as extra.
                 SetRingtoneAction setRingtoneAction = new SetRingtoneAction(ringtoneSettingFragment, (RingtoneSearchState) extra);
                 RingtonePermissionDeniedAction ringtonePermissionDeniedAction = new RingtonePermissionDeniedAction(ringtoneSettingFragment);
@@ -41,9 +39,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 DrawerLayout drawerLayout = (DrawerLayout) extra;
-                Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
                 // Navigation is prepared before the URL is loaded. The drawer is handled last.
                 mainActivity.showWebScreen();
                 mainActivity.loadUrl("https://app.example", "/");
@@ -51,9 +47,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 ViewPager2 viewPager2 = (ViewPager2) target;
-                Intrinsics.checkNotNullParameter(viewPager2, "$viewPager");
                 List pages = (List) extra;
-                Intrinsics.checkNotNullParameter(pages, "$pages");
                 // Jumps to the last page, e.g. 4 pages gives index 3.
                 viewPager2.setCurrentItem(pages.size() - 1);
                 return;

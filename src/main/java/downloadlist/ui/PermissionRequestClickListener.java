@@ -3,7 +3,6 @@ package downloadlist.ui;
 import android.view.View;
 
 import app.download.RingtoneSearchState;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The alarm row's click; state is the search state passed to SetAlarmAction.
@@ -20,7 +19,6 @@ public final class PermissionRequestClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RingtoneSettingFragment ringtoneSettingFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
         // Both actions are built on each click, so the state captured is whatever the fields hold
         // at that moment.
         SetAlarmAction setAlarmAction = new SetAlarmAction(ringtoneSettingFragment, this.state);

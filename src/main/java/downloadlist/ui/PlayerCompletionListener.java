@@ -3,7 +3,6 @@ package downloadlist.ui;
 import android.media.MediaPlayer;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
     public final Function0 listener;
@@ -15,7 +14,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         Function0 callback = this.listener;
-        Intrinsics.checkNotNullParameter(callback, "$onCompletionListener");
         RingtonePlayer.stop();
         // The current ringtone is cleared before the callback, so the callback sees no ringtone
         // set.

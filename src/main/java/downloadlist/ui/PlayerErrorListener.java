@@ -3,7 +3,6 @@ package downloadlist.ui;
 import android.media.MediaPlayer;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     public final Function0 listener;
@@ -15,7 +14,6 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Function0 callback = this.listener;
-        Intrinsics.checkNotNullParameter(callback, "$onErrorListener");
         // Unlike the completion path, currentRingtone is left as it was.
         RingtonePlayer.stop();
         callback.invoke();

@@ -3,7 +3,6 @@ package downloadlist.ui;
 import android.media.MediaPlayer;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     public final Function0 listener;
@@ -15,7 +14,6 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         Function0 callback = this.listener;
-        Intrinsics.checkNotNullParameter(callback, "$onPreparedListener");
         mediaPlayer.start();
         callback.invoke();
     }

@@ -9,7 +9,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.download.Ringtone;
 import app.download.RingtoneSearchState;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action code picks the branch, and owner and target must have the types that branch casts to.
@@ -30,7 +29,6 @@ public final class SnackbarActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RingtoneSettingFragment ringtoneSettingFragment = (RingtoneSettingFragment) this.owner;
-                Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
                 // A new action is built on each click, wrapping the search state from target.
                 SetNotificationAction setNotificationAction = new SetNotificationAction(ringtoneSettingFragment, (RingtoneSearchState) this.target);
                 NotificationPermissionDeniedAction notificationPermissionDeniedAction = new NotificationPermissionDeniedAction(ringtoneSettingFragment);
@@ -38,7 +36,6 @@ public final class SnackbarActionListener implements View.OnClickListener {
                 return;
             case 1:
                 RingtoneAdapter adapter = (RingtoneAdapter) this.owner;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The clicked view is passed to both actions, so they act on the view that was
                 // tapped.
                 RingtoneAdapter.ChannelSelectAction channelSelectAction = new RingtoneAdapter.ChannelSelectAction((Ringtone) this.target, view, adapter);

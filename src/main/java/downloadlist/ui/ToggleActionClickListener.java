@@ -27,21 +27,18 @@ public final class ToggleActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 androidx.fragment.app.DialogFragment ringtoneSettingFragment = (RingtoneSettingFragment) target;
-                Intrinsics.checkNotNullParameter(ringtoneSettingFragment, "this$0");
                 // This branch casts to RingtoneSettingFragment, so a plain DialogFragment target
                 // fails the cast.
                 ringtoneSettingFragment.dismiss();
                 return;
             case 1:
                 DownloadListFragment downloadListFragment = (DownloadListFragment) target;
-                Intrinsics.checkNotNullParameter(downloadListFragment, "$parent");
                 TabsBinding tabsBinding = downloadListFragment.binding;
                 Intrinsics.checkNotNull(tabsBinding);
                 tabsBinding.viewPager.setCurrentItem(1);
                 return;
             case 2:
                 ViewPager2 viewPager2 = (ViewPager2) target;
-                Intrinsics.checkNotNullParameter(viewPager2, "$viewPager");
                 // ViewPager2 clamps the index to the adapter range, so on the last page this stays
                 // put.
                 viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);

@@ -29,14 +29,12 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DownloadListFragment downloadListFragment = (DownloadListFragment) host;
-                Intrinsics.checkNotNullParameter(downloadListFragment, "$parent");
                 TabsBinding tabsBinding = downloadListFragment.binding;
                 Intrinsics.checkNotNull(tabsBinding);
                 tabsBinding.viewPager.setCurrentItem(1);
                 return;
             case 1:
                 TabDownloadOrderFragment tabDownloadOrderFragment = (TabDownloadOrderFragment) host;
-                Intrinsics.checkNotNullParameter(tabDownloadOrderFragment, "this$0");
                 List selected = tabDownloadOrderFragment.getTabOrderViewModel().getRingtonesState().getValue();
                 // A null or empty selection returns early, so no dialog opens.
                 if (selected == null || selected.isEmpty()) {
@@ -48,7 +46,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 3:
                 WalkThroughFragment walkThroughFragment = (WalkThroughFragment) host;
-                Intrinsics.checkNotNullParameter(walkThroughFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(walkThroughFragment).navigate(R.id.action_to_web, null);
                 return;
         }
