@@ -16,13 +16,13 @@ import app.download.Ringtone;
 public abstract class ItemDetailBinding extends ViewDataBinding
 {
     public static final int DEFAULT_ID = 0;
-    public final TextView messageText;
-    public final ConstraintLayout contentLayout;
-    public final ConstraintLayout headerLayout;
-    public final ImageView iconView;
-    public final ConstraintLayout bodyLayout;
-    public final ConstraintLayout footerLayout;
-    public final ConstraintLayout actionLayout;
+    public final TextView artistText;
+    public final ConstraintLayout settingBackground;
+    public final ConstraintLayout settingCard;
+    public final ImageView itemRingtoneIcon;
+    public final ConstraintLayout settingAlarm;
+    public final ConstraintLayout settingNotification;
+    public final ConstraintLayout settingRingtone;
     public final CoordinatorLayout snackbar;
     public final TextView titleText;
     /**
@@ -30,17 +30,17 @@ public abstract class ItemDetailBinding extends ViewDataBinding
      */
     protected Ringtone item;
 
-    public ItemDetailBinding(final Object bindingComponent, final View view, final TextView messageText, final ConstraintLayout contentLayout, final ConstraintLayout headerLayout, final ImageView iconView, final ConstraintLayout bodyLayout, final ConstraintLayout footerLayout, final ConstraintLayout actionLayout, final CoordinatorLayout snackbar, final TextView titleText) {
+    public ItemDetailBinding(final Object bindingComponent, final View view, final TextView artistText, final ConstraintLayout settingBackground, final ConstraintLayout settingCard, final ImageView itemRingtoneIcon, final ConstraintLayout settingAlarm, final ConstraintLayout settingNotification, final ConstraintLayout settingRingtone, final CoordinatorLayout snackbar, final TextView titleText) {
         // Passes 0 observable slots, so nothing is observed; the implementation's onFieldChange always returns
         // false.
         super(bindingComponent, view, 0);
-        this.messageText = messageText;
-        this.contentLayout = contentLayout;
-        this.headerLayout = headerLayout;
-        this.iconView = iconView;
-        this.bodyLayout = bodyLayout;
-        this.footerLayout = footerLayout;
-        this.actionLayout = actionLayout;
+        this.artistText = artistText;
+        this.settingBackground = settingBackground;
+        this.settingCard = settingCard;
+        this.itemRingtoneIcon = itemRingtoneIcon;
+        this.settingAlarm = settingAlarm;
+        this.settingNotification = settingNotification;
+        this.settingRingtone = settingRingtone;
         this.snackbar = snackbar;
         this.titleText = titleText;
     }

@@ -39,8 +39,8 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
         VIEW_INDEX_MAP.put(2131231198, 17);
     }
 
-    public ItemDetailBindingImpl(final Object bindingComponent, final View view, final TextView messageText, final ConstraintLayout contentLayout, final ConstraintLayout headerLayout, final ImageView iconView, final ConstraintLayout bodyLayout, final ConstraintLayout footerLayout, final ConstraintLayout actionLayout, final CoordinatorLayout snackbar, final TextView titleText) {
-        super(bindingComponent, view, messageText, contentLayout, headerLayout, iconView, bodyLayout, footerLayout, actionLayout, snackbar, titleText);
+    public ItemDetailBindingImpl(final Object bindingComponent, final View view, final TextView artistText, final ConstraintLayout settingBackground, final ConstraintLayout settingCard, final ImageView itemRingtoneIcon, final ConstraintLayout settingAlarm, final ConstraintLayout settingNotification, final ConstraintLayout settingRingtone, final CoordinatorLayout snackbar, final TextView titleText) {
+        super(bindingComponent, view, artistText, settingBackground, settingCard, itemRingtoneIcon, settingAlarm, settingNotification, settingRingtone, snackbar, titleText);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ItemDetailBindingImpl extends ItemDetailBinding
             title = null;
         }
         if (itemFlags != 0L) {
-            BindingAdapters.setText(super.messageText, artist);
+            BindingAdapters.setText(super.artistText, artist);
             BindingAdapters.setText(super.titleText, title);
         }
     }

@@ -67,7 +67,7 @@ class RingtoneSettingFragment : DialogFragment() {
         super.onResume()
         // The play icon is reset on every resume. The state observer then sets it from the current
         // playback.
-        this.binding!!.iconView.isActivated = false
+        this.binding!!.itemRingtoneIcon.isActivated = false
     }
 
 
@@ -83,12 +83,12 @@ class RingtoneSettingFragment : DialogFragment() {
         val binding = binding!!
 
         // A tap on the area around the card closes the dialog.
-        binding.contentLayout.setOnClickListener {
+        binding.settingBackground.setOnClickListener {
             dismiss()
         }
 
         // Consumes taps without doing anything
-        binding.headerLayout.setOnClickListener(null)
+        binding.settingCard.setOnClickListener(null)
 
         // Saved state takes precedence over the fragment arguments. getInt returns 0 for a missing
         // key, so the id is null only when both bundles are null.
@@ -124,39 +124,39 @@ class RingtoneSettingFragment : DialogFragment() {
                 // The match is decided by parsing contentUri and comparing it with the current
                 // default URI.
                 if (downloadListViewModel.value.ringtoneUri.value == Uri.parse(ringtone.contentUri)) {
-                    this@RingtoneSettingFragment.binding!!.actionLayout.apply {
+                    this@RingtoneSettingFragment.binding!!.settingRingtone.apply {
                         isActivated = true
                         elevation = 0.0f
                     }
                 } else {
-                    this@RingtoneSettingFragment.binding!!.actionLayout.setOnClickListener(
+                    this@RingtoneSettingFragment.binding!!.settingRingtone.setOnClickListener(
                         NavigationClickListener(this@RingtoneSettingFragment, 0, settingState)
                     )
                 }
 
                 if (downloadListViewModel.value.alarmUri.value == Uri.parse(ringtone.contentUri)) {
-                    this@RingtoneSettingFragment.binding!!.bodyLayout.apply {
+                    this@RingtoneSettingFragment.binding!!.settingAlarm.apply {
                         isActivated = true
                         elevation = 0.0f
                     }
                 } else {
-                    this@RingtoneSettingFragment.binding!!.bodyLayout.setOnClickListener(
+                    this@RingtoneSettingFragment.binding!!.settingAlarm.setOnClickListener(
                         PermissionRequestClickListener(this@RingtoneSettingFragment, settingState)
                     )
                 }
 
                 if (downloadListViewModel.value.notificationUri.value == Uri.parse(ringtone.contentUri)) {
-                    this@RingtoneSettingFragment.binding!!.footerLayout.apply {
+                    this@RingtoneSettingFragment.binding!!.settingNotification.apply {
                         isActivated = true
                         elevation = 0.0f
                     }
                 } else {
-                    this@RingtoneSettingFragment.binding!!.footerLayout.setOnClickListener(
+                    this@RingtoneSettingFragment.binding!!.settingNotification.setOnClickListener(
                         SnackbarActionListener(this@RingtoneSettingFragment, 0, settingState)
                     )
                 }
 
-                this@RingtoneSettingFragment.binding!!.iconView.apply {
+                this@RingtoneSettingFragment.binding!!.itemRingtoneIcon.apply {
                     // The icon is activated only when this ringtone is the one the playback holder
                     // reports as current.
                     isActivated = ringtone == RingtonePlayer.currentRingtone

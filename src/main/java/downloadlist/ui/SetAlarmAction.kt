@@ -19,11 +19,11 @@ internal class SetAlarmAction(
             Uri.parse((state as RingtoneSearchState.FoundRingtone).ringtone.contentUri)
         )
         fragment.downloadListViewModel.value.refreshDefaults(fragment.requireContext())
-        // On success bodyLayout is marked active, flattened and made unclickable, so it cannot
+        // On success settingAlarm is marked active, flattened and made unclickable, so it cannot
         // be tapped again.
-        fragment.binding!!.bodyLayout.isActivated = true
-        fragment.binding!!.bodyLayout.elevation = 0F
-        fragment.binding!!.bodyLayout.isClickable = false
+        fragment.binding!!.settingAlarm.isActivated = true
+        fragment.binding!!.settingAlarm.elevation = 0F
+        fragment.binding!!.settingAlarm.isClickable = false
         Snackbar.make(
             fragment.binding!!.snackbar,
             "アラーム音に設定しました",

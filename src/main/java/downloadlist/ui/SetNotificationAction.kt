@@ -19,11 +19,11 @@ internal class SetNotificationAction(
             Uri.parse((state as RingtoneSearchState.FoundRingtone).ringtone.contentUri)
         )
         fragment.downloadListViewModel.value.refreshDefaults(fragment.requireContext())
-        // On success footerLayout is marked active, flattened and made unclickable, so it cannot be
+        // On success settingNotification is marked active, flattened and made unclickable, so it cannot be
         // tapped again.
-        fragment.binding!!.footerLayout.isActivated = true
-        fragment.binding!!.footerLayout.elevation = 0F
-        fragment.binding!!.footerLayout.isClickable = false
+        fragment.binding!!.settingNotification.isActivated = true
+        fragment.binding!!.settingNotification.elevation = 0F
+        fragment.binding!!.settingNotification.isClickable = false
         Snackbar.make(fragment.binding!!.snackbar, "通知音に設定しました", Snackbar.LENGTH_SHORT)
             .show()
         fragment.coreViewModel.value.requestReviewIfEligible(

@@ -20,11 +20,11 @@ internal class SetRingtoneAction(
             true
         )
         fragment.downloadListViewModel.value.refreshDefaults(fragment.requireContext())
-        // On success actionLayout is marked active, flattened and made unclickable, so it cannot
+        // On success settingRingtone is marked active, flattened and made unclickable, so it cannot
         // be tapped again.
-        fragment.binding!!.actionLayout.isActivated = true
-        fragment.binding!!.actionLayout.elevation = 0F
-        fragment.binding!!.actionLayout.isClickable = false
+        fragment.binding!!.settingRingtone.isActivated = true
+        fragment.binding!!.settingRingtone.elevation = 0F
+        fragment.binding!!.settingRingtone.isClickable = false
         Snackbar.make(fragment.binding!!.snackbar, "着信音に設定しました", Snackbar.LENGTH_SHORT)
             .show()
         fragment.coreViewModel.value.requestReviewIfEligible(

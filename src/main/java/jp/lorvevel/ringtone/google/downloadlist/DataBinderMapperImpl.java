@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (ConstraintLayout) bindings[8], (CoordinatorLayout) bindings[17], (TextView) bindings[1]);
             // -1L has all 64 bits set, so every flag starts dirty.
             binding.dirtyFlags = -1L;
-            binding.messageText.setTag(null);
+            binding.artistText.setTag(null);
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.titleText.setTag(null);
             binding.setRootTag(view);
