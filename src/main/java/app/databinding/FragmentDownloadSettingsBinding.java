@@ -18,7 +18,7 @@ import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel;
  * and left option show alarmItems, the second row and right option show notificationItems, and the
  * third row and center option show ringtoneItems.
  */
-public final class FragmentDownloadSettingsBinding extends DownloadFooterBinding {
+public final class FragmentDownloadSettingsBinding extends FragmentTabConfiguredBinding {
 
     /**
      * The table is sized for 21 slots. The static block fills slots 2 to 11 with included layouts,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.databinding.DownloadFooterBinding
+import app.databinding.FragmentTabConfiguredBinding
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListFragment
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel
 
@@ -30,7 +30,7 @@ class DownloadPageFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // フラグメント用のViewDataBindingクラスインスタンスを生成
-        val binding = DownloadFooterBinding.inflate(inflater, container, false)
+        val binding = FragmentTabConfiguredBinding.inflate(inflater, container, false)
         // 親フラグメントを取得
         val parent = this.requireParentFragment() as DownloadListFragment
         // 各ボタンのクリック処理を親フラグメントに渡す

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import jp.lorvevel.ringtone.google.downloadlist.DownloadListViewModel;
 
 /**
- * Binding for the download footer. Several fields hold bindings of included layouts
+ * Binding for the configured tab (fragment_tab_configured). Several fields hold bindings of included layouts
  * (ItemStatusBinding, BaseTextBinding) rather than plain views.
  */
-public abstract class DownloadFooterBinding extends ViewDataBinding
+public abstract class FragmentTabConfiguredBinding extends ViewDataBinding
 {
     public static final int DEFAULT_ID;
     public final ItemStatusBinding firstButtonView;
@@ -43,7 +43,7 @@ public abstract class DownloadFooterBinding extends ViewDataBinding
      * The parameter order differs from the field declaration order; rootLayout and labelLayout
      * come first, so arguments must follow this signature.
      */
-    public DownloadFooterBinding(final Object bindingComponent, final View view, final ConstraintLayout rootLayout, final ConstraintLayout labelLayout, final ItemStatusBinding firstButtonView, final ItemStatusBinding secondButtonView, final ItemStatusBinding thirdButtonView, final ConstraintLayout bodyLayout, final BaseTextBinding leftOptionView, final Button actionButton, final BaseTextBinding rightOptionView, final BaseTextBinding centerOptionView, final ConstraintLayout progressLayout, final ConstraintLayout emptyLayout) {
+    public FragmentTabConfiguredBinding(final Object bindingComponent, final View view, final ConstraintLayout rootLayout, final ConstraintLayout labelLayout, final ItemStatusBinding firstButtonView, final ItemStatusBinding secondButtonView, final ItemStatusBinding thirdButtonView, final ConstraintLayout bodyLayout, final BaseTextBinding leftOptionView, final Button actionButton, final BaseTextBinding rightOptionView, final BaseTextBinding centerOptionView, final ConstraintLayout progressLayout, final ConstraintLayout emptyLayout) {
         // Reserves nine observable slots with the base class.
         super(bindingComponent, view, 9);
         this.rootLayout = rootLayout;
@@ -64,7 +64,7 @@ public abstract class DownloadFooterBinding extends ViewDataBinding
         return viewModel;
     }
 
-    public static DownloadFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentTabConfiguredBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, jp.lorvevel.ringtone.google.downloadlist.R.layout.fragment_tab_configured, root, attachToRoot);
     }
 
